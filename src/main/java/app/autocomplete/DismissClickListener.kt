@@ -1,0 +1,20 @@
+package app.autocomplete
+
+import android.view.View
+
+class DismissClickListener(
+    val onConfirm: (() -> Unit)?,
+    val owner: DialogHolder
+) : View.OnClickListener {
+    /**
+     * The confirm callback runs before dismissal; dismissal happens even when onConfirm is null.
+     */
+    override fun onClick(view: View?) {
+        val holder = owner
+        val callback = onConfirm
+        if (callback != null) {
+            callback.invoke()
+        }
+        holder.dialog?.dismiss()
+    }
+}

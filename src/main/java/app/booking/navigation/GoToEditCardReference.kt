@@ -1,0 +1,20 @@
+package app.booking.navigation
+
+import com.belronex.core.domain.model.DomainNavigationParams
+import io.PlaceBookingCoordinatorImpl
+
+/**
+ * Bound reference to `goToEditCard` of the booking confirmation
+ * navigator implemented by the place-booking coordinator.
+ */
+class GoToEditCardReference(
+    private val receiver: PlaceBookingCoordinatorImpl,
+) : ((DomainNavigationParams.EditCard) -> Unit) {
+    /**
+     * This forwards the edit-card parameters unchanged. Navigation happens on whichever
+     * coordinator instance was bound at construction.
+     */
+    override fun invoke(editCard: DomainNavigationParams.EditCard) {
+        receiver.goToEditCard(editCard)
+    }
+}

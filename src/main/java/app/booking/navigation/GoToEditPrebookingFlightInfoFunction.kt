@@ -1,0 +1,22 @@
+package app.booking.navigation
+
+import bookingflow.BookingConfirmationNavigator
+import fv.a_2
+import io.PlaceBookingCoordinatorImpl
+import kotlin.jvm.internal.j_2
+
+/**
+ * No-argument wrapper that opens flight info editing for a prebooking through the booking
+ * confirmation navigator.
+ */
+class GoToEditPrebookingFlightInfoFunction(coordinator: PlaceBookingCoordinatorImpl) :
+    j_2(0, coordinator, BookingConfirmationNavigator::class.java, "goToEditPrebookingFlightInfoSelection", "goToEditPrebookingFlightInfoSelection()V", 0),
+    a_2<Any?> {
+    /**
+     * The target returns nothing, so Unit is supplied to satisfy the function's return type.
+     */
+    override fun invoke(): Any? {
+        (this.receiver as BookingConfirmationNavigator).goToEditPrebookingFlightInfoSelection()
+        return Unit
+    }
+}

@@ -1,0 +1,22 @@
+package app.booking.navigation
+
+import app.history.navigation.FavouritesNavigator
+import app.history.navigation.HistoryCoordinatorImpl
+import fv.a_2
+import kotlin.jvm.internal.j_2
+
+/**
+ * No-argument wrapper calling onFeesDismissed on the history coordinator through
+ * FavouritesNavigator.
+ */
+class OnFeesDismissedFunction(coordinator: HistoryCoordinatorImpl) :
+    j_2(0, coordinator, FavouritesNavigator::class.java, "onFeesDismissed", "onFeesDismissed()V", 0),
+    a_2<Any?> {
+    /**
+     * Returns Unit because onFeesDismissed yields no value.
+     */
+    override fun invoke(): Any? {
+        (this.receiver as FavouritesNavigator).onFeesDismissed()
+        return Unit
+    }
+}

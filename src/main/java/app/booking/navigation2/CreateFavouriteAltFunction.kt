@@ -1,0 +1,11 @@
+package app.booking.navigation2
+
+import app.model.DomainNavigationParams
+import navigators.AccountNavigator
+
+/**
+ * Account-navigator variant; parameters are forwarded to the navigator unchanged.
+ */
+class CreateFavouriteAltFunction(private val receiver: AccountNavigator) {
+    operator fun invoke(params: DomainNavigationParams.CreateFavourite) = receiver.goToCreateFavourite(params)
+}

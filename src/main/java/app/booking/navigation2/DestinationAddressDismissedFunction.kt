@@ -1,0 +1,10 @@
+package app.booking.navigation2
+
+import app.history.navigation.FavouritesNavigator
+
+/**
+ * Reports destination address dismissal to the favourites navigator; no arguments.
+ */
+class DestinationAddressDismissedFunction(private val receiver: FavouritesNavigator) {
+    operator fun invoke() = receiver.onDestinationAddressDismissed()
+}

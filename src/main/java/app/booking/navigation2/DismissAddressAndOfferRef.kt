@@ -1,0 +1,11 @@
+package app.booking.navigation2
+
+import io.PlaceBookingCoordinatorImpl
+
+/** Wrapper for dismissAddressAndOffer. */
+internal class DismissAddressAndOfferRef(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Any? {
+  /**
+   * Suspends on the coordinator and returns its result.
+   */
+  override suspend fun invoke() = receiver.dismissAddressAndOffer()
+}

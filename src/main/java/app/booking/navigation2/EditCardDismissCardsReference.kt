@@ -1,0 +1,11 @@
+package app.booking.navigation2
+
+import payment.EditCardNavigatorImpl
+
+/** Callable reference to EditCardNavigatorImpl.onEditCardDismiss(). */
+class EditCardDismissCardsReference(private val receiver: EditCardNavigatorImpl) : () -> Unit {
+    /**
+     * Calls onEditCardDismiss() exactly like EditCardDismissReference.
+     */
+    override fun invoke(): Unit = receiver.onEditCardDismiss()
+}

@@ -1,0 +1,12 @@
+package app.booking.navigation2
+
+import com.belronex.core.domain.model.DomainNavigationParams
+import io.BookingFlowCoordinator
+
+/** Wrapper for goToCreateFavourite. */
+internal class GoToCreateFavouriteAltRef(private val receiver: BookingFlowCoordinator) : (DomainNavigationParams.CreateFavourite) -> Unit {
+  override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+    // Passes the create-favourite params through unchanged to the flow coordinator.
+    receiver.goToCreateFavourite(params)
+  }
+}

@@ -1,0 +1,12 @@
+package app.booking.navigation2
+
+import com.belronex.core.domain.model.DomainNavigationParams
+import io.AccountNavigatorImpl
+
+/** Wrapper for goToCreateFavourite. */
+internal class GoToCreateFavouriteLegacyRef(private val receiver: AccountNavigatorImpl) : (DomainNavigationParams.CreateFavourite) -> Unit {
+  override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+    // Passes the params unchanged to the account navigator's create-favourite screen.
+    receiver.goToCreateFavourite(params)
+  }
+}

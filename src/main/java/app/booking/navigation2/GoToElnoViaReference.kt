@@ -1,0 +1,12 @@
+package app.booking.navigation2
+
+import app.history.navigation.HistoryCoordinatorImpl
+import booking.DomainBooking
+
+/** Callable reference to HistoryCoordinatorImpl.goToElnoVia(). */
+class GoToElnoViaReference(private val receiver: HistoryCoordinatorImpl) : suspend (DomainBooking?) -> Unit {
+    /**
+     * A null ride is passed on as null; handling it is up to the coordinator.
+     */
+    override suspend fun invoke(ride: DomainBooking?): Unit = receiver.goToElnoVia(ride)
+}

@@ -1,0 +1,11 @@
+package app.booking.navigation2
+
+import io.PlaceBookingCoordinatorImpl
+
+/** Wrapper for goToOfferScreenFromAddress. */
+internal class GoToOfferScreenFromAddressRef(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Any? {
+  /**
+   * Suspends on the coordinator's navigation and returns whatever it produces.
+   */
+  override suspend fun invoke() = receiver.goToOfferScreenFromAddress()
+}

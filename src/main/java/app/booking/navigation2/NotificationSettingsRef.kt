@@ -1,0 +1,11 @@
+package app.booking.navigation2
+
+import io.ElnoViaCoordinatorImpl
+
+/** Wrapper for goToNotificationSettings. */
+internal class NotificationSettingsRef(private val receiver: ElnoViaCoordinatorImpl) : () -> Unit {
+  override fun invoke() {
+    // Forwards straight to the coordinator; this wrapper holds no state.
+    receiver.goToNotificationSettings()
+  }
+}

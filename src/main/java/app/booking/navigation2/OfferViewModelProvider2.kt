@@ -1,0 +1,14 @@
+package app.booking.navigation2
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.injection.InjectedProvider
+import app.offerscreen.OfferViewModelImpl
+
+/**
+ * Returns the instance already stored for this owner; the factory is only used when none exists
+ * yet.
+ */
+class OfferViewModelProvider2(private val owner: ViewModelStoreOwner, private val factory: InjectedProvider<OfferViewModelImpl>) {
+    operator fun invoke(): OfferViewModelImpl = ViewModelProvider(owner, factory).get(OfferViewModelImpl::class.java)
+}

@@ -1,0 +1,11 @@
+package app.booking.navigation2
+
+import java.time.ZonedDateTime
+import navigators.AccountNavigator
+
+/**
+ * Account-navigator variant of the time picker; minDate passes through unchanged.
+ */
+class TimePickerAltFunction(private val receiver: AccountNavigator) {
+    suspend operator fun invoke(minDate: ZonedDateTime) = receiver.goToTimePicker(minDate)
+}

@@ -1,0 +1,8 @@
+package app.booking.navigation2
+
+import app.history.navigation.FavouritesNavigator
+
+/**
+ * Captures the favourites navigator, which receives every vehicle dismissal.
+ */
+fun VehicleDismissedFunction(navigator: FavouritesNavigator): () -> Unit = navigator::onVehicleDismissed

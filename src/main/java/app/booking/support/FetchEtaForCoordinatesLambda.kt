@@ -1,0 +1,32 @@
+package app.booking.support
+
+import app.model.DomainEta
+import kotlinx.coroutines.delay
+import result.Result
+
+class FetchEtaForCoordinatesLambda(
+    private val viewModel: BookingViewModel,
+    private val lat: Double,
+    private val long: Double
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Waits two seconds before each fetch, so a fresh result is not shown sooner than that.
+        delay(2_000)
+        viewModel.etaClearer.clear()
+        when (val etaSeconds = viewModel.locationFetcher.fetch(lat, long)) {
+            is Result.Success -> {
+                // The fetched value is used directly as minutes; fractions are truncated, e.g. 4.9
+                // becomes 4.
+                val etaMinutes = etaSeconds.value.toInt()
+                viewModel.etaState.emit(DomainEta(etaMinutes))
+                viewModel.label = etaMinutes
+            }
+
+            is Result.Failure -> {
+                // On failure the label is cleared so no stale ETA remains.
+                viewModel.etaClearer.clear()
+                viewModel.label = null
+            }
+        }
+    }
+}

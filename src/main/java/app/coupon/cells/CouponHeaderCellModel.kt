@@ -1,0 +1,11 @@
+package app.coupon.cells
+
+import couponmodels.TipHeaderState
+
+/**
+ * Cell model for showing a coupon header cell
+ */
+data class CouponHeaderCellModel(
+    override val id: String? = null,
+    val cell: TipHeaderState
+) : CouponCellModel

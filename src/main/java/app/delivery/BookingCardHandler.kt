@@ -1,0 +1,22 @@
+package app.delivery
+
+import ic.Event
+import km.AppError
+import rq.NavigationEnum
+
+/**
+ * Unlike BookingCardObserver, this sets only a confirm action that records a validation event.
+ */
+class BookingCardHandler(private val viewModel: DeliveryOrderViewModel) : (AppError) -> Unit {
+
+    override fun invoke(error: AppError) {
+        viewModel.navigateEvents.postValue(
+            Event(
+                NavigationEnum.ErrorDeliveryDismiss(
+                    appError = error,
+                    confirmAction = ValidationErrorDialogHandler(viewModel),
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.delivery
+
+suspend fun DeliveryOrderViewModelImpl.onDateSelected() {
+    // A newly chosen date triggers a fare recalculation.
+    updateFare()
+}

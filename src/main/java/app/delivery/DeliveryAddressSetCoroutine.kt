@@ -1,0 +1,15 @@
+package app.delivery
+
+import common.combine
+
+suspend fun DeliveryOrderViewModelImpl.onDeliveryAddressSet() {
+    updateAddress()
+    // The offer is fetched from the combined pickup and destination addresses after the address
+    // update.
+    combine(
+        pickupAddress,
+        destinationAddress
+    ) { pAddress, dAddress ->
+        fetchOffer(pAddress, dAddress)
+    }
+}

@@ -1,0 +1,6 @@
+package app.delivery
+
+/**
+ * Empty holder object; it declares no members.
+ */
+object DeliveryOrderCompanion

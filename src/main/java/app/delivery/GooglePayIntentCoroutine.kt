@@ -1,0 +1,19 @@
+package app.delivery
+
+import common.Event
+import navigation.UnknownCouponResult
+import result.Result
+
+/**
+ * A failed coupon lookup only navigates to an unknown-coupon result; nothing is booked.
+ */
+suspend fun DeliveryOrderViewModelImpl.requestGooglePayPaymentMethodFromIntent(intent: String) {
+    when (val result = couponUseCase(intent)) {
+        is Result.Success -> {
+            // The payment is validated before the booking is submitted.
+            paymentValidator(result.value)
+            submitBooking()
+        }
+        is Result.Failure -> navigateEvents.postValue(Event(UnknownCouponResult()))
+    }
+}

@@ -1,0 +1,6 @@
+package app.delivery
+
+suspend fun DeliveryOrderViewModelImpl.onPaymentSelected() {
+    // Refreshes payment info after a selection.
+    updatePaymentInfo()
+}

@@ -1,0 +1,85 @@
+package app.delivery
+
+import android.app.Application
+import androidx.compose.ui.platform.j2_2
+import androidx.lifecycle.l0_2
+import app.booking.navigation2.DateSelectedAltFunction
+import app.booking.navigation2.DatePickerAltFunction
+import app.booking.navigation2.FavouriteDateDismissedRef
+import app.booking.navigation2.TimePickerAltFunction
+import app.prebook.datetime.DateTimeViewModel
+import com.belronex.passengerapp.presentation.base.trackAsync
+import com.belronex.unitedtaxis.R
+import jj.OfferRepository
+import lc.ScheduleDeliveryEvent
+import mm.PickupRepository
+import mt.StringResolver
+import uj.CardRepository
+import xk.FeatureRepository
+import zg.DispatcherProvider
+
+/**
+ * Date-time picker with delivery wording; all picking behaviour comes from DateTimeViewModel.
+ */
+class ScheduleBookingViewModel(
+    application: Application,
+    pickupRepository: PickupRepository,
+    platformHandler: j2_2,
+    datePicker: DatePickerAltFunction,
+    timePicker: TimePickerAltFunction,
+    offerRepository: OfferRepository,
+    cardRepository: CardRepository,
+    featureRepository: FeatureRepository,
+    private val dispatcherProvider: DispatcherProvider,
+    dateSelected: DateSelectedAltFunction,
+    favouriteDateDismissedRef: FavouriteDateDismissedRef
+) : DateTimeViewModel(
+    application,
+    pickupRepository,
+    platformHandler,
+    datePicker,
+    timePicker,
+    offerRepository,
+    cardRepository,
+    featureRepository,
+    dateSelected,
+    favouriteDateDismissedRef
+) {
+
+    /**
+     * Resolved once at construction, so a locale change afterwards keeps the old text until the
+     * view model is recreated.
+     */
+    private val deliveryTitle =
+        l0_2<String>()
+            .apply {
+                value = StringResolver.getString(this@ScheduleBookingViewModel, R.string.schedule_delivery_bottom_sheet_title)
+            }
+
+    /**
+     * Subtitle reuses the pre-book trip text rather than a delivery-specific string.
+     */
+    private val preBookSubtitle =
+        l0_2<String>()
+            .apply {
+                value = StringResolver.getString(this@ScheduleBookingViewModel, R.string.preBookDateTimePicker_screen_subtitle_preBookTrip)
+            }
+
+    /**
+     * Retry here only records a ScheduleDeliveryEvent asynchronously; it does not repeat any
+     * request.
+     */
+    override fun onRetry() {
+        this.trackAsync(
+            dispatcherProvider,
+            errorCategory = ScheduleDeliveryEvent,
+        )
+    }
+
+    /**
+     * Returns the same live data instance on every call, so observers all see the one value.
+     */
+    override fun getTitle(): l0_2<String> = deliveryTitle
+
+    override fun getSubtitle(): l0_2<String> = preBookSubtitle
+}

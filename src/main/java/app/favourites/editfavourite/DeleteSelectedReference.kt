@@ -1,0 +1,17 @@
+package app.favourites.editfavourite
+
+import androidx.lifecycle.viewModelScope
+import app.event.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DeleteSelectedReference(
+    private val receiver: EditFavouriteViewModel,
+) : () -> Unit {
+    override fun invoke(): Unit {
+        // The suspend work and the DeleteRequest event start at the same time; the post does not
+        // wait for the coroutine.
+        receiver.viewModelScope.launch(Dispatchers.IO, block = DeleteSelectedSuspend(receiver, null))
+        receiver.deleteRequestEvent.postValue(Event(DeleteRequest))
+    }
+}

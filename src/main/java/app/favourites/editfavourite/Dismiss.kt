@@ -1,0 +1,6 @@
+package app.favourites.editfavourite
+
+/**
+ * Posted on a successful save to close the edit screen.
+ */
+object Dismiss : UiEvent()

@@ -1,0 +1,8 @@
+package app.history
+
+import app.history.presentation.HistoryListPageViewModel
+
+/**
+ * Pairs a tab's title with the page view model shown under it.
+ */
+data class HistoryTabModel<T : HistoryListPageViewModel>(val title: String, val viewModel: T)

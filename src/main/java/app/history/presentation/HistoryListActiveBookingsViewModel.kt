@@ -1,0 +1,88 @@
+package app.history.presentation
+
+import android.app.Application
+import androidx.compose.ui.platform.j2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.room.m_2
+import c0.DateFormatter
+import com.belronex.unitedtaxis.R
+import ff.ConfigurationRepository
+import app.booking.navigation2.EndQoReference
+import app.booking.navigation2.GoToHistoryDetailsReference
+import app.booking.navigation2.GoToHistoryPrebookingDetailsReference
+import app.booking.navigation2.GoToElnoViaReference
+import search.EmptyStateModel
+import app.analytics.ActiveBookingsRefreshedEvent
+import mm.Clock
+import mm.NetworkMonitor
+import mt.resolveString
+import qa.PositionInterpolator
+import qi.Preferences
+import yx.o0_2
+import zg.EventTracker
+
+/**
+ * Active-bookings page of the history list. It differs from the past-bookings page in its
+ * empty-state text and in tracking no item selection.
+ */
+class HistoryListActiveBookingsViewModel(
+    application: Application,
+    configurationRepository: ConfigurationRepository,
+    private val bookingsRepository: EventTracker,
+    preferences: Preferences,
+    networkMonitor: NetworkMonitor,
+    coroutineHelper: j2_2,
+    clock: Clock,
+    interpolator: PositionInterpolator,
+    getPrebookingsRequestReference: EndQoReference,
+    goToHistoryDetailsReference: GoToHistoryDetailsReference,
+    goToHistoryPrebookingDetailsReference: GoToHistoryPrebookingDetailsReference,
+    goToElnoViaReference: GoToElnoViaReference,
+) : HistoryListPageViewModel(
+    application,
+    preferences,
+    clock,
+    interpolator,
+    networkMonitor,
+    coroutineHelper,
+    configurationRepository,
+    goToHistoryDetailsReference,
+    goToHistoryPrebookingDetailsReference,
+    goToElnoViaReference,
+    getPrebookingsRequestReference
+) {
+
+    /**
+     * Set once at construction, so the resolved string does not change if the locale changes while
+     * this view model lives.
+     */
+    private val emptyState = MutableLiveData<EmptyStateModel>()
+        .apply {
+            value = EmptyStateModel(R.drawable.ic_booking_empty, resolveString(R.string.history_screen_text_activeEmpty))
+        }
+
+    /**
+     * Exposes the private LiveData so the shared page code reads this page's empty-state model.
+     */
+    override val emptyState2: MutableLiveData<EmptyStateModel>
+        get() = emptyState
+
+    /**
+     * Selecting an active booking sends no analytics event, unlike the past-bookings page.
+     */
+    override fun trackOnItemSelected() {
+        // NO-OP
+    }
+
+    /**
+     * Only records a refresh analytics event; the call returns without waiting for the tracking to
+     * finish.
+     */
+    override fun refresh() {
+        j2_2.R(m_2.u0(this), o0_2.b) {
+            bookingsRepository.track(
+                ActiveBookingsRefreshedEvent
+            )
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.history.presentation
+
+import android.app.Application
+import androidx.compose.ui.platform.j2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.room.m_2
+import c0.DateFormatter
+import com.belronex.unitedtaxis.R
+import ff.ConfigurationRepository
+import app.booking.navigation2.PastGetPrebookingsRequestReference
+import app.booking.navigation2.PastGoToHistoryDetailsReference
+import app.booking.navigation2.PastGoToHistoryPrebookingDetailsReference
+import app.booking.navigation2.PastGoToElnoViaReference
+import search.EmptyStateModel
+import app.analytics.HistoryItemSelectedEvent
+import app.analytics.HistoryRefreshedEvent
+import mm.Clock
+import mt.resolveString
+import qa.PositionInterpolator
+import qi.Settings
+import zg.EventTracker
+
+/**
+ * Past-bookings page of the history list. It shares its base with the active page but is wired
+ * with the Past navigation references and a date formatter.
+ */
+class HistoryListBookingsViewModel(
+    application: Application,
+    configurationRepository: ConfigurationRepository,
+    private val bookingsRepository: EventTracker,
+    settings: Settings,
+    dateFormatter: DateFormatter,
+    coroutineHelper: j2_2,
+    clock: Clock,
+    interpolator: PositionInterpolator,
+
+    getPrebookingsRequestReference: PastGetPrebookingsRequestReference,
+    goToHistoryDetailsReference: PastGoToHistoryDetailsReference,
+    goToHistoryPrebookingDetailsReference: PastGoToHistoryPrebookingDetailsReference,
+    goToElnoViaReference: PastGoToElnoViaReference,
+) : HistoryListPageViewModel(
+    application,
+    settings,
+    clock,
+    interpolator,
+    dateFormatter,
+    coroutineHelper,
+    configurationRepository,
+    goToHistoryDetailsReference,
+    goToHistoryPrebookingDetailsReference,
+    goToElnoViaReference,
+    getPrebookingsRequestReference
+) {
+
+    /**
+     * Initialised once with the history-empty text; later locale changes are not picked up by this
+     * instance.
+     */
+    private val emptyState = MutableLiveData<EmptyStateModel>()
+        .apply {
+            value = EmptyStateModel(R.drawable.ic_booking_empty, resolveString(R.string.history_screen_text_historyEmpty))
+        }
+
+    /**
+     * Lets the shared page code read this page's empty-state model through the base property.
+     */
+    override val emptyState2: MutableLiveData<EmptyStateModel>
+        get() = emptyState
+
+    /**
+     * Each selection sends one HistoryItemSelectedEvent in a launched block, so the caller does
+     * not wait for tracking.
+     */
+    override fun trackOnItemSelected() {
+        j2_2.R(m_2.u0(this), yx.o0_2.b) {
+            bookingsRepository.track(
+                HistoryItemSelectedEvent
+            )
+        }
+    }
+
+    /**
+     * Sends HistoryRefreshedEvent in a launched block; no list data is fetched in this method.
+     */
+    override fun refresh() {
+        j2_2.R(m_2.u0(this), yx.o0_2.b) {
+            bookingsRepository.track(
+                HistoryRefreshedEvent
+            )
+        }
+    }
+}

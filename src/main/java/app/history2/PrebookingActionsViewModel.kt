@@ -1,0 +1,69 @@
+package app.history2
+
+import analytics.BeforeConfirmEvent
+import analytics.OfferDeselectedEvent
+import analytics.OffersLoadedEvent
+import android.app.Application
+import bookingfactory.BookingFactory
+import bookingform.BookingFormRepository
+import com.belronex.passengerapp.presentation.base.trackAsync
+import common.AmountFormatter
+import common.LocaleFormatter
+import config.ConfigurationRepository
+import fleets.FleetsRepository
+import googlepay.GooglePayClient
+import app.booking.navigation2.OfferSelectedFunction
+import app.booking.navigation2.VehicleDismissedFunction
+import oauth.OauthFactory
+import offers.OfferRepository
+import payments.AuthenticationStateHolder
+import tracking.DefaultEventTracker
+import tracking.EventTracker
+import app.booking.vehiclelist.VehicleListViewModel
+
+/**
+ * This is the vehicle list view model for prebooking. Each override sends one analytics event
+ * through the tracker.
+ */
+class PrebookingActionsViewModel(
+    application: Application,
+    navigator: DefaultEventTracker,
+    oauthFactory: OauthFactory,
+    bookingFactory: BookingFactory,
+    authenticationStateHolder: AuthenticationStateHolder,
+    bookingFormRepository: BookingFormRepository,
+    offersRepository: OfferRepository,
+    fleetsRepository: FleetsRepository,
+    googlePayClient: GooglePayClient,
+    localeFormatter: LocaleFormatter,
+    amountFormatter: AmountFormatter,
+    configurationRepository: ConfigurationRepository,
+    offerSelectedFunction: OfferSelectedFunction,
+    vehicleDismissedFunction: VehicleDismissedFunction
+) : VehicleListViewModel(application, oauthFactory, bookingFactory, authenticationStateHolder, bookingFormRepository, offersRepository, fleetsRepository, googlePayClient, localeFormatter, amountFormatter, configurationRepository, offerSelectedFunction, vehicleDismissedFunction) {
+
+    /**
+     * This is exposed as the EventTracker interface, and it is the target of all three tracking
+     * calls below.
+     */
+    val navigator: EventTracker = navigator
+
+    /**
+     * This is tracked before confirmation goes ahead. It only records the step and does not gate
+     * it.
+     */
+    override fun onBeforeConfirm() {
+        trackAsync(this, navigator, BeforeConfirmEvent)
+    }
+
+    /**
+     * Deselection is tracked separately from loading, so the two can be told apart in analytics.
+     */
+    override fun onOfferDeselected() {
+        trackAsync(this, navigator, OfferDeselectedEvent)
+    }
+
+    override fun onOffersLoaded() {
+        trackAsync(this, navigator, OffersLoadedEvent)
+    }
+}

@@ -1,0 +1,147 @@
+package app.history2
+
+import accounts.AccountRepository
+import analytics.BookingReadyEvent
+import analytics.CancelRequestedEvent
+import analytics.LoadFailedEvent
+import analytics.OfferAcceptedEvent
+import analytics.OfferErrorEvent
+import analytics.PrebookingOffersLoadedEvent
+import analytics.PrebookingSavedEvent
+import analytics.ReloadEvent
+import android.app.Application
+import androidx.compose.ui.platform.j2_2
+import avs.AvsFactory
+import cardsprovider.CardsProvider
+import com.belronex.passengerapp.presentation.base.trackAsync
+import common.GooglePayClientFactory
+import common.MapRepository
+import config.ConfigurationRepository
+import app.booking.navigation.GoToHistoryConfirmationCancellationReasonsFunction
+import app.booking.navigation.GoToSetDateFunction
+import app.booking.navigation.GoToSetDestinationAddressReference
+import app.booking.navigation.GoToSetFlightInfoReference
+import app.booking.navigation.GoToSetPickupAddressReference
+import app.booking.navigation.GoToSetVehicleReference
+import app.booking.navigation.GoToSetViaAddressReference
+import app.booking.navigation.OnBackFromEditPrebookingReference
+import app.booking.navigation.OnPreBookingUpdateSucceededReference
+import endride.EndRideFactory
+import errors.ErrorReporter
+import fleets.FleetsRepository
+import fleetsfactory.FleetsFactory
+import fleetsqr.FleetsQrFactory
+import googlepay.GooglePayClient
+import maps.MapFactory
+import payments.PaymentProcessor
+import prebooking.EditPrebookingBaseViewModel
+import settings.SettingsStore
+import smartpayment.SmartPaymentFactory
+import tracking.DefaultEventTracker
+import tracking.EventTracker
+
+/**
+ * This is the base prebooking edit view model with one analytics event per override. The
+ * constructor passes the dependencies to the base in its own order, which is not the order they
+ * are declared in here. Keep that order when adding parameters, because several of them share
+ * types with their neighbours and a swap would still compile.
+ */
+class PrebookingListViewModel(
+    application: Application,
+    configurationRepository: ConfigurationRepository,
+    navigator: DefaultEventTracker,
+    fleetsFactory: FleetsFactory,
+    fleetsQrFactory: FleetsQrFactory,
+    settingsStore: SettingsStore,
+    paymentProcessor: PaymentProcessor,
+    smartPaymentFactory: SmartPaymentFactory,
+    avsFactory: AvsFactory,
+    cardsProvider: CardsProvider,
+    loyaltyFactory: FleetsRepository,
+    offerRepository: AccountRepository,
+    errorReporter: ErrorReporter,
+    endRideFactory: EndRideFactory,
+    mapFactory: MapFactory,
+    mapRepository: MapRepository,
+    preferenceStorage: j2_2,
+    googlePayClientFactory: GooglePayClientFactory,
+    googlePayClient: GooglePayClient,
+    goToSetDateFunction: GoToSetDateFunction,
+    goToSetPickupAddressReference: GoToSetPickupAddressReference,
+    goToSetDestinationAddressReference: GoToSetDestinationAddressReference,
+    goToSetFlightInfoReference: GoToSetFlightInfoReference,
+    goToSetViaAddressReference: GoToSetViaAddressReference,
+    goToSetVehicleReference: GoToSetVehicleReference,
+    goToHistoryConfirmationCancellationReasonsFunction: GoToHistoryConfirmationCancellationReasonsFunction,
+    onPreBookingUpdateSucceeded: OnPreBookingUpdateSucceededReference,
+    onBackFromEditPrebooking: OnBackFromEditPrebookingReference
+) : EditPrebookingBaseViewModel(
+    application,
+    mapRepository,
+    fleetsFactory,
+    mapFactory,
+    smartPaymentFactory,
+    paymentProcessor,
+    settingsStore,
+    errorReporter,
+    offerRepository,
+    loyaltyFactory,
+    fleetsQrFactory,
+    avsFactory,
+    configurationRepository,
+    googlePayClient,
+    preferenceStorage,
+    googlePayClientFactory,
+    goToSetDateFunction,
+    goToSetPickupAddressReference,
+    goToSetDestinationAddressReference,
+    goToSetViaAddressReference,
+    goToSetFlightInfoReference,
+    goToSetVehicleReference,
+    goToHistoryConfirmationCancellationReasonsFunction,
+    onPreBookingUpdateSucceeded,
+    onBackFromEditPrebooking,
+    cardsProvider,
+    endRideFactory
+) {
+    // All the overrides below send their event through this property.
+    val navigator: EventTracker = navigator
+
+    // Each callback maps to exactly one analytics event and adds no other behaviour. Reordering or
+    // merging them changes what gets reported.
+    override fun onBookingReady() {
+        trackAsync(this, navigator, BookingReadyEvent)
+    }
+
+    override fun onPrebookingSaved() {
+        trackAsync(this, navigator, PrebookingSavedEvent)
+    }
+
+    override fun onLoadFailed() {
+        trackAsync(this, navigator, LoadFailedEvent)
+    }
+
+    override fun onReload() {
+        trackAsync(this, navigator, ReloadEvent)
+    }
+
+    // This uses the prebooking-specific offers event, so these loads are counted apart from the
+    // vehicle list's offers event.
+    override fun onOffersLoaded() {
+        trackAsync(this, navigator, PrebookingOffersLoadedEvent)
+    }
+
+    override fun onOfferError() {
+        trackAsync(this, navigator, OfferErrorEvent)
+    }
+
+    override fun onOfferAccepted() {
+        trackAsync(this, navigator, OfferAcceptedEvent)
+    }
+
+    // This tracks the cancel request only. The navigation to the cancellation reasons happens
+    // elsewhere.
+    override fun onCancelRequested() {
+        trackAsync(this, navigator, CancelRequestedEvent)
+    }
+}

@@ -1,0 +1,9 @@
+package app.jallalin
+
+/**
+ * The display text may be null, while the id is always present.
+ */
+internal data class JallaLinItemModel(
+    val id: String,
+    val displayText: String?
+)

@@ -1,0 +1,8 @@
+package app.menu
+
+/**
+ * This always passes false to fetchUserProfile and does nothing else.
+ */
+internal suspend fun MenuViewModel.load() {
+    fetchUserProfile(false)
+}

@@ -1,0 +1,196 @@
+package app.menu
+
+import a1.toMenuLabel
+import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.unitedtaxis.R
+import ic.Event
+import search.BottomSheetIcon
+import search.BottomSheetModel
+import search.SearchState
+import search.TipScreenEvent
+import app.analytics.MenuOpenedEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import lr.NavigationIcon
+import mt.getString
+import on.DataResult
+import app.menu2.MenuItemModel
+import yx.o0_2
+
+/**
+ * View model for the menu screen; it builds the menu item list and posts navigation events and
+ * toolbar state.
+ */
+class MenuViewModel(
+    application: Application,
+    navigator: jo.NavigatorImpl,
+    profileRepository: cj.UserAccountRepositoryImpl,
+    useCase: zg.EventTrackerImpl,
+    promoFeature: tl.PromoCodesFeature,
+    private val tipFeature: ff.ConfigurationRepository,
+) : BaseViewModel(application) {
+
+    val navigator: jo.Navigator = navigator
+    private val profileRepository: cj.UserAccountRepository = profileRepository
+    val useCase: zg.EventTracker = useCase
+    private val promoFeature: bk.Feature<Boolean> = promoFeature
+
+    /**
+     * Filled only by the init functions; it is cleared before each rebuild so items are not
+     * duplicated.
+     */
+    private val menuItemList = mutableListOf<MenuItemModel>()
+    /**
+     * Holds the running rebuild so that a new call can cancel it before starting another.
+     */
+    private var refreshJob: Job? = null
+
+    val menuItems: MutableLiveData<List<MenuItemModel>> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val accessibilityEnabled = MutableLiveData<SearchState>()
+    /**
+     * Starts with only the back arrow; the profile name and title are added once fetchUserProfile
+     * succeeds.
+     */
+    val toolbar: MutableLiveData<TipScreenEvent> = MutableLiveData<TipScreenEvent>().apply {
+        value = TipScreenEvent(
+            navigationIcon = NavigationIcon(
+                icon = R.drawable.ic_arrow_left,
+                action = CloseMenuFunctionRef(this@MenuViewModel)
+            )
+        )
+    }
+    /**
+     * Every change to accessibilityEnabled runs RefreshAction, which ties accessibility state
+     * changes to a refresh.
+     */
+    val accessibilityEvent = MediatorLiveData<Unit>().apply {
+        addSource(accessibilityEnabled, RefreshAction(this@MenuViewModel))
+    }
+    val accessibilityItem: MutableLiveData<BottomSheetModel> = MutableLiveData()
+    val events: MutableLiveData<Event<MenuEvent>> = MutableLiveData()
+    val _uiState = MutableStateFlow(MenuUiState(false))
+
+    /**
+     * On failure the toolbar keeps its current value and no error is posted.
+     */
+    suspend fun fetchUserProfile(fromCache: Boolean) {
+        when (val result = profileRepository.fetchProfile(fromCache = fromCache)) {
+            is DataResult.Success -> {
+                val name = result.data.profile.name()
+                val title = getString(R.string.menu_screen_button_profile)
+                toolbar.postValue(
+                    TipScreenEvent(
+                        text = name,
+                        title = title,
+                        navigationIcon = NavigationIcon(
+                            icon = R.drawable.ic_arrow_left,
+                            action = CloseMenuReference(this)
+                        )
+                    )
+                )
+            }
+            is DataResult.Failure -> Unit
+        }
+    }
+
+    private suspend fun initTipMenuItem() {
+        // The tip item is visible only when enableTipping returns false.
+        val isTipMenuItemVisible = !tipFeature.enableTipping()
+        val tipMenuItem = MenuItemModel(
+            icon = NavigationIcon(
+                icon = R.drawable.ic_menu_tips
+            ),
+            text = getString(R.string.menu_screen_button_tip).toMenuLabel(),
+            isVisible = isTipMenuItemVisible
+        ) {
+            events.postValue(Event(MenuItemEvent))
+            navigator.openTip()
+        }
+        menuItemList += tipMenuItem
+    }
+
+    private suspend fun initCouponsMenuItem() {
+        // A failed feature check hides the promo item instead of surfacing an error.
+        val isPromoCodeMenuItemVisible = when (val result = promoFeature.execute()) {
+            is DataResult.Success -> result.data
+            is DataResult.Failure -> false
+        }
+        val promoMenuItem = MenuItemModel(
+            icon = NavigationIcon(
+                icon = R.drawable.ic_menu_promo
+            ),
+            text = getString(R.string.menu_screen_button_promo_codes).toMenuLabel(),
+            isVisible = isPromoCodeMenuItemVisible,
+            onClick = ItemClickAction(this)
+        )
+        menuItemList += promoMenuItem
+    }
+
+    private suspend fun initDriveWithUsMenuItem() {
+        // The drive-with-us item is added only on success, so a failure leaves it out of the list
+        // entirely.
+        when (val result = tipFeature.driveWithUs()) {
+            is DataResult.Success -> {
+                val driveWithUsMenuItem = MenuItemModel(
+                    icon = NavigationIcon(
+                        icon = R.drawable.ic_drive_with_us
+                    ),
+                    text = getString(R.string.menu_screen_button_drive_with_us).toMenuLabel()
+                ) {
+                    events.postValue(Event(MenuItemEvent))
+                    navigator.openLink(result.data)
+                }
+                menuItemList += driveWithUsMenuItem
+            }
+            is DataResult.Failure -> Unit
+        }
+    }
+
+    override fun refresh() {
+        viewModelScope.launch(o0_2.b) { fetchUserProfile(false) }
+    }
+
+    fun initAccessibilityMenuItem() {
+        val bottomMenuIcon =
+            BottomSheetIcon(
+                getString(R.string.menu_button_accessibility),
+                R.drawable.ic_menu
+            )
+        // Falls back to a default SearchState when accessibility state has not been set yet.
+        val searchState = accessibilityEnabled.value ?: SearchState()
+        accessibilityItem.postValue(BottomSheetModel(
+            picker = bottomMenuIcon,
+            onClickAction = ::goToMenu,
+            searchState = searchState
+        ))
+        // Clear and cancel must happen before the launch, or a cancelled job could still append
+        // stale items.
+        menuItemList.clear()
+        refreshJob?.cancel()
+        // Rebuilds the menu items in the background, replacing any load still running
+        val job = viewModelScope.launch(o0_2.b) {
+            // This call order sets the order of the list: coupons, then tip, then drive-with-us.
+            initCouponsMenuItem()
+            initTipMenuItem()
+            initDriveWithUsMenuItem()
+        }
+        refreshJob = job
+        // The handler runs on completion, including when the job is cancelled by a later call.
+        job.invokeOnCompletion(MenuItemsCompletionHandler(this))
+    }
+
+    fun goToMenu() {
+        viewModelScope.launch(o0_2.b) {
+            useCase.track(MenuOpenedEvent)
+        }
+        // The event is posted right away and does not wait for the tracking call to finish.
+        events.postValue(Event(MenuHolder))
+    }
+
+}

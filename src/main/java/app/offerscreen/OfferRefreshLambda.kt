@@ -1,0 +1,18 @@
+package app.offerscreen
+
+import error.AppError
+import event.Event
+
+class OfferRefreshLambda(
+    val viewModel: OfferViewModelImpl
+) : (AppError?) -> Unit {
+
+    /**
+     * A null error gives a null message to buildErrorAction.
+     */
+    override fun invoke(p1: AppError?) {
+        val tmp = p1?.message
+        val action = viewModel.buildErrorAction(tmp)
+        viewModel.postBookingEvent(Event(action))
+    }
+}

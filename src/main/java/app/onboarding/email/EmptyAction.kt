@@ -1,0 +1,4 @@
+package app.onboarding.email
+
+/** Simple no-op action. */
+internal object EmptyAction : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,28 @@
+package app.onboarding.names
+
+import coupon.UnknownCouponResult
+import errors.ErrorType
+import event.Event
+import result.Result
+
+/**
+ * On failure, posts an error event, resets submit state, then reports the registration-names
+ * error.
+ */
+internal suspend fun OnboardingNameViewModel.onRequestNamesSubmit() {
+    // 2 marks the submit as running, 0 resets it after a failure
+    updateSubmitState(2)
+    // No second argument is passed; only Success and Failure outcomes are handled.
+    when (requestUseCase.invoke(requestRegistrationNamesUseCaseParams, null)) {
+        is Result.Success -> {
+            onNamesSubmitted()
+        }
+        is Result.Failure -> {
+            errorEvent.postValue(
+                Event(UnknownCouponResult())
+            )
+            updateSubmitState(0)
+            errorUseCase.invoke(ErrorType.REGISTRATION_NAMES)
+        }
+    }
+}

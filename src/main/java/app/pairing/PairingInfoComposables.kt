@@ -1,0 +1,48 @@
+package app.pairing
+
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.belronex.unitedtaxis.R
+
+object PairingInfoComposables {
+
+    /**
+     * The search icon reuses the driver input string as its content description.
+     */
+    val SearchFieldContent: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_search),
+            contentDescription = stringResource(R.string.pair_pay_search_driver_input),
+            tint = MaterialTheme.colors.j(),
+        )
+    }
+
+    val SearchDriverInputContent: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.pair_pay_search_driver_input),
+        )
+    }
+
+    /**
+     * This preview shows results for an empty input, with click and selection callbacks that do
+     * nothing.
+     */
+    val SearchDriverResultsContent: @Composable () -> Unit = {
+        DriverSearchResults(
+            results = j2_2.S(MutableStateFlowHolder(0)),
+            input = "",
+            onClick = {},
+            onItemSelected = { _, _ -> },
+        )
+    }
+
+    val SearchDriverEmptyStateContent: @Composable () -> Unit = {
+        SearchDriverEmptyState()
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.pairing2
+
+import androidx.lifecycle.MediatorLiveData
+import state.SubmitState
+
+class DriverInfoUpdater(
+    private val driverInfoLiveData: MediatorLiveData<SubmitState>,
+    private val viewModel: PairingCodeValidationViewModel
+) : (Boolean?) -> Unit {
+    /**
+     * The emitted value is ignored, and the submit state is recomputed from the whole view model.
+     */
+    override fun invoke(it: Boolean?) {
+        driverInfoLiveData.postValue(PairingCodeValidationViewModel.computeSubmitState(viewModel))
+    }
+}

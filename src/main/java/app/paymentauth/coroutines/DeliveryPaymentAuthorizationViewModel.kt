@@ -1,0 +1,57 @@
+package app.paymentauth.coroutines
+
+import android.app.Application
+import app.booking.navigation2.DeliveryBackFromPaymentAuthorizationOnPreAuthErrorReference
+import app.booking.navigation2.DeliveryBackFromPaymentAuthorizationPressedAltReference
+import app.booking.navigation2.DeliveryBackFromPaymentAuthorizationPressedReference
+import app.booking.navigation2.DeliveryGoToPaymentAuthorizationConfirmedReference
+import com.belronex.passengerapp.presentation.base.trackEventSuspend
+import store.SettingsStore
+import recents.RecentAddressesRepository
+import analytics.BookingAuthorizedEvent
+import analytics.ScheduledBookingAuthorizedEvent
+import places.SavedAddressRepository
+import places.SavedPlacesRepository
+import tracking.DispatcherProvider
+import tracking.EventTracker
+
+/**
+ * Delivery flavour; besides binding the delivery navigation references, it reports an analytics
+ * event once authorization completes.
+ */
+public class DeliveryPaymentAuthorizationViewModel(
+  application: Application,
+  savedAddressRepository: SavedAddressRepository,
+  savedPlacesRepository: SavedPlacesRepository,
+  recentAddressesRepository: RecentAddressesRepository,
+  settingsStore: SettingsStore,
+  goToPaymentAuthorizationConfirmed: DeliveryGoToPaymentAuthorizationConfirmedReference,
+  backFromPaymentAuthorizationPressed: DeliveryBackFromPaymentAuthorizationPressedReference,
+  backFromPaymentAuthorizationPressedAlt: DeliveryBackFromPaymentAuthorizationPressedAltReference,
+  backFromPaymentAuthorizationOnPreAuthError: DeliveryBackFromPaymentAuthorizationOnPreAuthErrorReference,
+  dispatcherProvider: DispatcherProvider
+) : PaymentAuthorizationViewModel(application,
+    savedAddressRepository, savedPlacesRepository, recentAddressesRepository, settingsStore,
+    goToPaymentAuthorizationConfirmed,
+    backFromPaymentAuthorizationPressed,
+    backFromPaymentAuthorizationPressedAlt,
+    backFromPaymentAuthorizationOnPreAuthError,
+    dispatcherProvider
+) {
+  // the same instance handed to the base class also sends the tracking events
+  private val eventSender: EventTracker = dispatcherProvider
+
+  /**
+   * Does nothing when there is no booking. A scheduled time picks the scheduled event; otherwise
+   * the immediate one is sent.
+   */
+  override suspend fun awaitBookingReady() {
+    booking?.let { booking ->
+      if (booking.scheduledTime != null) {
+        eventSender.trackEventSuspend(ScheduledBookingAuthorizedEvent)
+      } else {
+        eventSender.trackEventSuspend(BookingAuthorizedEvent)
+      }
+    }
+  }
+}

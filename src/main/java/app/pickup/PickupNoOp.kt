@@ -1,0 +1,6 @@
+package app.pickup
+
+/**
+ * Stateless singleton with no members.
+ */
+object PickupNoOp

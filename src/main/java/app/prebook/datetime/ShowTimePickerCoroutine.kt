@@ -1,0 +1,20 @@
+package app.prebook.datetime
+
+import java.time.ZonedDateTime
+import result.Result2
+
+suspend fun ShowTimePickerCoroutine(viewModel: DateViewModel) {
+    val timeUpdateUseCase = viewModel.timeUpdateUseCase
+    val selectedDateTime: ZonedDateTime? = viewModel.selectedDateTime
+    // Unlike the date picker, no lower bound is passed, so the time step cannot enforce the
+    // earliest allowed value.
+    val result = timeUpdateUseCase(selectedDateTime)
+    if (result is Result2.Success) {
+        val time = result.data
+        viewModel.selectedDateTime = time
+        // A null result shows an empty string; postValue allows calling this from a background
+        // thread.
+        val format: String = time?.let { viewModel.timeFormatter.format(it) } ?: ""
+        viewModel.timeTextLiveData.postValue(format)
+    }
+}

@@ -1,0 +1,28 @@
+package app.renvonix
+
+import app.analytics.SaveNamesFailedEvent
+import app.analytics.SaveNamesSuccessEvent
+import app.core.Event
+import app.core.Profile
+import app.core.Result
+import app.core.UnknownCouponResult
+import com.belronex.passengerapp.presentation.base.trackEventSuspend
+
+/**
+ * Result.SignedOut is handled as the success branch: it logs success and calls onSaved. Failure
+ * logs and posts an error navigation event. Other results do nothing.
+ */
+internal suspend fun renvoNixSaveCoroutine(viewModel: RenvoNixViewModel, profile: Profile) {
+    when (viewModel.updateUserUseCase.update(profile, null)) {
+        is Result.SignedOut -> {
+            viewModel.eventLogger.trackEventSuspend(SaveNamesSuccessEvent)
+            viewModel.onSaved.invoke()
+        }
+        is Result.Failure -> {
+            viewModel.eventLogger.trackEventSuspend(SaveNamesFailedEvent)
+            viewModel.navigateEvents.postValue(Event(UnknownCouponResult()))
+        }
+        else -> {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ride.status
+
+import androidx.compose.ui.platform.j2_2
+import androidx.room.m_2
+import app.history.presentation.FetchHistoryCoroutine
+import app.history.presentation.HistoryListPageViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+import yx.o0_2
+
+class FetchNextPageFunction(historyViewModel: HistoryListPageViewModel?) : FunctionReferenceImpl(
+    1, historyViewModel,
+    HistoryListPageViewModel::class.java, "fetchNextPage", "fetchNextPage(Z)V", 0
+), (Boolean) -> Unit {
+
+    override operator fun invoke(needsMore: Boolean) {
+        // The receiver is the view model passed to the constructor; a null view model fails this
+        // cast.
+        with(this.receiver as HistoryListPageViewModel) {
+            // Only starts a new fetch when the previous job exists and is no longer running.
+            if (needsMore && fetchJob?.e() == false && !hasMore) {
+                fetchJob = j2_2.R(
+                    m_2.u0(this),
+                    o0_2.b, 0,
+                    FetchHistoryCoroutine(this, null), 2
+                )
+            }
+        }
+    }
+}

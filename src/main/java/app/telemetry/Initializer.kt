@@ -1,0 +1,11 @@
+package app.telemetry
+
+/**
+ * Used for initialization of different telemetry.
+ */
+interface Initializer {
+    /**
+     * Starts telemetry.
+     */
+    fun start()
+}

@@ -1,0 +1,23 @@
+package app.tips.settip
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.TipSelectedEvent
+import domain.Tip
+import kotlinx.coroutines.launch
+import yx.o0_2
+
+internal class TipSelectedAction(
+        private val viewModel: SetDefaultTipMenuViewModel,
+        private val tip: Tip,
+        index: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.viewModelScope.launch(o0_2.b) { viewModel.tipUseCase.track(TipSelectedEvent) }
+        viewModel.selectedTip = tip
+        // Saving is only enabled when the choice differs from the initial tip. Picking the initial
+        // tip again disables it. If there is no screen state yet, null is posted.
+        viewModel.screenState.postValue(viewModel.screenState.value?.copy(isSaveEnabled = viewModel.selectedTip != viewModel.initialTip))
+        viewModel.setRefreshing(true)
+    }
+}

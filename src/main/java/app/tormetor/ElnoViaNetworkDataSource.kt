@@ -1,0 +1,57 @@
+package app.tormetor
+
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.PassengerLocation
+import ic.ApiResult
+import ic.NetworkClient
+import km.AppError
+import n7.toAppError
+import on.Result
+import on.Result2
+
+class ElnoViaNetworkDataSource(
+    private val api: NetworkClient<ElnoViaApi>
+) : ElnoViaDataSource {
+
+    /**
+     * Network failures and HTTP errors map to Result2.Failure with an AppError.
+     */
+    override suspend fun fetchRideDetails(clientId: String, language: String): Result2<Booking> {
+        return when (val result = api.execute {
+            api.service.getBookingDetails(
+                bookingId = clientId,
+                lang = language
+            )
+        }) {
+            is ApiResult.NetworkError -> Result2.Failure(AppError("network error"))
+            is ApiResult.HttpError -> Result2.Failure(result.error.toAppError())
+            is ApiResult.Success -> {
+                // A successful response can still have no body, which is reported as failure.
+                if (result.body != null) {
+                    // The ETag header value arrives wrapped in quotes
+                    val booking = result.body.apply {
+                        // Quotes are stripped, so a header "abc" becomes abc; etag is null when
+                        // the header is absent.
+                        this.etag = result.headers?.get("etag")?.replace("\"", "")
+                    }
+                    Result2.Success(booking)
+                } else {
+                    Result2.Failure(AppError("network error - unexpected null response body"))
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses the same error mapping as fetchRideDetails; any success yields Result.SignedOut.
+     */
+    override suspend fun sendUserLocation(clientId: String, passengerLocation: PassengerLocation): Result {
+        return when (val result = api.execute {
+            api.service.sendPassengerLocation(bookingId = clientId, passengerLocation = passengerLocation)
+        }) {
+            is ApiResult.NetworkError -> Result.Error(AppError("network error"))
+            is ApiResult.HttpError -> Result.Error(result.error.toAppError())
+            is ApiResult.Success -> Result.SignedOut
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.ridetrackingcall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment;
+import com.belronex.passengerapp.presentation.base.BaseViewModel;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import hiltcontext.ContextChecks;
+import hiltinternal.ArgumentChecks;
+import hiltinternal.GeneratedComponent;
+import hiltviewmodel.HiltViewModelFactories;
+
+/**
+ * Base for the ride tracking call sheet: supplies its injection component, a wrapped context and a
+ * Hilt view model factory.
+ */
+public abstract class HiltElnoViaCallFragment<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponent {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean parentContextAvailable;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltElnoViaCallFragment(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus the lock make sure only one component
+        // manager is ever created, even under concurrent calls.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Builds the wrapper once. The parent check is stored so getContext can still answer after the
+     * parent context goes away.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            parentContextAvailable = ContextChecks.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no parent context and none was recorded at wrapping
+        // time. Otherwise callers always get the wrapper, never the raw context.
+        if (super.getContext() == null && !parentContextAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt-annotated view models get their dependencies.
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The flag makes injection run once, even though both onAttach overloads can run.
+        if (!injected) {
+            injected = true;
+            ((ElnoViaCallInjector) generatedComponent()).inject((ElnoViaCallBottomSheetFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see the wrapper context, so view-level injection can reach this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when a retained fragment is reattached to a different activity, since the wrapper
+        // still points at the old one.
+        ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ElnoViaCallInjector) generatedComponent()).inject((ElnoViaCallBottomSheetFragment) this);
+        }
+    }
+}

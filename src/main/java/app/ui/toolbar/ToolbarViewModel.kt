@@ -1,0 +1,12 @@
+package app.ui.toolbar
+
+import android.app.Application
+import app.booking.navigation.BookingNavigator
+import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
+import tip.TipOptionsParams
+
+/**
+ * This class adds no members, so all behaviour comes from BaseNavigationViewModel.
+ */
+class ToolbarViewModel(app: Application, params: TipOptionsParams, navigator: BookingNavigator) :
+    BaseNavigationViewModel(app, params, navigator)

@@ -1,0 +1,6 @@
+package booking.ui
+
+/**
+ * No-op handler used by the ride option item preview.
+ */
+val CouponSelectHandler: (String) -> Unit = {}

@@ -1,0 +1,4 @@
+package booking.ui
+
+// No-op click handler for the first sample fleet option
+val FirstFleetClickHandler: (String) -> Unit = {}

@@ -1,0 +1,6 @@
+package bridator
+
+/**
+ * Holds no members.
+ */
+internal object BridaTorDefaults

@@ -1,0 +1,157 @@
+package bridator
+
+import android.app.Application
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import aj.TipValuesRepository
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import ff.ConfigurationRepository
+import fm.UpdateTipUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.TipItem
+import mm.CurrencyFormatter
+import mm.DiscountFormatter
+import on.CompletionResult
+import on.Result
+import se.TipType
+import xi.TipSelectionRepository
+import ze.Tip
+
+internal abstract class BridaTorViewModel(
+    application: Application,
+    private val fetchTipValueUseCase: TipSelectionRepository,
+    private val fetchTipValuesUseCase: TipValuesRepository,
+    private val tipAmountFormatter: DiscountFormatter,
+    private val currencyFormatter: CurrencyFormatter,
+    private val updateCurrencyTipUseCase: UpdateTipUseCase,
+    private val updatePercentTipUseCase: UpdateTipUseCase,
+    private val configurationRepository: ConfigurationRepository
+) : BaseViewModel(application) {
+    protected var selectedTip: Tip? = null
+    protected val tipValues = ArrayList<TipItem>()
+    protected val tipValuesLiveData = l0_2<List<TipItem>>()
+    protected var currencyCode = ""
+
+    protected abstract fun setRefreshing(isRefreshing: Boolean)
+
+    internal suspend fun fetchSetTipValue() {
+        // A failed fetch clears the selection to null rather than keeping the previous tip.
+        selectedTip = when (val result = fetchTipValueUseCase.fetch(false)) {
+            is Result.Success -> {
+                result.value
+            }
+            is Result.Failure -> null
+        }
+    }
+
+    internal suspend fun fetchTipValues() {
+        when (val result = fetchTipValuesUseCase.fetchTipValues()) {
+            is Result.Success -> {
+                // Clear and refill keep the same list instance; on failure the previous values
+                // stay untouched.
+                tipValues.clear()
+                tipValues.addAll(result.value)
+            }
+            is Result.Failure -> {
+                // no-op
+            }
+        }
+    }
+
+    protected fun formatTipLabel(selectedTip: Tip?): String {
+        return when (val tipAmount = selectedTip?.amount) {
+            // No tip or no amount gives an empty label.
+            null -> {
+                ""
+            }
+            else -> {
+                when (tipAmount.type) {
+                    TipType.CURRENCY -> {
+                        // The amount passes through toInt, so a fractional currency amount loses
+                        // its fraction.
+                        currencyFormatter.format(tipAmount.amountAsType?.toInt())
+                    }
+                    TipType.PERCENT -> {
+                        // Formatted with the current currencyCode, which is empty until refresh
+                        // has loaded it.
+                        tipAmountFormatter.format(tipAmount.amountAsType, currencyCode)
+                    }
+                    else -> {
+                        ""
+                    }
+                }
+            }
+        }
+    }
+
+    protected open fun onRefreshError() {
+        // no-op
+    }
+
+    protected open fun onUpdateError() {
+        setRefreshing(true)
+    }
+
+    protected open fun onUpdateCompleted() {
+        // no-op
+    }
+
+    protected fun updateTip(selectedTip: Tip?) {
+        when (val tipAmount = selectedTip?.amount) {
+            null -> {
+                // no-op
+            }
+            else -> {
+                // A null amount ends the call before any coroutine starts, so no update is sent.
+                val amount = tipAmount.amountAsType ?: return
+                viewModelScope.launch(Dispatchers.IO) {
+                    // Only CURRENCY and PERCENT reach a use case; any other type ends the
+                    // coroutine without calling either callback.
+                    val result = when (tipAmount.type) {
+                        TipType.CURRENCY -> {
+                            updateCurrencyTipUseCase.execute(amount)
+                        }
+                        TipType.PERCENT -> {
+                            updatePercentTipUseCase.execute(amount)
+                        }
+                        else -> {
+                            // no-op
+                            return@launch
+                        }
+                    }
+
+                    if (result is CompletionResult.Success) {
+                        // The stored selection is reloaded before onUpdateCompleted, so subclasses
+                        // see the updated tip there.
+                        fetchSetTipValue()
+                        onUpdateCompleted()
+                    } else {
+                        // A result that is neither Success nor Failure triggers no callback.
+                        if (result is CompletionResult.Failure) {
+                            onUpdateError()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun refresh() {
+        viewModelScope
+            .launch(Dispatchers.IO) {
+                // Runs concurrently with the fetch below, so currencyCode may still be empty when
+                // tip values arrive or labels are formatted.
+                currencyCode = configurationRepository.fetchCurrencyCode()
+            }
+        viewModelScope
+            .launch(Dispatchers.IO) {
+                fetchTipValues()
+                fetchSetTipValue()
+            }
+            .invokeOnCompletion {
+                setRefreshing(true)
+                onRefreshError()
+            }
+    }
+}

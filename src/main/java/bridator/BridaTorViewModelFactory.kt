@@ -1,0 +1,20 @@
+package bridator
+
+import android.app.Application
+import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
+import app.booking.navigation.StartDtFunction
+import vj.BridaTorParams
+
+/**
+ * Adds no members of its own; it only forwards the application, params and startDtFunction to
+ * BaseNavigationViewModel.
+ */
+internal class BridaTorViewModelFactory(
+    application: Application,
+    params: BridaTorParams,
+    startDtFunction: StartDtFunction
+) : BaseNavigationViewModel(
+    application = application,
+    params = params,
+    startDtFunction = startDtFunction
+)

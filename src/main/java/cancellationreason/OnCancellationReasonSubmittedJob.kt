@@ -1,0 +1,16 @@
+package cancellationreason
+
+import reasons.CancellationReason
+import reasons.ReasonType
+
+internal suspend fun CancellationReasonListViewModel.onCancellationReasonSubmittedJob(
+    reason: ReasonType
+) {
+    submitReason(CancellationReason(reason, null))
+
+    // The tracked reason is built separately and never carries the custom text as additional data;
+    // tracking is skipped when there is no custom text.
+    customReasonText?.let {
+        eventTracker.trackReason(it, CancellationReason(reason = reason, additionalData = null))
+    }
+}

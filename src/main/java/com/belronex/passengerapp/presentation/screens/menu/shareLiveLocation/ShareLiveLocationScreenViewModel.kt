@@ -1,0 +1,28 @@
+package com.belronex.passengerapp.presentation.screens.menu.shareLiveLocation
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import location.LocationSender
+import location.LocationSenderImpl
+import sharelocation.ShareLiveLocationScreenState
+import tracking.AppNavigationProvider
+import tracking.EventTracker
+
+/**
+ * The constructor parameters are narrowed to their interfaces, so users of this view model only
+ * see LocationSender and EventTracker.
+ */
+class ShareLiveLocationScreenViewModel(
+    actions: LocationSenderImpl,
+    locationSource: AppNavigationProvider,
+) : ViewModel() {
+
+    val actions: LocationSender = actions
+
+    val locationSource: EventTracker = locationSource
+
+    /**
+     * The screen state starts at 0.
+     */
+    val state = MutableStateFlow(ShareLiveLocationScreenState(0))
+}

@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+final class zzuz {}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+public abstract class zzvj {
+    public abstract Throwable zzd();
+}

@@ -1,0 +1,6 @@
+package creditcard
+
+/**
+ * Payload-free marker posted to signal that card actions were reset.
+ */
+object CreditCardActionsEmpty

@@ -1,0 +1,535 @@
+package prebooking
+
+import accessibility.asAccessibleHeader
+import addresscheck.AddressCheckUseCase
+import addresslookup.AddressLookup
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import bookingmapping.BookingMapper
+import bookingstore.ErrorReporter
+import bookingupdate.BookingUpdater
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.unitedtaxis.R
+import components.CouponContent
+import components.NavigationIcon
+import configuration.ConfigurationRepository
+import dialog.OfferLoadErrorDialog
+import errors.toErrorDialog
+import event.Event
+import fare.Fare
+import fare.FareType
+import fareestimate.PaymentProcessor
+import fareformat.GooglePayClient
+import flight.FlightInfoState
+import flightinfo.FlightInfoUseCase
+import formatting.DateTimeFormatter
+import formatting.PricingFormatter
+import googlepay.GooglePayUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import mapper.createFlightInfoState
+import model.AddressId
+import model.VehicleType
+import offers.OffersResult
+import offerselection.OfferSelectionUseCase
+import payment.GooglePayMethod
+import payment.PaymentMethod
+import pricing.PricingService
+import result.EmptyResult
+import result.Result
+import ride.Offer
+import ride.Ride
+import search.AddressSection
+import search.ApplyButtonState
+import search.BannerState
+import search.BannerType
+import search.CommentState
+import search.TipScreenEvent
+import settings.SettingsStore
+import util.getFormattedString
+import util.getLocalizedString
+import util.getQuantityText
+import vehicle.VehicleOfferState
+import vehicleoffers.AddressSearch
+
+abstract class EditPrebookingBaseViewModel(
+    application: Application,
+    private val dateFormatter: DateTimeFormatter,
+    private val addressLookup: AddressLookup,
+    private val bookingMapper: BookingMapper,
+    private val addressSearch: AddressSearch,
+    private val fareRepository: PaymentProcessor,
+    private val vehicleOfferMapper: SettingsStore,
+    private val saveBookingUseCase: ErrorReporter,
+    private val flightInfoUseCase: FlightInfoUseCase,
+    private val offerSelectionUseCase: OfferSelectionUseCase,
+    private val pricingService: PricingService,
+    private val addressCheckUseCase: AddressCheckUseCase,
+    private val fareTextProvider: ConfigurationRepository,
+    private val fareDescriber: GooglePayClient,
+    private val flightInfoFormatter: DateTimeFormatter,
+    private val pricingFormatter: PricingFormatter,
+    protected val onBackPressed: () -> Unit,
+    protected val onCloseClicked: () -> Unit,
+    private val onSaveClicked: () -> Unit,
+    protected val onVehicleSelected: (vehicleURL: String) -> Unit,
+    private val onFlightInfoClicked: () -> Unit,
+    private val onAddressSelected: (pickupRequested: String?) -> Unit,
+    private val onPickupSelected: suspend () -> Unit,
+    private val onDestinationSelected: suspend () -> Unit,
+    private val onDismissConfirmed: suspend () -> Unit,
+    private val bookingUpdater: BookingUpdater,
+    private val googlePayUseCase: GooglePayUseCase
+) : BaseViewModel(application) {
+
+    protected var originalBooking: Ride? = null
+    private var booking: Ride? = null
+    private var selectedVehicleName: String? = null
+    private var lastSelectedOffer: Offer? = null
+    private var selectedOffer: Offer? = null
+
+    private var fareShown = false
+
+    private var displayedFare: Fare? = null
+    private var latestFare: Fare? = null
+
+    private var canAddVia: Boolean = false
+    private var pendingText: String = ""
+    protected val viaStopLabels = LinkedHashMap<String, String>()
+
+    val isBusy = MutableLiveData<Boolean>()
+    val toolbarState = MutableLiveData<TipScreenEvent>()
+    val paymentMethodState = MutableLiveData<PaymentMethod?>()
+    val bannerState = MutableLiveData<BannerState>()
+    val dateTimeSection = MutableLiveData<CommentState?>()
+    val addressSections = MutableLiveData<List<AddressSection>>()
+    val flightInfoState = MutableLiveData<FlightInfoState?>()
+    val vehicleOfferState = MutableLiveData<VehicleOfferState?>()
+    val fareTextState = MutableLiveData<String>()
+    /**
+     * The save button is enabled exactly when isBusy is false. isBusy starts as false in init.
+     */
+    val canSaveState = isBusy.map { it.not() }
+    val ctaState = MutableLiveData<ApplyButtonState?>()
+
+    abstract fun onBookingReady()
+    abstract fun onPrebookingSaved()
+    abstract fun onLoadFailed()
+    abstract fun onRetry2()
+    abstract fun onOffersLoaded()
+    abstract fun onOfferError()
+    abstract fun onOfferAccepted()
+    abstract fun onFareReset()
+
+    init {
+        isBusy.postValue(false)
+        toolbarState.postValue(
+            TipScreenEvent(
+                header = getLocalizedString(R.string.prebook_edit_title).asAccessibleHeader(),
+                navigationIcon = NavigationIcon(
+                    iconRes = R.drawable.ic_arrow_left,
+                    clickHandler = ::requestDismiss
+                )
+            )
+        )
+        ctaState.postValue(
+            ApplyButtonState(
+                buttonText = getLocalizedString(R.string.prebook_save_cta),
+                onSubmit = ::requestSave
+            )
+        )
+    }
+
+    private fun requestSave() {
+        onSaveClicked()
+    }
+
+    /**
+     * Clears every piece of local edit state before dismissing. fareShown is reset so the next
+     * fare fetch sets the displayed fare again.
+     */
+    override fun requestDismiss() {
+        booking = null
+        selectedVehicleName = null
+        lastSelectedOffer = null
+        selectedOffer = null
+
+        fareShown = false
+        displayedFare = null
+        latestFare = null
+
+        // Writes back originalBooking rather than the edited booking, so the dismissed edits are
+        // not kept. This runs as a separate coroutine from the dismiss callback, with no ordering
+        // between the two.
+        viewModelScope.launch(Dispatchers.IO) {
+            originalBooking?.let { saveBookingUseCase.execute(it) }
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            onDismissConfirmed()
+        }
+    }
+
+    /**
+     * Flight info needs a scheduled pickup, where a null pickupTime means ASAP, and a successful
+     * address check returning true. A failed check counts as false.
+     */
+    private suspend fun canDisplayFlightInfo(booking: Ride): Boolean {
+        val isAsap = booking.pickupTime == null
+        val isUK = when (val result = addressCheckUseCase.check(booking.pickupAddress)) {
+            is Result.Success -> result.data
+            is Result.Failure -> false
+        }
+        return isAsap.not() && isUK
+    }
+
+    protected fun observeState() {
+        // Each change in via availability reloads offers and fare, because the sections and offers
+        // depend on it.
+        val onViaAvailabilityChanged: (Boolean) -> Unit = { isAvailable ->
+            canAddVia = isAvailable
+            refreshOffers()
+        }
+        viewModelScope.launch {
+            onViaAvailabilityChanged(addressCheckUseCase.isFeatureEnabled())
+        }
+        // This does nothing when booking is still null at the time it runs.
+        viewModelScope.launch(Dispatchers.IO) {
+            booking?.let { buildSections(it) }
+        }
+    }
+
+    fun onPaymentMethodChange(paymentMethod: PaymentMethod) {
+        // A Google Pay method with this exact nonce starts a payment for the tip-inclusive fare
+        // and leaves the booking and paymentMethodState unchanged. Every other method is stored on
+        // the booking and saved.
+        if (paymentMethod is GooglePayMethod && paymentMethod.nonce == "google_pay") {
+            viewModelScope.launch {
+                googlePayUseCase.pay(
+                    booking?.fare?.withTipAmount
+                )
+            }
+        } else {
+            booking = booking?.copy(paymentMethod = paymentMethod).also {
+                it?.let {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        saveBookingUseCase.execute(it)
+                    }
+                }
+            }
+            paymentMethodState.postValue(booking?.paymentMethod)
+        }
+    }
+
+    private suspend fun updateBanner() {
+        val latest = latestFare
+        val displayed = displayedFare
+        val stateMessage = when {
+            // The change message appears only when both fares are known and differ. If either is
+            // null, or both are equal, the generic hint is shown.
+            latest == null || displayed == null -> getLocalizedString(R.string.prebook_fare_hint_description)
+            displayed == latest -> getLocalizedString(R.string.prebook_fare_hint_description)
+            else -> getFormattedString(
+                R.string.prebook_fare_change_description,
+                fareDescriber(displayedFare!!, fareTextProvider()).formatted,
+                fareDescriber(latestFare!!, fareTextProvider()).formatted
+            )
+        }
+
+        bannerState.postValue(
+            BannerState(
+                itemData = CouponContent(
+                    textContent = stateMessage,
+                ),
+                type = BannerType.Info
+            )
+        )
+    }
+
+    private suspend fun updateFlightInfo(booking: Ride) {
+        // The row shows the stored flight when there is one, or else an "add flight details"
+        // prompt. Both open the same flight-info handler.
+        val (flightState, flightInfo) = when (canDisplayFlightInfo(booking)) {
+            true -> {
+                val info = booking.flightInfo
+                val infoItem = info?.let {
+                    createFlightInfoState(
+                        getApplication(), it, flightInfoFormatter
+                    ) { onFlightInfoClicked() }
+                } ?: FlightInfoState(
+                    header = getLocalizedString(R.string.prebook_edit_flight_details_add),
+                    clickAction = { onFlightInfoClicked() }
+                )
+                infoItem to info
+            }
+            false -> {
+                // When flight info cannot be shown, the use case is still updated with null, so
+                // flight details stored earlier are cleared.
+                null to null
+            }
+        }
+        flightInfoUseCase.update(flightInfo)
+        flightInfoState.postValue(flightState)
+    }
+
+    private suspend fun submitBooking(
+        newBooking: Ride?
+    ) {
+        // Puts the CTA into its loading state from its current value. Nothing here clears that
+        // loading flag again on success or failure.
+        ctaState.postValue(ctaState.value?.copy(isLoading = true))
+
+        booking = newBooking
+        // Throws if newBooking is null, and this happens after booking has already been set to
+        // null.
+        saveBookingUseCase.execute(newBooking!!)
+        when (val result = bookingUpdater(newBooking)) {
+            EmptyResult.Success -> {
+            }
+            is EmptyResult.Failure -> {
+                // A failed update is only reported as an error dialog. booking stays set to
+                // newBooking, which has already been saved.
+                navigateEvents.postValue(Event(result.reason.toErrorDialog {}))
+            }
+        }
+    }
+
+    private suspend fun buildSections(
+        booking: Ride
+    ) {
+        dateTimeSection.postValue(
+            CommentState(
+                header = getLocalizedString(R.string.generic_header_date_time),
+                description = booking.pickupTime?.let {
+                    dateFormatter(it)
+                } ?: getLocalizedString(R.string.prebook_when_asap_status),
+                contentDescription = getLocalizedString(R.string.generic_header_date_time).asAccessibleHeader(),
+                clickHandler = ::onBookingDateTimeClicked
+            )
+        )
+        // Section order is pickup, then any vias, then destination. The add-via icon appears on
+        // pickup only while canAddVia is true.
+        val sections = mutableListOf(
+            AddressSection(
+                item = CommentState(
+                    header = getLocalizedString(R.string.generic_header_pickup),
+                    description = booking.pickupAddress?.description,
+                    contentDescription = getLocalizedString(R.string.generic_header_pickup).asAccessibleHeader(),
+                    clickHandler = ::onPickupActionClicked
+                ),
+                actionIcon = if (canAddVia) {
+                    NavigationIcon(
+                        iconRes = R.drawable.ic_add,
+                        clickHandler = ::onAddViaClicked
+                    )
+                } else {
+                    null
+                }
+            )
+        )
+        // A via stop's label from viaStopLabels is shown in the errorMessage slot. Stops with no
+        // entry get null.
+        booking.viaAddresses?.forEach { address ->
+            val viaNumber = if (viaStopLabels.containsKey(address.id)) viaStopLabels[address.id] else null
+            sections.add(
+                AddressSection(
+                    item = CommentState(
+                        header = getLocalizedString(R.string.generic_header_via),
+                        description = address.description,
+                        contentDescription = getLocalizedString(R.string.generic_header_via).asAccessibleHeader(),
+                        itemId = AddressId(address.id),
+                        errorMessage = viaNumber,
+                        clickHandler = { onViaSelected(address.id) }
+                    ),
+                    actionIcon = NavigationIcon(
+                        iconRes = R.drawable.ic_clear,
+                        clickHandler = ::onViaClearClicked.let { clear ->
+                            val id = AddressId(address.id)
+                            { clear(id) }
+                        }
+                    )
+                )
+            )
+        }
+        sections.add(
+            AddressSection(
+                item = CommentState(
+                    header = getLocalizedString(R.string.generic_header_destination),
+                    description = booking.destinationAddress?.description,
+                    contentDescription = getLocalizedString(R.string.generic_header_destination).asAccessibleHeader(),
+                    clickHandler = ::onDestinationActionClicked
+                )
+            )
+        )
+        // Flight info is posted before the address list, and both come from the same booking
+        // snapshot.
+        updateFlightInfo(booking)
+        addressSections.postValue(sections)
+    }
+
+    private suspend fun updateFareDescription() {
+        fareRepository.fetch().let { result ->
+            when (result) {
+                is Result.Failure -> {
+                    // Clearing latestFare on failure makes the banner fall back to the hint text
+                    // rather than report a change against a stale fare.
+                    latestFare = null
+                }
+                is Result.Success -> {
+                    latestFare = result.data
+                    // Built as the fare-type label, one space, then the formatted fare. The string
+                    // is not posted to fareTextState here.
+                    val fareDescription = buildString {
+                        append(
+                            when (result.data.type) {
+                                FareType.FIXED -> getLocalizedString(R.string.prebook_offer_fixed_fare)
+                                FareType.ESTIMATE -> getLocalizedString(R.string.prebook_offer_estimated_fare)
+                                FareType.RANGE -> getLocalizedString(R.string.prebook_offer_range_fare)
+                            }
+                        )
+                        append(' ')
+                        append(fareDescriber(result.data, fareTextProvider()).formatted)
+                    }
+                    // displayedFare is taken only from the first fetch after the flag was reset.
+                    // Later fetches move latestFare only, and the banner compares the two to show
+                    // a change in fare.
+                    if (fareShown.not()) {
+                        displayedFare = latestFare
+                    }
+                }
+            }
+        }
+        // The flag is set even when the first fetch fails, so a later successful fetch never sets
+        // displayedFare. The banner then keeps the hint text.
+        if (fareShown.not()) {
+            fareShown = true
+        }
+        paymentMethodState.postValue(booking?.paymentMethod)
+        updateBanner()
+    }
+
+    private fun refreshOffers() {
+        selectTab(2)
+        // Offers are loaded before the fare is fetched, so the fare fetch runs after the offer
+        // selection has been applied.
+        viewModelScope.launch(Dispatchers.IO) {
+            loadVehicleOffers()
+            updateFareDescription()
+        }
+    }
+
+    private suspend fun loadVehicleOffers() {
+        var selectedOffer: Offer? = null
+        when (val result = addressSearch.fetch()) {
+            is OffersResult.Success -> {
+                val offerGroups = result.response.groups
+                val previousBooking = booking
+                val previousVehicle = previousBooking?.offer
+                if (previousBooking != null && previousVehicle != null) {
+                    // Offer groups are searched in order and the first group holding an offer with
+                    // the previous offer's id wins, so that group keeps the selection.
+                    for (offerGroup in offerGroups) {
+                        selectedOffer = offerGroup.offers.firstOrNull { offer -> offer.id == previousVehicle.id }
+                        if (selectedOffer != null) {
+                            selectedVehicleName = previousVehicle.name
+                            break
+                        }
+                    }
+                }
+                if (selectedOffer == null) {
+                    // first() throws NoSuchElementException when the response has no groups, so a
+                    // Success result with an empty group list ends this coroutine.
+                    val firstGroup = offerGroups.first()
+                    // Used only when the previous offer's id is absent from every group: falls
+                    // back to the first group's offer with the same fleetId, or no offer if there
+                    // was no previous vehicle. The first group's name is shown either way.
+                    selectedOffer = previousVehicle?.let { vehicle -> firstGroup.offers.firstOrNull { offer -> offer.fleetId == vehicle.fleetId } }
+                    selectedVehicleName = firstGroup.name
+                }
+            }
+            is OffersResult.Error -> {
+                navigateEvents.postValue(Event(OfferLoadErrorDialog(::onOfferError)))
+            }
+            is OffersResult.Loading -> {
+
+            }
+        }
+        // Runs for Error and Loading results too, where selectedOffer is still null, so the use
+        // case and the field are cleared rather than left at an older offer.
+        offerSelectionUseCase.select(selectedOffer)
+        this.selectedOffer = selectedOffer
+        vehicleOfferState.postValue(
+            this.selectedOffer?.let { offer ->
+                lastSelectedOffer = offer
+                val vehicleType = offer.vehicleType
+                val vehicleCapacity = offer.capacity
+                // Capacity up to 6 shows the car image and 7 or more shows the van, e.g. 6 gives a
+                // car and 7 a van.
+                val imageState = when (vehicleCapacity <= 6) {
+                    true -> R.drawable.ic_offer_car
+                    false -> R.drawable.ic_offer_van
+                }
+                VehicleOfferState(
+                    vehicleUrl = offer.id,
+                    header = offer.title,
+                    info = getQuantityText(vehicleCapacity, vehicleCapacity.toString()),
+                    imageLogo = imageState,
+                    isEditable = VehicleType.WHEELCHAIR == vehicleType,
+                    onEntryAction = offer.name?.let { name ->
+                        { onVehicleSelected(name) }
+                    }
+                )
+            } ?: kotlin.run {
+                // With no offer selected, an empty vehicleUrl is posted with the selector prompt.
+                // Tapping it still opens the vehicle picker under the last known group or vehicle
+                // name, if there is one.
+                VehicleOfferState(
+                    vehicleUrl = "",
+                    header = getLocalizedString(R.string.prebook_vehicle_type_selector),
+                    imageLogo = R.drawable.ic_offer_car,
+                    onEntryAction = selectedVehicleName?.let { name ->
+                        { onVehicleSelected(name) }
+                    }
+                )
+            }
+        )
+    }
+
+    private fun onAddViaClicked() {
+        // An empty string asks for a new via stop. A via id, as in onViaSelected, asks to edit
+        // that stop instead.
+        pendingText = ""
+        onAddressSelected(pendingText)
+    }
+
+    private fun onViaSelected(id: String) {
+        pendingText = id
+        onAddressSelected(pendingText)
+    }
+
+    private fun onViaClearClicked(id: AddressId) {
+        // The via is removed from both the booking and the label map, so a re-added stop with the
+        // same id gets no stale label.
+        val updatedViaAddresses = booking?.viaAddresses?.filterNot { it.id == id.value }
+        viaStopLabels.remove(id.value)
+        booking = booking?.copy(viaAddresses = updatedViaAddresses)
+        onBookingReady()
+    }
+
+    private fun onPickupActionClicked() {
+        viewModelScope.launch {
+            onPickupSelected()
+        }
+    }
+
+    private fun onBookingDateTimeClicked() {
+    }
+
+    private fun onDestinationActionClicked() {
+        viewModelScope.launch {
+            onDestinationSelected()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package prebooking
+
+/**
+ * Loading a booking here just refreshes offers.
+ */
+fun EditPrebookingViewModel.loadBooking() {
+        refreshOffers()
+    }

@@ -1,0 +1,9 @@
+package prebooking
+
+class RemoveViaCompletionContinuation(private val viewModel: EditPrebookingViewModel) {
+
+    suspend fun run() {
+        // Only delegates to removeVia on the view model.
+        viewModel.removeVia()
+    }
+}

@@ -1,0 +1,20 @@
+package search
+
+import helpers.BookingStateHolder
+import input.LazyProvider
+import runtime.MutableValue
+
+/**
+ * State for one search input cell; every callback is optional and null means that event is not
+ * handled.
+ */
+data class SearchItemCellModel(
+    val text: MutableValue<LazyProvider> = BookingStateHolder.mutableValueOf(LazyProvider()),
+    val hint: String? = null,
+    val tag: Any? = null,
+    val isFocused: Boolean = false,
+    val enabled: Boolean = true,
+    val onTextChanged: ((LazyProvider) -> Unit)? = null,
+    val onClear: (() -> Unit)? = null,
+    val onFocus: ((Any) -> Unit)? = null,
+)

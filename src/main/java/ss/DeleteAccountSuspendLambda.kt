@@ -1,0 +1,31 @@
+package ss
+
+import analytics.DeleteAccountFailed
+import analytics.DeleteAccountSucceeded
+
+import events.Event
+
+import navigation.NavigationEvent
+import navigation.UnknownCouponResult
+
+import preferences.PreferencesResult
+
+public suspend
+    fun UserProfileViewModel.deleteAccountCoroutine() {
+    // Each result is tracked; only failures post a finish event, so a successful deletion leaves
+    // navigation to other code.
+    when (preferencesRepository.deleteAccount()) {
+        is PreferencesResult.Success -> {
+          eventTracker.track(event = DeleteAccountSucceeded)
+        }
+        is PreferencesResult.Failure -> {
+            eventTracker.track(event = DeleteAccountFailed)
+            _finishEvents.postValue(Event(NavigationEvent.AccountDeletionFailed))
+        }
+        is PreferencesResult.Error -> {
+          eventTracker.track(event = DeleteAccountFailed)
+          // Error and Failure are tracked alike but post different navigation events.
+          _finishEvents.postValue(Event(UnknownCouponResult()))
+        }
+      }
+  }

@@ -1,0 +1,16 @@
+package viewmodels
+
+import android.app.Application
+import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
+import destinations.StartContactFunction
+import navigator.Navigator
+
+/**
+ * Adds nothing to BaseNavigationViewModel; it only fixes the second navigation argument to a
+ * StartContactFunction.
+ */
+class ContactViewModelFactory(
+    application: Application,
+    function1: Navigator,
+    function2: StartContactFunction
+) : BaseNavigationViewModel(application, function1, function2)

@@ -1,0 +1,16 @@
+package viewmodels
+
+import android.app.Application
+import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
+import app.booking.navigation.StartCardFunction
+import navigator.Navigator
+
+/**
+ * Adds nothing to BaseNavigationViewModel; it only fixes the second navigation argument to a
+ * StartCardFunction.
+ */
+class ProfileViewModelFactory(
+    application: Application,
+    function1: Navigator,
+    function2: StartCardFunction
+) : BaseNavigationViewModel(application, function1, function2)

@@ -1,0 +1,88 @@
+package yp
+
+import android.app.Application
+import androidx.activity.q_2
+import androidx.lifecycle.viewModelScope
+import com.belronex.unitedtaxis.R
+import common.Logger
+import configuration.ConfigurationRepository
+import events.TipSavedEvent
+import events.TrackPageViewLabel
+import kotlinx.coroutines.launch
+import location.LocationService
+import navigation.BookingNavigator
+import network.ConnectivityMonitor
+import network.NetworkStatus
+import notifications.PushNotificationManager
+import app.tips.settip.SetTipViewModel
+import strings.StringResolver
+import tracking.AppNavigationProvider
+import tracking.EventTracker
+import yx.o0_2
+
+/**
+ * Bottom-sheet variant of SetTipViewModel; it only supplies button texts and analytics, while
+ * submission itself stays in the base class.
+ */
+class TipBottomSheetViewModel(
+    application: Application,
+    locationService: LocationService,
+    connectivityMonitor: ConnectivityMonitor,
+    networkStatus: NetworkStatus,
+    backDispatcher: q_2,
+    logger: Logger,
+    pushNotificationManager: PushNotificationManager,
+    analyticsTracker: AppNavigationProvider,
+    configurationRepository: ConfigurationRepository,
+    bookingNavigator: BookingNavigator
+) : SetTipViewModel(
+    application,
+    locationService,
+    connectivityMonitor,
+    networkStatus,
+    backDispatcher,
+    logger,
+    pushNotificationManager,
+    configurationRepository,
+    bookingNavigator
+) {
+
+    /**
+     * Keeps the injected tracker typed as EventTracker, since it is not passed to the superclass.
+     */
+    val analyticsTracker: EventTracker = analyticsTracker
+
+    override val initialText: String
+        get() = StringResolver.getString(this, R.string.generic_save)
+
+    override val currentText: String
+        get() = StringResolver.getString(this, R.string.tips_in_ride_screen_title)
+
+    /**
+     * Tracks the save as soon as submit starts, so the event is sent whether the request later
+     * succeeds or fails.
+     */
+    override fun onSubmitStarted() {
+        viewModelScope.launch(o0_2.b) {
+            analyticsTracker.track(TipSavedEvent)
+        }
+    }
+
+    /**
+     * Success and failure add nothing here beyond the base class behaviour.
+     */
+    override fun onSubmitSuccess() {
+    }
+
+    override fun onSubmitFailure() {
+    }
+
+    /**
+     * Meant to be called by the host when the sheet is shown; nothing in this class triggers it.
+     */
+    fun trackPageView() {
+        viewModelScope.launch(o0_2.b) {
+            analyticsTracker.track(TrackPageViewLabel)
+        }
+    }
+}
