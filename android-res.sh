@@ -62,12 +62,23 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I $T/android-34.apk \
   -J $R -F $T/resources.ap_
 
+# aapt v1 has no navigation resource type: the graphs live in res/xml, and R gets a
+# navigation class whose ids are those graphs' R.xml ids, as the code reads R.navigation.*.
+app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+appR=$R/${app//.//}/R.java
+nav=""
+for g in $(grep -l '<navigation' src/main/res/xml/*.xml 2>/dev/null); do
+  n=$(basename "$g" .xml)
+  nav+="        public static final int $n = $(sed -n "/class xml {/,/}/s/.* int $n=\(0x[0-9a-f]*\);/\1/p" "$appR");"$'\n'
+done
+if [ -n "$nav" ]; then
+  { sed '$d' "$appR"; printf '    public static final class navigation {\n%s    }\n}\n' "$nav"; } > "$appR.new" && mv "$appR.new" "$appR"
+fi
+
 # Libraries' code reads androidx.appcompat.R$attr.x etc. at run time. Instead of
 # aapt --extra-packages (a full 2 MB R.java per package, ~90 of them), give each
 # library package an R whose inner classes extend the app's: the JVM finds
 # static fields through the superclass.
-app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
-appR=$R/${app//.//}/R.java
 kinds=$(sed -n 's/^    public static final class \([a-z_]*\) {.*/\1/p' "$appR")
 sed -i 's/^    public static final class /    public static class /' "$appR"
 for p in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
