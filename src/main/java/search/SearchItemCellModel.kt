@@ -9,12 +9,16 @@ import runtime.MutableValue
  * handled.
  */
 data class SearchItemCellModel(
-    val text: MutableValue<LazyProvider> = BookingStateHolder.mutableValueOf(LazyProvider()),
+    val textFieldState: MutableValue<LazyProvider> = BookingStateHolder.mutableValueOf(LazyProvider()),
     val hint: String? = null,
     val tag: Any? = null,
     val isFocused: Boolean = false,
-    val enabled: Boolean = true,
+    val isEnabled: Boolean = true,
     val onTextChanged: ((LazyProvider) -> Unit)? = null,
     val onClear: (() -> Unit)? = null,
     val onFocus: ((Any) -> Unit)? = null,
-)
+) {
+    val text get() = textFieldState
+    val onFocused get() = onFocus
+    val clearable get() = isFocused
+}

@@ -1,0 +1,3 @@
+package input
+
+typealias LazyProvider = androidx.compose.ui.text.input.TextFieldValue

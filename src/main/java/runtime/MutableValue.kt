@@ -1,0 +1,3 @@
+package runtime
+
+typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>

@@ -1,0 +1,15 @@
+package search
+
+/**
+ * A text field: its title, current value, hint and placeholder, whether it can be edited, and the
+ * callbacks for typed text and taps.
+ */
+data class CommentState(
+    val title: String? = null,
+    val value: String = "",
+    val hint: String? = null,
+    val placeholder: String? = null,
+    val isEnabled: Boolean = true,
+    val onTextChanged: ((String) -> Unit)? = null,
+    val onClick: (() -> Unit)? = null,
+)
