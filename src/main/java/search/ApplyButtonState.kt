@@ -9,6 +9,6 @@ data class ApplyButtonState(
     val subtitle: String? = null,
     val isLoading: Boolean = false,
     val isEnabled: Boolean = true,
-    val isVisible: Boolean = true,
     val onClick: () -> Unit = {},
+    val isVisible: Boolean = true,
 )

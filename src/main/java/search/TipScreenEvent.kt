@@ -11,7 +11,7 @@ import toolbar.NavigationIcon
 data class TipScreenEvent(
     val title: String? = null,
     val subtitle: String? = null,
-    val navigationAction: NavigationIcon? = null,
-    val secondaryAction: ActionItem? = null,
+    val navigationIcon: NavigationIcon? = null,
+    val action: ActionItem? = null,
     val backgroundColor: Color? = null,
 )

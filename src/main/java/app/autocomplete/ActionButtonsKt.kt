@@ -659,9 +659,9 @@ fun <T> ClickableModelButton(modifier: androidx.compose.ui.e_2?, model: Selectab
         j.W(false)
         // The click forwards the model's own value to onSelect, so the handler learns which option
         // was picked.
-        val buttonModel = ApplyButtonState(model.label) {
+        val buttonModel = ApplyButtonState(model.label, onClick = {
             model.onSelect(model.value)
-        }
+        })
         val buttonColors = j0.z_2.a(background, j, 0, 14)
         j.e(41216666)
         val appColors = j.A(LocalAppColors) as AppColors

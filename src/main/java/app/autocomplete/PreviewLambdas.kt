@@ -43,8 +43,8 @@ object PreviewLambdas {
             TipScreenEvent(
                 title = "title",
                 subtitle = "subtitle",
-                navigationAction = NavigationIcon(R.drawable.ic_arrow_left, onClick = {}),
-                secondaryAction = ActionItem("Save", true) {}
+                navigationIcon = NavigationIcon(R.drawable.ic_arrow_left, onClick = {}),
+                action = ActionItem("Save", true) {}
             )
         )
     }
@@ -63,8 +63,8 @@ object PreviewLambdas {
             TipScreenEvent(
                 title = "Title",
                 subtitle = null,
-                navigationAction = NavigationIcon(R.drawable.ic_arrow_left, onClick = {}),
-                secondaryAction = ActionItem("test", true) {}
+                navigationIcon = NavigationIcon(R.drawable.ic_arrow_left, onClick = {}),
+                action = ActionItem("test", true) {}
             ),
             {}
         )
