@@ -1,8 +1,8 @@
 package addresses
 
 /**
- * Where an address came from; the ride card tags an address by this (see app.autocomplete.addressTag,
- * which keys on the ordinal, so keep the order).
+ * Where an address came from; the ride card tags an address by this (app.autocomplete.addressTag
+ * keys on the ordinal, so keep the order).
  */
 enum class AddressType {
     UNKNOWN,
