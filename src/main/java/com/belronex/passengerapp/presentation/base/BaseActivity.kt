@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import extensions.logTag
+import util.logTag
 import app.injection.InjectedProvider
 import logging.Logger
 import theme.isDarkMode

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStore
 import com.belronex.unitedtaxis.R
 import app.injection.InjectedProvider
 import loading.LoadingDialog
+import aa.a
 import util.SystemInsetsApplier
 import util.isDarkTheme
 import util.resolveThemeColor

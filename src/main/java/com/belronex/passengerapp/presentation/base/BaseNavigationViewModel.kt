@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.base
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import common.Result
+import on.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.Action

@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias n_2 = DialogFragment

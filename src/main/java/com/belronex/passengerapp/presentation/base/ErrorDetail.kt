@@ -1,0 +1,6 @@
+package com.belronex.passengerapp.presentation.base
+
+/**
+ * Ends the loader: the loading dialog is closed when it receives this.
+ */
+object ErrorDetail : LoaderInput(kind = Kind.ERROR)

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * A message a view model posts for its screen.
+ */
+open class MessageModel
