@@ -11,7 +11,7 @@ usage: python3 tools/aar-closure.py tools/aar-roots.txt   (needs mvn on PATH)"""
 import os, re, subprocess, sys, tempfile
 
 M2 = os.path.expanduser('~/.m2/repository')
-WALK = ('androidx.', 'com.google.android.')
+WALK = ('androidx.', 'com.google.android.', 'com.stripe', 'io.coil-kt', 'com.google.accompanist')
 
 def pom_path(g, a, v): return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
 def vkey(v): return [(0, int(p)) if p.isdigit() else (-1, p) for p in re.split(r'[.-]', v)]
@@ -90,6 +90,7 @@ for (g, a), v in sorted(best.items()):
     scope = 'test' if test_only[(g, a)] else 'main'
     if not g.startswith(WALK):
         jars.append(f'{g}:{a}:{v} ({scope})'); continue
+    if (g, a) not in info: continue  # POM not served
     pk, deps = info[(g, a)]
     if any(dg == g and da in (a + '-android', a + '-jvm') for dg, da, dv in deps): continue  # KMP root
     t = 'aar' if pk == 'aar' else 'jar'

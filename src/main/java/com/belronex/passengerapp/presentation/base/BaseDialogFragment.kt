@@ -69,7 +69,7 @@ abstract class BaseDialogFragment<T : BaseViewModel>(private val viewModelClass:
         context
             ?.takeIf { it.isDarkTheme() }
             ?.let {
-                val darkColor = it.resolveThemeColor(com.stripe.android.R.attr.colorSurface)
+                val darkColor = it.resolveThemeColor(com.google.android.material.R.attr.colorSurface)
                 val surfaceColor = aa.a_2(it).a(darkColor, 0f)
 
                 this.view?.setBackgroundColor(surfaceColor)
