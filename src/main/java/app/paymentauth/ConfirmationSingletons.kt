@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.autocomplete.AppIcon
-import app.model.NavigationIcon
+import toolbar.NavigationIcon
 import app.elnovia.Button
 import app.theme.AppDimens
 import com.belronex.unitedtaxis.R

@@ -6,14 +6,25 @@ import androidx.compose.ui.platform.k1_2
 
 import com.belronex.unitedtaxis.R
 
+import e2.D1
+import e2.X
+import e2.Z
 import e2.b0_2
 import e2.r_2
+import e2.y
 
 import j0.w6_2
 
+import l2.k0
+
+import m0.I
+import m0.A
+import m0.e
 import m0.i_2
 
+import z1.a
 import z1.a0_2
+import z1.b
 
 /**
  * Returns a copy of this style whose font size is divided by the current font scale,

@@ -1,9 +1,13 @@
 package app.ui.scheduling
 
 import app.autocomplete.ThinDivider
+import androidx.compose.ui.a_2
+import androidx.compose.ui.c
 import b1.z_2
 import com.belronex.unitedtaxis.R
 import m0.i_2
+import m0.t
+import m0.w
 import t0.a_2
 import t0.b_2
 

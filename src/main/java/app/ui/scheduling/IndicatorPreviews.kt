@@ -1,6 +1,8 @@
 package app.ui.scheduling
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.a_2
+import androidx.compose.ui.c
 import j0.u4_2
 
 /**

@@ -1,7 +1,10 @@
 package app.ui.scheduling
 
 import app.paymentauth.ConfirmationScreen
+import app.paymentauth.PreviewConfirmationScreen
 import m0.i_2
+import m0.t
+import m0.w
 import t0.a_2
 import t0.b_2
 

@@ -1,0 +1,6 @@
+package j0
+
+import androidx.compose.material.Typography
+
+// Obfuscated names of androidx.compose.material types.
+typealias w6_2 = Typography
