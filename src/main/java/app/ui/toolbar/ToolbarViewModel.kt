@@ -3,7 +3,7 @@ package app.ui.toolbar
 import android.app.Application
 import app.booking.navigation.BookingNavigator
 import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
-import tip.TipOptionsParams
+import navigation.GetNavigationParamsUseCase as TipOptionsParams
 
 /**
  * This class adds no members, so all behaviour comes from BaseNavigationViewModel.
