@@ -5,12 +5,12 @@ import toolbar.ActionItem
 import toolbar.NavigationIcon
 
 /**
- * A toolbar: title, subtitle, the navigation icon at its start, an action at its end and an
- * optional background that overrides the theme's.
+ * What a screen's top bar shows: title and subtitle, the navigation icon at its start, a text action at
+ * its end, and a background (null: the screen's).
  */
 data class TipScreenEvent(
-    val title: String? = null,
-    val subtitle: String? = null,
+    val title: CharSequence? = null,
+    val subtitle: CharSequence? = null,
     val navigationIcon: NavigationIcon? = null,
     val action: ActionItem? = null,
     val backgroundColor: Color? = null,
