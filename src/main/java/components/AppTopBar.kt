@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.isSpecified
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -25,12 +26,12 @@ import search.TipScreenEvent
  * The top bar of a screen: navigation icon, title over subtitle, and the text action at the end.
  */
 @Composable
-fun AppTopBar(toolbar: TipScreenEvent) {
+fun AppTopBar(toolbar: TipScreenEvent, horizontalPadding: Dp = AppDimens.horizontalPadding) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .background(toolbar.backgroundColor ?: Color.Transparent)
-            .padding(horizontal = AppDimens.horizontalPadding),
+            .padding(horizontal = horizontalPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         toolbar.navigationIcon?.let { icon ->

@@ -55,13 +55,13 @@ fun ErrorContent(
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         Text(
             text = title,
-            color = AppTheme.localColors.current.textPrimary(),
+            color = AppTheme.localColors.current.textPrimary,
             style = AppTypography.bold.body,
         )
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         Text(
             text = subtitle,
-            color = AppTheme.localColors.current.textSecondary(),
+            color = AppTheme.localColors.current.textSecondary,
             style = AppTypography.regular.body,
         )
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import app.theme.AppDimens
+import components.AppTopBar as TopBar
 import com.belronex.unitedtaxis.R
 import search.TipScreenEvent
 
@@ -51,7 +52,7 @@ fun ScreenWithToolbar(
                         .align(Alignment.CenterHorizontally)
                 )
             } else if (error) {
-                ErrorContent(Modifier.align(Alignment.CenterHorizontally))
+                GenericError(Modifier.align(Alignment.CenterHorizontally))
             } else if (hasData) {
                 // Content is composed only when not loading, not in error, and hasData is true.
                 content()
