@@ -33,6 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import cells.CellContent
 import com.belronex.unitedtaxis.R
+import j0.h
 import results.AutocompletionResultItem
 import tags.AddressTag
 import tags.FavoriteTag
