@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
+import app.theme.AppColors
 import app.theme.AppTheme
 import app.paymentmethods.PaymentMethodItemModel
 import app.tips.viewmodel.CellModel
@@ -121,7 +122,7 @@ fun RideCard(
                     }
                     item.icon?.let { icon ->
                         Image(
-                            painter = painterResource(id = icon.iconRes),
+                            painter = painterResource(id = icon.resId),
                             contentDescription = null,
                             modifier = Modifier.width(AppDimens.iconSize),
                             contentScale = ContentScale.Fit,
