@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.map.markers.DestinationMarker
+import app.booking.map.MarkerTypeIcon as DestinationMarker
 import app.map.models.LocationType
 import app.messages.Style
 import app.messages.content.MessageContent
-import app.messages.content.NavigationIcon
+import toolbar.NavigationIcon
 import app.messages.previewViewModel
 import com.belronex.unitedtaxis.R
 
