@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.receipt.FeeList
 import app.theme.AppDimens
 import app.theme.AppTheme
+import bookings.BookingsDetailsModel as PaymentModel
+import fees.FeeExplanation as PaymentItem
 
 @Composable
 fun PaymentNotice() {
