@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 import com.belronex.unitedtaxis.R
+import components.AppTopBar as CustomToolbar
 import search.TipScreenEvent
 import toolbar.ActionItem
 import toolbar.NavigationIcon
@@ -59,14 +60,14 @@ object PreviewLambdas {
      * A null subtitle and empty content exercise the title-only scaffold layout.
      */
     private val innerLambdaValue: @Composable () -> Unit = {
-        ToolbarScaffold(
-            TipScreenEvent(
+        ScreenWithToolbar(
+            isLoading = false, hasData = true, error = false, toolbar = TipScreenEvent(
                 title = "Title",
                 subtitle = null,
                 navigationIcon = NavigationIcon(R.drawable.ic_arrow_left, onClick = {}),
                 action = ActionItem("test", true) {}
             ),
-            {}
+            content = {}
         )
     }
     val innerLambda: @Composable () -> Unit get() = innerLambdaValue
