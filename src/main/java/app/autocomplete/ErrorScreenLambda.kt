@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import search.ActionSheetModel
+import search.BottomSheetIcon as ActionSheetModel
 
 /** Restart callback that re-invokes [LiveDataActionSheet.IconContent] with the captured arguments. */
 class ErrorScreenLambda(
