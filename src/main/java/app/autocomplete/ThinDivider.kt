@@ -1,18 +1,19 @@
 package app.autocomplete
 
-import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
 /**
- * A thin line in color that runs as an indeterminate progress indicator while it is shown.
+ * A 1dp line in color, the theme's divider colour by default.
  */
 @Composable
-fun ThinDivider(modifier: Modifier = Modifier, color: Color = AppTheme.colors.primary) {
-    LinearProgressIndicator(modifier = modifier, color = color)
+fun ThinDivider(modifier: Modifier = Modifier, color: Color = AppTheme.colors.divider) {
+    Divider(modifier = modifier, color = color, thickness = 1.dp)
 }
 
 /**
