@@ -2,8 +2,10 @@
 
 package m0
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
 
@@ -24,3 +26,10 @@ fun Composer.d0(): Boolean = defaultsInvalid
 fun Composer.K(value: Any?): Boolean = changed(value)
 fun Composer.j(value: Long): Boolean = changed(value)
 fun Composer.c(value: Boolean): Boolean = changed(value)
+fun Composer.s() = startReusableNode()
+fun <T> Composer.r(factory: () -> T) = createNode(factory)
+fun Composer.C() = useNode()
+fun Composer.R(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.g0(): Int = compoundKeyHash
+val Composer.M: Boolean get() = inserting
+val Composer.a: Applier<*> get() = applier
