@@ -1,6 +1,6 @@
 package location
 
-import activity.ActivityProvider
+import provider.ActivityProvider
 import android.annotation.SuppressLint
 import android.content.IntentSender
 import android.location.Location
@@ -14,6 +14,7 @@ import errors.AppError
 import geo.GeoCoordinates
 import locationstate.LocationResult
 import logging.Logger
+import logging.log
 import outcome.Result
 import util.logTag
 import kotlin.coroutines.resume

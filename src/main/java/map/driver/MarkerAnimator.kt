@@ -3,7 +3,7 @@ package map.driver
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import interpolation.PositionInterpolator
+import qa.PositionInterpolator
 
 /**
  * Moves the marker from its current position and rotation to the targets over the given duration;

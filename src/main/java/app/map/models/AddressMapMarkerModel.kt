@@ -12,7 +12,7 @@ data class AddressMapMarkerModel(
     val onClick: MapMarkerOnClickListener? = null,
     val description: String,
     val type: LocationType,
-    val direction: MarkerDirection = MarkerDirection.BOTTOM,
+    val direction: MapMarkerDirection = MapMarkerDirection.BOTTOM,
     val chip: MapMarkerChip,
     val isVisible: Boolean = true,
     val isLoading: Boolean = false,

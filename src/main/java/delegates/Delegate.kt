@@ -1,0 +1,5 @@
+package delegates
+
+interface Delegate
+
+interface DelegateSource : Delegate

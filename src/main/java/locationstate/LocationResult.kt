@@ -1,0 +1,8 @@
+package locationstate
+
+import geo.GeoCoordinates
+
+sealed class LocationResult {
+    data class Available(val coordinates: GeoCoordinates) : LocationResult()
+    object Unavailable : LocationResult()
+}

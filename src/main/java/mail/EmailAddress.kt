@@ -1,0 +1,3 @@
+package mail
+
+data class EmailAddress(val value: String)

@@ -1,0 +1,3 @@
+package qa
+
+class PositionInterpolator

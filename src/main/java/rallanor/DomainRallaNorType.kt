@@ -1,0 +1,7 @@
+package rallanor
+
+enum class DomainRallaNorType {
+    NOTIFICATION,
+    WARNING,
+    ERROR,
+}
