@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE") // the inlined Layout below names ComposeUiNode, published only for inlining
+
 package app.autocomplete
 
 import android.content.Context
@@ -14,6 +16,48 @@ import app.theme.AppTheme
 import app.theme.LocalAppColors
 import app.ui.borderStroke
 import search.ApplyButtonState
+import androidx.compose.foundation.layout.b
+import androidx.compose.ui.a
+import androidx.compose.ui.a_2
+import androidx.compose.ui.c
+import b1.L
+import b1.V
+import f0.a
+import d1.h
+import j0.e
+import j0.h
+import k2.c
+import m0.A
+import m0.C
+import m0.I
+import m0.K
+import m0.M
+import m0.R
+import m0.W
+import m0.X
+import m0.Z
+import m0.a
+import m0.c
+import m0.d
+import m0.d0
+import m0.e
+import m0.g0
+import m0.j
+import m0.p
+import m0.r
+import m0.read
+import m0.readColor
+import m0.s
+import m0.t
+import m0.w
+import m0.z0
+import s1.a_2
+import s1.b_5
+import s1.e_4
+import s1.f_4
+import s1.i
+import y0.a_3
+import y0.n
 
 // Text button showing the model's text; a disabled model uses the theme's disabled text color.
 fun ActionableText(modifier: androidx.compose.ui.e_2?, model: ActionableTextModel, color: Long, textStyle: z1.a0_2?, hasActionArrow: Boolean, controller: m0.i_2, changed: Int, defaultBits: Int) {
@@ -117,7 +161,7 @@ fun ActionableText(modifier: androidx.compose.ui.e_2?, model: ActionableTextMode
                     composer.e(41216666)
                     val appColors = composer.A(LocalAppColors) as AppColors
                     composer.I()
-                    textColor = appColors.disabledText
+                    textColor = composer.readColor { appColors.disabledText }
                 }
                 composer.I()
                 j0.u6_2.b(model.text, null, textColor, 0L, null, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null,
@@ -246,7 +290,7 @@ fun ButtonWithHaptics(modifier: androidx.compose.ui.e_2?, model: ApplyButtonStat
         if (model.isVisible) {
             // The given modifier is combined with a minimum height of AppDimens.buttonHeight;
             // callers must pass a non-null modifier here or the assertion throws.
-            val buttonModifier = modifier!!.a(androidx.compose.foundation.layout.e_2.b(companion, 0.0f, AppDimens.buttonHeight, 1))
+            val buttonModifier = modifier!!.a(androidx.compose.foundation.layout.e_2.b(companion, 0.0f, j.read { AppDimens.buttonHeight }.value, 1))
             // A loading button is disabled even when the model says enabled, so a second tap
             // cannot fire while work is in progress.
             val isEnabled = model.isEnabled && !model.isLoading
@@ -631,13 +675,13 @@ fun <T> ClickableModelButton(modifier: androidx.compose.ui.e_2?, model: Selectab
             j.e(41216666)
             val appColors = j.A(LocalAppColors) as AppColors
             j.W(false)
-            background = appColors.selectedBackground
+            background = j.readColor { appColors.selectedBackground }
         } else {
             j.e(574596417)
             j.e(41216666)
             val appColors = j.A(LocalAppColors) as AppColors
             j.W(false)
-            background = appColors.unselectedBackground
+            background = j.readColor { appColors.unselectedBackground }
         }
 
         j.W(false)
@@ -647,13 +691,13 @@ fun <T> ClickableModelButton(modifier: androidx.compose.ui.e_2?, model: Selectab
             j.e(41216666)
             val appColors = j.A(LocalAppColors) as AppColors
             j.W(false)
-            contentColor = appColors.selectedContent
+            contentColor = j.readColor { appColors.selectedContent }
         } else {
             j.e(574596550)
             j.e(41216666)
             val appColors = j.A(LocalAppColors) as AppColors
             j.W(false)
-            contentColor = appColors.unselectedContent
+            contentColor = j.readColor { appColors.unselectedContent }
         }
 
         j.W(false)
@@ -666,7 +710,7 @@ fun <T> ClickableModelButton(modifier: androidx.compose.ui.e_2?, model: Selectab
         j.e(41216666)
         val appColors = j.A(LocalAppColors) as AppColors
         j.W(false)
-        val borderColor = appColors.border
+        val borderColor = j.readColor { appColors.border }
         j.e(71937340)
         AppTheme.typography
         j.W(false)

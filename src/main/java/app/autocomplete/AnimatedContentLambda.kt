@@ -2,6 +2,7 @@ package app.autocomplete
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.TextStyle
 import app.theme.AppTheme
 import search.ApplyButtonState
@@ -25,7 +26,9 @@ class AnimatedContentLambda(
                 color,
                 primaryStyle,
                 secondaryStyle,
-                highlighted
+                highlighted,
+                currentComposer,
+                0
             )
         }
     }

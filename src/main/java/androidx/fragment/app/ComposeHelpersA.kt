@@ -1,0 +1,32 @@
+package androidx.fragment.app
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import m0.W
+
+// R8-merged helper classes (the tail of an inlined Layout); each member stands for the library calls named beside it.
+object y0_2 {
+    // composer.updateRememberedValue(value); composer.apply(key, block): the node's key hash written
+    fun <T> j(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) {
+        composer.updateRememberedValue(value)
+        composer.apply(key, block)
+    }
+
+    // materializer(SkippableUpdater(composer), composer, changed); composer.startReplaceableGroup(key)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> k(changed: Int, materializer: @Composable SkippableUpdater<T>.() -> Unit, updater: SkippableUpdater<T>, composer: Composer, key: Int) {
+        (materializer as Function3<SkippableUpdater<T>, Composer, Int, Unit>).invoke(updater, composer, changed)
+        composer.startReplaceableGroup(key)
+    }
+}
+
+object o_2 {
+    // four group ends of an inlined Layout, each closing a node when true
+    fun p(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        composer.W(first)
+        composer.W(second)
+        composer.W(third)
+        composer.W(fourth)
+    }
+}

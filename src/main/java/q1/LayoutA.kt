@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package q1
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+
+// Obfuscated androidx.compose.ui.layout (Layout.kt).
+object r_2 {
+    // materializerOf(modifier): sets the node's modifier, lowered as (updater, composer, changed)
+    fun c(modifier: Modifier): @Composable SkippableUpdater<ComposeUiNode>.() -> Unit = materializerOf(modifier)
+}
