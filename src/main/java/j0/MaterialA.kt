@@ -40,9 +40,8 @@ import androidx.compose.ui.unit.dp
 typealias i0_2 = Colors
 typealias y_2 = ButtonColors
 
-// Colors.primary, Colors.onPrimary as packed colours
-fun Colors.h(): Long = primary.value.toLong()
-fun Colors.e(): Long = onPrimary.value.toLong()
+// Colors.onPrimary (Colors.h, primary, is in ColorsB.kt)
+fun Colors.e(): Color = onPrimary
 
 object j0_2 {
     // LocalColors (MaterialTheme.colors)

@@ -27,6 +27,7 @@ import d1.h
 import j0.e
 import j0.h
 import k2.c
+import l1.l
 import m0.A
 import m0.C
 import m0.I
@@ -125,7 +126,7 @@ fun ActionableText(modifier: androidx.compose.ui.e_2?, model: ActionableTextMode
                 val materialColors = j.A(j0.j0_2.a_5) as j0.i0_2
                 j.W(false)
                 // The default text color is taken from the current Material colors at call time.
-                color = materialColors.h()
+                color = materialColors.h().value.toLong()
                 flags = flags and 0x380.inv()
             }
 
@@ -274,7 +275,7 @@ fun ButtonWithHaptics(modifier: androidx.compose.ui.e_2?, model: ApplyButtonStat
                 j.e(-442445211)
                 val materialColors = j.A(j0.j0_2.a_5) as j0.i0_2
                 j.W(false)
-                textColor = materialColors.h()
+                textColor = materialColors.h().value.toLong()
                 flags = flags and 0xE000000.inv()
             }
 
@@ -471,12 +472,12 @@ fun PrimaryButton(modifier: androidx.compose.ui.e_2?, model: ApplyButtonState, c
         j.W(false)
         // Button background comes from the same Material color used for default text elsewhere in
         // this file.
-        val buttonColors = j0.z_2.a(materialColors.h(), j, 0, 14)
+        val buttonColors = j0.z_2.a(materialColors.h().value.toLong(), j, 0, 14)
         j.e(-442445211)
         val contentColors = j.A(colorsLocal) as j0.i0_2
         j.W(false)
         // Content color is a separate entry of the Material colors read at the same point.
-        val contentColor = contentColors.e()
+        val contentColor = contentColors.e().value.toLong()
         // Flags are shifted so each argument's bits land on the slot of the matching
         // ButtonWithHaptics parameter; for example the text style bits at 0x1C00 move to 0x70000.
         val shifted = flags shl 6
@@ -586,7 +587,7 @@ fun PrimaryButtonStyled(modifier: androidx.compose.ui.e_2?, model: ApplyButtonSt
                 j.e(-442445211)
                 val materialColors = j.A(j0.j0_2.a_5) as j0.i0_2
                 j.W(false)
-                textStyle = materialColors.h()
+                textStyle = materialColors.h().value.toLong()
                 flags = flags and 0x1C00.inv()
             }
 
@@ -594,7 +595,7 @@ fun PrimaryButtonStyled(modifier: androidx.compose.ui.e_2?, model: ApplyButtonSt
                 j.e(-442445211)
                 val materialColors = j.A(j0.j0_2.a_5) as j0.i0_2
                 j.W(false)
-                backgroundColor = materialColors.h()
+                backgroundColor = materialColors.h().value.toLong()
                 flags = flags and 0xE000.inv()
             }
 

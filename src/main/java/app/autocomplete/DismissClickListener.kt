@@ -1,6 +1,7 @@
 package app.autocomplete
 
 import android.view.View
+import androidx.fragment.app.DialogFragment as DialogHolder
 
 class DismissClickListener(
     val onConfirm: (() -> Unit)?,

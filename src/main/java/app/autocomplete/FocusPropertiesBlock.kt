@@ -1,5 +1,6 @@
 package app.autocomplete
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 
@@ -9,6 +10,7 @@ class FocusPropertiesBlock(
     /**
      * With a null requester, the enter rule stays untouched and default focus order applies.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(properties: FocusProperties) {
         val props = properties
         val target = requester

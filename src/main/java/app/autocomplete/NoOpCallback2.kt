@@ -3,4 +3,4 @@ package app.autocomplete
 /**
  * Shared empty lambda for optional callbacks that must not be null.
  */
-private val NoOpCallback = { }
+private val NoOpCallback2 = { }

@@ -31,7 +31,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import app.theme.AppTheme
 import app.theme.AppTypography
+import b1.J
+import b1.N
+import b1.Q
+import b1.R
+import b1.a
+import b1.b
+import b1.g
+import b1.i
 import b1.z_2
+import j0.h
 import com.belronex.unitedtaxis.R
 import search.SearchItemCellModel
 import search.SearchUiState
@@ -108,7 +117,7 @@ object TextFieldComposables {
         val textFieldContent = model.textFieldState.value
         val shape = z_2.Q().a
         z_2.R()
-        val textStyle = AppTypography.input.body
+        val textStyle = AppTypography.input
         val hint = model.hint
         val hintContent: (@Composable () -> Unit)? = if (hint != null) {
             {
