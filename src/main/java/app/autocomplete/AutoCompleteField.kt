@@ -24,7 +24,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -235,7 +235,7 @@ fun BaseTextField(
                                     .padding(start = Dimens.clearIconPaddingStart)
                                     .clickable(
                                         interactionSource = remember { MutableInteractionSource() },
-                                        indication = rememberRipple(
+                                        indication = ripple(
                                             bounded = false,
                                             radius = Dimens.clearIconRippleRadius
                                         ),

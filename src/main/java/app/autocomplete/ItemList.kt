@@ -1,6 +1,7 @@
 package app.autocomplete
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -22,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.AppTheme
+import j0.h
 import app.theme.AppTypography
 import com.belronex.unitedtaxis.R
 import search.ActionButton
@@ -62,7 +65,7 @@ fun ItemList(
                     // weighted items.
                     Divider(
                         modifier = androidx.compose.foundation.layout.e_2.c(Modifier, 1.0f).width(1.dp),
-                        color = AppTheme.localColors.current.divider(),
+                        color = AppTheme.localColors.current.divider,
                     )
                 }
             }
@@ -84,7 +87,7 @@ fun ItemButton(
         Spacer(modifier = Modifier.width(AppDimens.spacingSmall))
         Text(
             text = a1.o_2.W0(action.label),
-            color = AppTheme.localColors.current.textAction(),
+            color = AppTheme.localColors.current.textAction,
             style = AppTypography.regular.body,
         )
     }
@@ -108,7 +111,7 @@ fun ItemRow(
             ItemTitle(action = action)
             Text(
                 text = a1.o_2.W0(action.label),
-                color = AppTheme.localColors.current.textAction(),
+                color = AppTheme.localColors.current.textAction,
                 textAlign = TextAlign.Center,
                 style = AppTypography.regular.body,
             )
@@ -123,15 +126,15 @@ fun ItemTitle(
     // The icon is drawn on a surface using action.color as its background.
     Surface(
         modifier = Modifier.padding(AppDimens.paddingMedium),
-        color = j0.j0_2.a_5.current.h(),
-        background = action.color,
+        contentColor = j0.j0_2.a_5.current.h(),
+        color = action.color,
     ) {
         // The empty description leaves the icon unlabeled, since the label text follows it.
         Icon(
             painter = painterResource(id = action.icon),
             contentDescription = "",
             modifier = Modifier.size(AppDimens.spacingTiny),
-            tint = AppTheme.localColors.current.textPrimary(),
+            tint = AppTheme.localColors.current.textPrimary,
         )
     }
 }
