@@ -116,12 +116,12 @@ internal fun MinuteLabel(minute: Int) {
     ) {
         Text(
             text = minute.toString(),
-            style = themedTextStyle(AppTypography.title.large),
+            style = themedTextStyle(AppTypography.headlineSmall),
             color = AppTheme.colors.textPrimary
         )
         Text(
             text = stringResource(id = R.string.generic_min).uppercase(),
-            style = themedTextStyle(AppTypography.body.small),
+            style = themedTextStyle(AppTypography.bodySmall),
             color = AppTheme.colors.textPrimary
         )
     }
