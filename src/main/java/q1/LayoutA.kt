@@ -2,14 +2,12 @@
 
 package q1
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.node.ComposeUiNode
 
 // Obfuscated androidx.compose.ui.layout (Layout.kt).
 object r_2 {
-    // materializerOf(modifier): sets the node's modifier, lowered as (updater, composer, changed)
-    fun c(modifier: Modifier): @Composable SkippableUpdater<ComposeUiNode>.() -> Unit = materializerOf(modifier)
+    // materializerOf(modifier): sets the node's modifier; a ComposableLambda, invoked as (updater, composer, changed)
+    fun c(modifier: Modifier): ComposableLambda = materializerOf(modifier) as ComposableLambda
 }

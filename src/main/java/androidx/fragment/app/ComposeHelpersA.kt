@@ -1,8 +1,8 @@
 package androidx.fragment.app
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
 import m0.W
 
 // R8-merged helper classes (the tail of an inlined Layout); each member stands for the library calls named beside it.
@@ -14,9 +14,8 @@ object y0_2 {
     }
 
     // materializer(SkippableUpdater(composer), composer, changed); composer.startReplaceableGroup(key)
-    @Suppress("UNCHECKED_CAST")
-    fun <T> k(changed: Int, materializer: @Composable SkippableUpdater<T>.() -> Unit, updater: SkippableUpdater<T>, composer: Composer, key: Int) {
-        (materializer as Function3<SkippableUpdater<T>, Composer, Int, Unit>).invoke(updater, composer, changed)
+    fun <T> k(changed: Int, materializer: ComposableLambda, updater: SkippableUpdater<T>, composer: Composer, key: Int) {
+        materializer.invoke(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 }
