@@ -2,7 +2,11 @@ package app.autocomplete
 
 import androidx.activity.ComponentActivity
 import androidx.compose.material.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import search.ApplyButtonState
 import search.TipScreenEvent
 import testing.RegisteredComponentActivity
 import toolbar.ActionItem
@@ -49,5 +54,19 @@ class KitTest {
 
         state.value = Triple(false, false, true)
         rule.onNodeWithText("Body").assertExists()
+    }
+
+    @Test
+    fun primaryButtonShowsItsModelCallsBackAndIsDisabledByIt() {
+        var clicks = 0
+        val model = MutableLiveData(ApplyButtonState(text = "Book now", onClick = { clicks++ }))
+        rule.setContent { AppTheme { ObservedPrimaryButton(0, 1, currentComposer, null, model) } }
+
+        rule.onNodeWithText("Book now").assertIsEnabled().performClick()
+        assertEquals(1, clicks)
+
+        model.value = ApplyButtonState(text = "Book now", isEnabled = false, onClick = { clicks++ })
+        rule.onNodeWithText("Book now").assertIsNotEnabled().performClick()
+        assertEquals(1, clicks)
     }
 }
