@@ -1,0 +1,34 @@
+package strings
+
+import android.app.Application
+import android.content.Context
+import android.util.TypedValue
+import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+
+/**
+ * Reads strings for view models through their application, with format arguments where the string
+ * has placeholders, and theme colours for views.
+ */
+object StringResolver {
+
+    fun getString(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String =
+        context.getApplication<Application>().getString(id, *args)
+
+    fun resolve(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
+
+    fun format(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
+
+    fun formatString(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
+
+    fun getFormattedString(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
+
+    // The colour value of a theme attribute such as colorSurface.
+    fun resolveColorAttr(context: Context, @AttrRes attr: Int): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
+    }
+}
