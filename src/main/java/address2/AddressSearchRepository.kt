@@ -1,7 +1,7 @@
 package address2
 
 import com.belronex.core.domain.model.address.DomainAddress
-import outcome.Result2
+import on.Result as Result2
 
 /**
  * Looks up a single address matching the free-text query.

@@ -3,7 +3,7 @@ package address2
 import addressapi.AddressDataSource
 import addressclient.AddressDataSourceImpl
 import com.belronex.core.domain.model.address.DomainAddress
-import outcome.Result2
+import on.Result as Result2
 import java.util.Locale
 
 class AddressSearchRepositoryImpl(

@@ -16,7 +16,7 @@ import reasons.ReasonType
 import search.ApplyButtonState
 import search.CommentState
 import submission.ReasonSubmitter
-import util.StringResolver
+import strings.StringResolver
 import validation.StringValidator
 
 abstract class CustomCancellationReasonViewModel(

@@ -2,11 +2,11 @@ package creditcard
 
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.LoaderState
-import dialog.UnknownCouponResult
+import rq.UnknownCouponResult
 import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.Result
+import outcome.Result
 
 class DeleteConfirmationRef(
     private val receiver: CreditCardActionsViewModel

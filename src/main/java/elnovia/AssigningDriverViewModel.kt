@@ -28,7 +28,7 @@ import faremodel.Fare
 import livelocation.LiveLocationPreference
 import livelocation.LiveLocationSettings
 import navigation.Navigator
-import outcome.Result2
+import on.Result as Result2
 import payments.PaymentProcessor
 import ridedetails.RideDetailsStore
 import stops.StopsMapper

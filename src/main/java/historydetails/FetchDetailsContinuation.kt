@@ -7,11 +7,11 @@ import app.history.model.HistoryDetailsBaseModel
 import app.history.model.HistoryDetailsDriverModel
 import app.history.model.HistoryDetailsPromoChargeModel
 import discount.DiscountType
-import result.Result2
+import on.Result as Result2
 import row.HistoryDetailsRowModel
 import search.HistoryDetailsModel
 import provider.BookingStateHolder
-import compat.StringResolver
+import strings.StringResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package io
 
-import activities.ActivityProvider
+import provider.ActivityProvider
 import android.content.Intent
 import android.provider.Settings
 import androidx.core.content.ContextCompat
@@ -18,7 +18,7 @@ import errors.AppError
 import java.time.ZonedDateTime
 import model.BookingUpdate
 import results.DataResult
-import results.Result
+import outcome.Result
 import rides.RidesRepository
 import tracking.RideTrackingStepDataSource
 import io.ElnoViaStepRepository

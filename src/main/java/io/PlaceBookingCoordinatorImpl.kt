@@ -1,6 +1,6 @@
 package io
 
-import activityholder.ActivityProvider
+import provider.ActivityProvider
 import app.model.Action
 import app.model.DomainEta
 import bookingdata.BookingFetcher
@@ -23,7 +23,7 @@ import navigator.HomeNavigator
 import notifier.BookingNotifier
 import of.FareSyncer
 import on.DataResult
-import on.Result
+import outcome.Result
 import prebooking.PreBookingChecker
 import ride.BookingHelper
 import ride.BookingStatus

@@ -1,6 +1,6 @@
 package location
 
-import activity.ActivityProvider
+import provider.ActivityProvider
 import android.annotation.SuppressLint
 import android.content.IntentSender
 import android.location.Location

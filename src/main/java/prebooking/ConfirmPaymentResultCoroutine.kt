@@ -1,10 +1,10 @@
 package prebooking
 
 import android.content.Intent
-import coupon.UnknownCouponResult
+import rq.UnknownCouponResult
 import event.Event
 import mapping.map
-import result.Result
+import outcome.Result
 
 /**
  * Failures post one event whose error is mapped to UnknownCouponResult; only SignedOut goes on to

@@ -38,7 +38,7 @@ import payment.GooglePayMethod
 import payment.PaymentMethod
 import pricing.PricingService
 import result.EmptyResult
-import result.Result
+import on.Result
 import ride.Offer
 import ride.Ride
 import search.AddressSection

@@ -1,6 +1,6 @@
 package prebooking
 
-import on.Result2
+import on.Result as Result2
 
 class LoadPrebookingCoroutine(
     private val viewModel: PrebookingPaymentAuthorizationViewModel,

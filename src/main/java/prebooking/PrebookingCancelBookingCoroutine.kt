@@ -3,7 +3,7 @@ package prebooking
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 import ic.Event
 import lc.PassengerEvent
-import on.Result
+import outcome.Result
 import rq.UnknownCouponResult
 
 class PrebookingCancelBookingCoroutine(private val viewModel: PrebookingPaymentAuthorizationViewModel, private val bookingId: String) {

@@ -6,7 +6,7 @@ import analytics.DeleteAccountSucceeded
 import events.Event
 
 import navigation.NavigationEvent
-import navigation.UnknownCouponResult
+import rq.UnknownCouponResult
 
 import preferences.PreferencesResult
 

@@ -14,7 +14,7 @@ import communication.CommunicationLanguagesRepositoryImpl
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
-import dispatcher.DispatcherProvider
+import tracking.DispatcherProvider
 import dispatcher.EventTracker
 import email.EmailVerificationUseCase
 import email.EmailVerificationUseCaseImpl
@@ -30,7 +30,7 @@ import profile.UserProfileRepository
 import profile.UserProfileRepositoryImpl
 import refresh.RefreshSource
 import resources.string
-import result.Result2
+import on.Result as Result2
 import support.PositionInterpolator
 import user.UserProfile
 import widgets.DeleteAccountButtonState

@@ -5,7 +5,7 @@ import appservice.AppService
 import booking.BookingService
 import bookingflow.BookingFlowViewModel
 import chat.ChatService
-import dispatchers.DispatcherProvider
+import tracking.DispatcherProvider
 import driverlocation.DriverLocationService
 import initialization.InitService
 import legal.LegalService

@@ -5,7 +5,7 @@ import appservice.AppService
 import app.cardedit.EditCardViewModel
 import cards.CardService
 import chat.ChatService
-import dispatchers.DispatcherProvider
+import tracking.DispatcherProvider
 import initialization.InitService
 import legal.LegalService
 import app.booking.navigation2.EditCardDismissCardsReference

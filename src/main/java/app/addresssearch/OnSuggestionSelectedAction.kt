@@ -2,9 +2,9 @@ package app.addresssearch
 
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
-import coupon.UnknownCouponResult
+import rq.UnknownCouponResult
 import events.Event
-import result.Result2
+import on.Result as Result2
 import suggestions.AddressSuggestion
 
 class OnSuggestionSelectedAction(

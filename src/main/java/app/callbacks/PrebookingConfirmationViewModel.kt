@@ -24,7 +24,7 @@ import prebooking.PaymentProcessor
 import prebooking.PrebookingRepository
 import prebookingflow.PreBookingViewModel
 import reporting.ErrorReporter
-import results.Result2
+import on.Result as Result2
 import rides.Ride
 import strings.getString
 import tracking.DispatcherProvider

@@ -24,7 +24,7 @@ import requests.RequestMapperImpl
 import results.ResultHandler
 import tracking.EventTracker
 import tracking.EventTrackerImpl
-import outcome.Result2
+import on.Result as Result2
 import cardbrand.CardBrand
 
 abstract class EditCardViewModel(

@@ -3,7 +3,7 @@ package app.config
 import android.app.Application
 import android.content.Context
 import com.belronex.unitedtaxis.R
-import on.Result2
+import on.Result as Result2
 
 class AndroidPaymentConfig(context: Application) : PaymentConfig {
     private val context: Context = context

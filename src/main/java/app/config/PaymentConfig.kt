@@ -1,6 +1,6 @@
 package app.config
 
-import on.Result2
+import on.Result as Result2
 
 interface PaymentConfig {
     /**

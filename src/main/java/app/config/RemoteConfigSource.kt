@@ -3,7 +3,7 @@ package app.config
 import com.belronex.core.data.model.configuration.DefaultLocation
 import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
 import com.belronex.core.data.model.configuration.UrlConfiguration
-import on.Result2
+import on.Result as Result2
 
 interface RemoteConfigSource {
 

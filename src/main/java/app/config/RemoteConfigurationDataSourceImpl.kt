@@ -6,7 +6,7 @@ import com.belronex.core.data.model.configuration.DefaultLocation
 import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
 import com.belronex.core.data.model.configuration.UrlConfiguration
 import com.belronex.core.data.model.configuration.toUrlConfiguration
-import km.AppError
+import errors.AppError
 import kotlinx.coroutines.sync.withLock
 import on.Result
 import wc.RemoteSettingsApi

@@ -14,14 +14,14 @@ import booking.Command53Result
 import booking.Command56Result
 import booking.Command57Result
 import booking.Command58Result
-import booking.CouponServiceResult
+import model.CouponServiceResult
 import booking.DateTimeRuleResult
 import booking.FrequencyRuleResult
 import booking.LocationRuleResult
 import booking.PaymentMethodNotAllowedResult
 import booking.PeriodRuleResult
 import booking.PromoCodeNotAllowedResult
-import booking.UnknownCouponResult
+import rq.UnknownCouponResult
 import builders.Builder
 import com.belronex.unitedtaxis.R
 import concurrent.LinkedNode

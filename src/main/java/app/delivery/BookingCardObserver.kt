@@ -1,7 +1,7 @@
 package app.delivery
 
 import ic.Event
-import km.AppError
+import errors.AppError
 import rq.NavigationEnum
 
 /**

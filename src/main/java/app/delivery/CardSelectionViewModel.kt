@@ -11,7 +11,7 @@ import l1.CardValidator
 import oj.PaymentMethodRepository
 import tj.WalletRepository
 import xn.ResourceProvider
-import zg.DispatcherProvider
+import tracking.DispatcherProvider
 
 /**
  * Parameter order differs from the base constructor; the arguments are passed positionally and

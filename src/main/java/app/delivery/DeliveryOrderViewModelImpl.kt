@@ -35,7 +35,7 @@ import coupons.CouponUseCase
 import customer.CustomerNameUseCase
 import dates.DateTimeFormatter
 import dialogs.ErrorDialogFactory
-import errors.UnknownCouponResult
+import rq.UnknownCouponResult
 import fare.FareEstimate
 import fares.PaymentProcessor
 import formatting.GooglePayClient
@@ -52,7 +52,7 @@ import scheduling.DeliveryUseCase
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
-import text.StringResolver
+import strings.StringResolver
 import tracking.DispatcherProvider
 import trips.TripUseCase
 import ui.cells.ItemLabel

@@ -1,8 +1,8 @@
 package app.delivery
 
 import common.Event
-import navigation.UnknownCouponResult
-import result.Result
+import rq.UnknownCouponResult
+import on.Result
 
 /**
  * A failed coupon lookup only navigates to an unknown-coupon result; nothing is booked.

@@ -4,7 +4,7 @@ import fe.DeliveryRequest
 import ic.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import on.Result
+import outcome.Result
 import rq.UnknownCouponResult
 import androidx.lifecycle.viewModelScope
 

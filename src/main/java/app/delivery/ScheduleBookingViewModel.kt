@@ -13,10 +13,10 @@ import com.belronex.unitedtaxis.R
 import jj.OfferRepository
 import lc.ScheduleDeliveryEvent
 import mm.PickupRepository
-import mt.StringResolver
+import strings.StringResolver
 import uj.CardRepository
 import xk.FeatureRepository
-import zg.DispatcherProvider
+import tracking.DispatcherProvider
 
 /**
  * Date-time picker with delivery wording; all picking behaviour comes from DateTimeViewModel.

@@ -1,6 +1,6 @@
 package app.delivery
 
-import result.Result
+import on.Result
 
 suspend fun DeliveryOrderViewModelImpl.updateDate() {
     // A failed trip lookup still updates dates, passing null.

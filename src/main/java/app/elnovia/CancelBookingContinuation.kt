@@ -1,9 +1,9 @@
 package app.elnovia
 
 import app.common.Event
-import app.core.result.Result
+import outcome.Result
 import app.error.createErrorDestination
-import app.navigation.UnknownCouponResult
+import rq.UnknownCouponResult
 import com.belronex.passengerapp.presentation.base.TipStep
 
 /**

@@ -10,7 +10,7 @@ import app.model.Action
 import address2.AddressSearchRepositoryImpl
 import favouriteevents.FavouriteBackEvent
 import payment.PaymentRepository
-import result.Result2
+import on.Result as Result2
 import bridator.PendingActionSource
 import bridator.BridaTorParams
 import tracking.EventTracker

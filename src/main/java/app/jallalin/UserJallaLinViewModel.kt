@@ -16,6 +16,9 @@ import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import on.Result as Result2
+import outcome.Result
+import rq.UnknownCouponResult
 import search.ApplyButtonState
 import search.TipScreenEvent
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.navigation
 
-import activityhost.ActivityProvider
+import provider.ActivityProvider
 import mail.EmailAddress
 import opener.DefaultEmailOpener
 import opener.DefaultUrlOpener

@@ -5,7 +5,7 @@ import events.NativePayBookingFailed
 import events.NativePayBookingSucceeded
 import events.NativePayDialogAccepted
 import payment.PaymentMethod
-import results.Result
+import on.Result
 
 /**
  * Suspend body of onNativePayDialogAccepted: resolves the native pay method; on success

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import common.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.UnknownCouponResult
-import results.Result
+import rq.UnknownCouponResult
+import on.Result
 
 /**
  * Suspend body of onOfferItemSelected: runs dismissUseCase for the selected offer; on success

@@ -1,5 +1,7 @@
 package app.offerscreen
 
+import errors.AppError
+
 /**
  * Any load error becomes a one-shot error dialog event, whatever its details.
  */

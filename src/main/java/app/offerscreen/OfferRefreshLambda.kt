@@ -1,6 +1,6 @@
 package app.offerscreen
 
-import error.AppError
+import errors.AppError
 import event.Event
 
 class OfferRefreshLambda(

@@ -1,7 +1,7 @@
 package app.offerscreen
 
 import dialog.CouponErrorResult
-import error.AppError
+import errors.AppError
 import event.Event
 
 /**

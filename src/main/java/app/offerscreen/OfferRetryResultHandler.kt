@@ -1,5 +1,7 @@
 package app.offerscreen
 
+import errors.AppError
+
 /**
  * Any retry error shows a plain dialog, without passing on the error.
  */

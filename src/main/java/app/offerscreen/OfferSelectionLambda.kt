@@ -1,7 +1,7 @@
 package app.offerscreen
 
 import app.booking.outcome.BookingOutcome
-import error.AppError
+import errors.AppError
 import event.Event
 
 class OfferSelectionLambda(

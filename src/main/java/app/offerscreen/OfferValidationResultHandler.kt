@@ -1,5 +1,7 @@
 package app.offerscreen
 
+import errors.AppError
+
 /**
  * Unlike the load handler, the error itself is passed to the dialog action.
  */

@@ -1,8 +1,8 @@
 package app.offerscreen
 
-import dialog.UnknownCouponResult
+import rq.UnknownCouponResult
 import event.Event
-import result.Result
+import outcome.Result
 
 suspend fun OfferViewModelImpl.saveCurrentOffer(): Unit {
     val tmp_0 = this.dismissUseCase(this.selectedOffer)

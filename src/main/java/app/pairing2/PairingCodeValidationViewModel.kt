@@ -12,11 +12,11 @@ import app.analytics.PairingRetryTapped
 import app.autocomplete.ButtonState
 import app.booking.navigation2.NavigateToRetry
 import app.booking.navigation2.NavigateToSupport
-import app.booking.navigation2.UnknownCouponResult
+import rq.UnknownCouponResult
 import app.compat.ErrorMessage
 import app.event.Event
 import app.pairing.PairingRepository
-import app.resources.StringResolver
+import strings.StringResolver
 import app.text.StringValidator
 import app.tracking.EventTracker
 import app.verification.PairingValidator

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.ErrorDetail
 import com.belronex.passengerapp.presentation.base.LoaderState
-import destinations.UnknownCouponResult
+import rq.UnknownCouponResult
 import events.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payments.DomainPaymentMethod
-import results.Result
+import outcome.Result
 
 /**
  * Deletes the chosen payment method when it is a card.

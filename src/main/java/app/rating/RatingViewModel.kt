@@ -16,7 +16,7 @@ import search.RatingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mh.RideRepository
-import mt.StringResolver
+import strings.StringResolver
 import on.Result
 import tk.AddressRepository
 import uk.ProfileRepository

@@ -4,8 +4,8 @@ import app.analytics.SaveNamesFailedEvent
 import app.analytics.SaveNamesSuccessEvent
 import app.core.Event
 import app.core.Profile
-import app.core.Result
-import app.core.UnknownCouponResult
+import outcome.Result
+import rq.UnknownCouponResult
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 
 /**

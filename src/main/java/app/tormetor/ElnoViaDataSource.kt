@@ -2,8 +2,8 @@ package app.tormetor
 
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.PassengerLocation
-import on.Result
-import on.Result2
+import outcome.Result
+import on.Result as Result2
 
 interface ElnoViaDataSource {
 

@@ -4,10 +4,10 @@ import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.PassengerLocation
 import ic.ApiResult
 import ic.NetworkClient
-import km.AppError
+import errors.AppError
 import n7.toAppError
-import on.Result
-import on.Result2
+import outcome.Result
+import on.Result as Result2
 
 class ElnoViaNetworkDataSource(
     private val api: NetworkClient<ElnoViaApi>

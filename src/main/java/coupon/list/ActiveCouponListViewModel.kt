@@ -15,8 +15,8 @@ import configuration.ConfigurationRepository
 import coupons.Coupon
 import formatters.AmountFormatter
 import formatters.LocaleFormatter
-import resources.StringResolver
-import results.Result2
+import strings.StringResolver
+import on.Result as Result2
 import usecases.CouponUseCase
 import tracking.EventTracker
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coupon.cells.CouponCellModel
 import com.belronex.passengerapp.presentation.base.BooleanStateProvider
 import coupons.Coupon
-import results.Result2
+import on.Result as Result2
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent

@@ -26,12 +26,12 @@ import components.NavigationIcon
 import components.TipHeaderState
 import formatters.AmountFormatter
 import formatters.LocaleFormatter
-import resources.StringResolver
-import results.Result2
+import strings.StringResolver
+import on.Result as Result2
 import outcomes.ServiceOneResult
 import outcomes.ServiceThreeResult
 import outcomes.ServiceTwoResult
-import outcomes.UnknownCouponResult
+import rq.UnknownCouponResult
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent

@@ -11,7 +11,7 @@ import errors.AppError
 import history.HistoryResult
 import mapper.BookingMapper
 import mapper.MonetaryMapper
-import outcome.Result
+import on.Result
 import pagination.PaginationLink
 import payment.PaymentMethodMapper
 import payment.PreAuthorization

@@ -55,10 +55,10 @@ import app.booking.navigation2.TipViewModelProvider
 import app.booking.state.BookingStateHolder
 import app.card.CardRepository
 import app.configuration.ConfigurationRepository
-import app.context.ActivityProvider
+import provider.ActivityProvider
 import app.core.AppNavigationProvider
 import app.core.CoroutineDispatchers
-import app.core.DispatcherProvider
+import tracking.DispatcherProvider
 import app.coupon.CouponUseCaseImpl
 import app.coupon.analytics.CouponAnalytics
 import app.coupon.data.CouponRepository

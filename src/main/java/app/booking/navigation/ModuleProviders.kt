@@ -1,6 +1,6 @@
 package app.booking.navigation
 
-import activity.ActivityProvider
+import provider.ActivityProvider
 import address2.AddressSearchRepositoryImpl
 import addresssearch.EditPrebookingPickupAddressViewModel
 import app.addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel
@@ -97,7 +97,7 @@ import io.BookingFlowCoordinator
 import io.PlaceBookingCoordinatorImpl
 import io.ElnoViaCoordinatorImpl
 import core.AppNavigationProvider
-import core.DispatcherProvider
+import tracking.DispatcherProvider
 import core.TextFormatter
 import datetime.DateTimeProvider
 import destination.DestinationAddressViewModel

@@ -49,7 +49,7 @@ import bookings.BookingRepository
 import bookingscreen.BookingViewModel
 import card.CardPresenter
 import configuration.ConfigurationRepository
-import context.ActivityProvider
+import provider.ActivityProvider
 import coupon.list.ActiveCouponListViewModel
 import couponfetch.CouponFetcherImpl
 import coupons.CouponsNavigatorImpl
@@ -57,7 +57,7 @@ import couponusecase.CouponUseCaseImpl
 import currency.CurrencyFormatter
 import date.DateFormatter
 import dispatch.DispatchPresenter
-import dispatchers.DispatcherProvider
+import tracking.DispatcherProvider
 import dispatchers.DispatchersHolder
 import errors.ErrorReporter
 import extensions.AppExtensions

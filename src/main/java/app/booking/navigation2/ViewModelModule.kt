@@ -17,7 +17,7 @@ import checkout.PaymentProcessor
 import configuration.ConfigurationRepository
 import connectivity.ConnectivityMonitor
 import connectivity.NetworkStatus
-import context.ActivityProvider
+import provider.ActivityProvider
 import app.delivery.DeliveryOrderViewModelImpl
 import errors.ErrorReporter
 import favourites.FavouriteRepository
@@ -41,7 +41,7 @@ import positioning.LocationService
 import prebooking.PrebookingOfferViewModel
 import prebooking.PrebookingScreenViewModel
 import providers.AppNavigationProvider
-import providers.DispatcherProvider
+import tracking.DispatcherProvider
 import app.rating.FavouritesViewModel
 import recents.RecentAddressesRepository
 import rides.RideRepository

@@ -1,7 +1,7 @@
 package app.booking.outcome
 
 import fe.Ride
-import km.AppError
+import errors.AppError
 
 /**
  * Closed set of booking results, so a `when` over it without `else` must name every case and fails

@@ -1,7 +1,7 @@
 package app.booking.support
 
 import android.content.res.ColorStateList
-import app.theming.StringResolver
+import strings.StringResolver
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel

@@ -66,7 +66,7 @@ import app.booking.navigation.StartFunction
 import nearby.NearbyDriversUseCase
 import nearby.NearbyDriversUseCaseImpl
 import outcome.EmptyResult
-import outcome.Result
+import on.Result
 import pickupeta.PickupEtaCache
 import pickupeta.ValueCache
 import positioning.LocationResult

@@ -1,6 +1,6 @@
 package app.booking.support
 
-import app.result.Result
+import on.Result
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 

@@ -2,7 +2,7 @@ package app.booking.support
 
 import app.model.DomainEta
 import kotlinx.coroutines.delay
-import result.Result
+import on.Result
 
 class FetchEtaForCoordinatesLambda(
     private val viewModel: BookingViewModel,

@@ -1,6 +1,6 @@
 package app.booking.support
 
-import result.Result2
+import on.Result as Result2
 
 suspend fun getBookingInProgressSuspend(viewModel: BookingViewModel): List<*>? {
   // Any failure is collapsed to null, so callers cannot tell an error from a missing result.

@@ -1,10 +1,10 @@
 package app.booking.update
 
 import fe.Ride
-import km.AppError
+import errors.AppError
 import lh.ConfirmBookingUseCase
-import on.Result
-import on.Result2
+import outcome.Result
+import on.Result as Result2
 import vl.BookingStore
 
 class UpdateAndConfirmCurrentBookingUseCase(

@@ -1,7 +1,7 @@
 package app.booking.update
 
 import fe.Ride
-import on.Result2
+import on.Result as Result2
 
 interface UpdateBookingUseCase {
 

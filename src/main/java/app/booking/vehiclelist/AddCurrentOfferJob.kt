@@ -4,8 +4,8 @@ import app.booking.offers.OfferItem
 import app.domain.DomainOffer
 import app.pricing.formatDiscount
 import app.pricing.formatFare
-import app.result.Result2
-import app.strings.StringResolver
+import on.Result as Result2
+import strings.StringResolver
 import app.vehicle.Accessibility
 import com.belronex.unitedtaxis.R
 

@@ -9,7 +9,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
 import confirmoffer.ConfirmOfferUseCase
-import coupon.UnknownCouponResult
+import rq.UnknownCouponResult
 import currentoffer.CurrentOfferRepository
 import currentoffer.CurrentOfferRepositoryImpl
 import domain.DomainOffer
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import offerlist.OfferItem
 import offers.VehicleOffersRepository
 import offers.VehicleOffersRepositoryImpl
-import result.Result2
+import on.Result as Result2
 import search.ApplyButtonState
 import strings.resolve
 import tracking.EventTracker

@@ -27,7 +27,7 @@ import livedata.BookingLiveDataProvider
 import maxdate.GetMaxBookingDateUseCase
 import maxdate.GetMaxBookingDateUseCaseImpl
 import navigation.AppNavigationProvider
-import result.Result
+import on.Result
 import strings.getString
 import time.TimeProvider
 

@@ -6,7 +6,7 @@ import app.analytics.HomeFavouriteDeletedEvent
 import app.analytics.WorkFavouriteDeletedEvent
 import app.errors.FavouriteErrors
 import app.event.Event
-import app.result.Result
+import on.Result
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.HideLoading
 import com.belronex.passengerapp.presentation.base.ShowLoading

@@ -1,6 +1,9 @@
 package app.history.navigation
 
 import androidx.navigation.NavController
+import on.Result as Result2
+import outcome.Result
+import provider.ActivityProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.model.Action
 import com.belronex.core.domain.model.booking.DomainBookingPricing

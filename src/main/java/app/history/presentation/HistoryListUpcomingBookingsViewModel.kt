@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mm.DateTimeFormatter
 import mm.DiscountFormatterImpl
-import mt.StringResolver
+import strings.StringResolver
 import qa.AddressFormatterImpl
 import qi.HistoryRepositoryImpl
-import zg.DispatcherProvider
+import tracking.DispatcherProvider
 import zg.EventTracker
 
 class HistoryListUpcomingBookingsViewModel(

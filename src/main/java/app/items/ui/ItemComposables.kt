@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import app.autocomplete.CircleContainer
 import app.autocomplete.LiveDataActionSheet
 import app.compat.BookingStateHolder
-import app.compat.StringResolver
+import strings.StringResolver
 import app.content.CouponContent
 import app.content.IconContent
 import app.payment.PaymentMethod

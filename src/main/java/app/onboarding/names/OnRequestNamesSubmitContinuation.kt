@@ -1,9 +1,9 @@
 package app.onboarding.names
 
-import coupon.UnknownCouponResult
+import rq.UnknownCouponResult
 import errors.ErrorType
 import event.Event
-import result.Result
+import on.Result
 
 /**
  * On failure, posts an error event, resets submit state, then reports the registration-names

@@ -8,7 +8,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
-import common.Result
+import on.Result
 import common.SessionStatus
 import configuration.ConfigurationRepository
 import events.AddCardSelectedEvent
@@ -25,7 +25,7 @@ import payment.AlternativePaymentMethod
 import payment.DomainPaymentMethod
 import payment.DomainPaymentMethods
 import payments.SavePaymentMethodUseCase
-import resources.StringResolver
+import strings.StringResolver
 import search.ApplyButtonState
 import search.TipScreenEvent
 import steps.CheckStepCompletionUseCase

@@ -1,6 +1,6 @@
 package app.pairing.finalization
 
-import common.Result
+import on.Result
 
 private suspend fun PairingFinalizationViewModelImpl.fetchAddress() {
     // A failure leaves the addresses and the posted value unchanged.

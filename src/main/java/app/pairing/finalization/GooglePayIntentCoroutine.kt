@@ -1,6 +1,6 @@
 package app.pairing.finalization
 
-import dialogs.UnknownCouponResult
+import rq.UnknownCouponResult
 import events.Event
 import outcome.Outcome.Failure
 import outcome.Outcome.Success

@@ -46,7 +46,7 @@ import payment.DomainPaymentMethod
 import app.paymentmethods.PaymentMethodItemModel
 import paymenttext.NameValidatorFactory
 import resources.DialogErrorStyle
-import resources.StringResolver
+import strings.StringResolver
 import selection.RequestBookingUseCase
 import settings.SettingsStore
 import state.FareState

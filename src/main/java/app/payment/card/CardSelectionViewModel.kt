@@ -8,7 +8,7 @@ import app.carddelete.CardDeleteUseCase
 import app.cardedit.EditCardViewModel
 import app.cards.CardUseCase
 import app.core.BookingRouter
-import app.core.DispatcherProvider
+import tracking.DispatcherProvider
 import app.preferences.Preferences
 import app.trips.TripRepository
 import com.belronex.core.domain.model.payment.DomainCard

@@ -1,7 +1,7 @@
 package app.paymentauth.coroutines
 
 import android.content.Intent
-import results.Result
+import outcome.Result
 
 internal suspend fun PaymentAuthorizationViewModel.onRedirectContinuation(requestCode: Int, intent: Intent?) {
     val result = confirmPaymentUseCase.invoke(requestCode, intent)

@@ -19,9 +19,9 @@ import lc.PrebookingPaymentAuthorizationViewModel
 import lh.BookingUseCase
 import lh.ConfirmUpdateBookingUseCase
 import lh.GetBookingDetailsUseCase
-import on.Result
-import on.Result2
-import rq.CouponServiceResult
+import outcome.Result
+import on.Result as Result2
+import model.CouponServiceResult
 import rq.DismissRequestResult
 import rq.PreAuthErrorResult
 import rq.UnknownCouponResult

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import card.CardRepository
 import card.CardRepositoryImpl
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import coupon.UnknownCouponResult
+import rq.UnknownCouponResult
 import event.Event
 import formatter.DateFormatter
 import formatter.DateTimeFormatter
@@ -14,8 +14,8 @@ import java.time.ZonedDateTime
 import offer.OfferRepository
 import offer.OfferRepositoryImpl
 import prebook.DateTimeSaver
-import result.Result
-import result.Result2
+import on.Result
+import on.Result as Result2
 
 abstract class DateViewModel(
     application: Application,

@@ -3,7 +3,7 @@ package app.prebook.datetime
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result2
+import on.Result as Result2
 
 /**
  * The picked date replaces the whole selected value; on any result other than success the previous

@@ -1,7 +1,7 @@
 package app.prebook.datetime
 
 import java.time.ZonedDateTime
-import result.Result2
+import on.Result as Result2
 
 suspend fun ShowTimePickerCoroutine(viewModel: DateViewModel) {
     val timeUpdateUseCase = viewModel.timeUpdateUseCase

@@ -4,7 +4,7 @@ import app.model.Action
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.unitedtaxis.R
-import nn.ActivityProvider
+import provider.ActivityProvider
 
 class ProfileScreenNavigatorImpl(private val activityProvider: ActivityProvider) :
     ProfileScreenNavigator {

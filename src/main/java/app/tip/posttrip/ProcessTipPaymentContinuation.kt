@@ -1,7 +1,7 @@
 package app.tip.posttrip
 
 import app.monetary.AmountType
-import app.result.Result2
+import on.Result as Result2
 import app.tippayment.TipPaymentRequest
 import app.tips.Tip
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount

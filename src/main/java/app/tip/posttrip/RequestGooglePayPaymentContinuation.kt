@@ -1,8 +1,8 @@
 package app.tip.posttrip
 
-import app.coupon.UnknownCouponResult
+import rq.UnknownCouponResult
 import app.events.Event
-import app.result.Result2
+import on.Result as Result2
 
 class RequestGooglePayPaymentContinuation(
     private val viewModel: TipPostTripViewModel,

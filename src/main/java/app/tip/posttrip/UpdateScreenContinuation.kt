@@ -2,7 +2,7 @@ package app.tip.posttrip
 
 import app.extensions.AppExtensions
 import app.locations.FixedPickupLocation
-import app.resources.StringResolver
+import strings.StringResolver
 import java.time.ZonedDateTime
 
 class UpdateScreenContinuation(

@@ -15,10 +15,10 @@ import events.Event
 import navigation.NavigationIcon
 import strings.resolve
 import tipcalculation.TipCalculator
-import results.Result
-import results.Result2
+import outcome.Result
+import on.Result as Result2
 import tipvalidation.PushNotificationManager
-import coupon.UnknownCouponResult
+import rq.UnknownCouponResult
 import search.ApplyButtonState
 import search.TipScreenEvent
 import tiptype.TipType

@@ -9,8 +9,8 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.T
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
 import consumer.ConsumerApiInitializer
 import journey.JourneySessionManager
-import result.Result
-import result.Result2
+import outcome.Result
+import on.Result as Result2
 
 /**
  * Holds at most one journey sharing session at a time, keyed by trip name, and tears it down when

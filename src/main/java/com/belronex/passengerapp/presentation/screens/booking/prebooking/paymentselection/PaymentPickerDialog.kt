@@ -37,7 +37,7 @@ import listitem.ListItemModel
 import app.paymentmethods.PaymentMethodActionModel
 import app.paymentmethods.PaymentMethodItemModel
 import payment.PaymentMethod
-import resolvers.StringResolver
+import strings.StringResolver
 
 @Composable
 fun PaymentConfirmDialog(

@@ -8,7 +8,7 @@ import interactor.PaymentMethodsInteractor
 import interactor.PaymentMethodsInteractorImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import result.Result2
+import on.Result as Result2
 
 class PaymentPickerDialogViewModel(
     paymentMethodsInteractor: PaymentMethodsInteractorImpl,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import search.CommentState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mt.StringResolver
+import strings.StringResolver
 import qs.EmailBaseFragment
 import qs.EmailScreen
 import qs.EmailViewModel
