@@ -2,20 +2,24 @@ package strings
 
 import android.app.Application
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 
 /**
  * Reads strings for view models through their application, with format arguments where the string
- * has placeholders, and theme colours for views.
+ * has placeholders, drawables, and theme colours for views.
  */
 object StringResolver {
 
-    fun getString(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String =
-        context.getApplication<Application>().getString(id, *args)
+    fun getString(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String {
+        val application = context.getApplication<Application>()
+        return if (args.isEmpty()) application.getString(id) else application.getString(id, *args)
+    }
 
     fun resolve(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
 
@@ -24,6 +28,9 @@ object StringResolver {
     fun formatString(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
 
     fun getFormattedString(context: AndroidViewModel, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
+
+    fun drawable(context: AndroidViewModel, @DrawableRes id: Int): Drawable? =
+        ContextCompat.getDrawable(context.getApplication(), id)
 
     // The colour value of a theme attribute such as colorSurface.
     fun resolveColorAttr(context: Context, @AttrRes attr: Int): Int {
