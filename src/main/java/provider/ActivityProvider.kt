@@ -4,27 +4,38 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import java.lang.ref.WeakReference
+import androidx.fragment.app.FragmentActivity
 
-/** Keeps the current activity (registered as the application's activity lifecycle callbacks). */
-class ActivityProvider(private val context: Context) : Application.ActivityLifecycleCallbacks {
-    private var current: WeakReference<Activity>? = null
+/**
+ * Registered by the application for activity lifecycle callbacks; it keeps the activity that was
+ * last resumed (or created) until that activity is destroyed, so navigators can reach it.
+ */
+class ActivityProvider(private val application: Application) : Application.ActivityLifecycleCallbacks {
 
-    val activity: Activity?
-        get() = current?.get()
+    private var current: FragmentActivity? = null
 
-    fun currentActivity(): Activity? = activity
+    @get:JvmName("activityProperty")
+    val activity: FragmentActivity?
+        get() = current
 
-    fun context(): Context = context
+    fun getActivity(): FragmentActivity? = current
+
+    fun activity(): FragmentActivity? = current
+
+    fun currentActivity(): FragmentActivity? = current
+
+    fun getCurrentActivity(): FragmentActivity? = current
+
+    fun context(): Context = application
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        current = WeakReference(activity)
+        (activity as? FragmentActivity)?.let { current = it }
     }
 
     override fun onActivityStarted(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {
-        current = WeakReference(activity)
+        (activity as? FragmentActivity)?.let { current = it }
     }
 
     override fun onActivityPaused(activity: Activity) {}
@@ -34,6 +45,6 @@ class ActivityProvider(private val context: Context) : Application.ActivityLifec
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (current?.get() === activity) current = null
+        if (current === activity) current = null
     }
 }
