@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.belronex.unitedtaxis.R
 
 import e2.b0_2
+import e2.D1
 
 import theme.Dimens
 

@@ -30,7 +30,7 @@ fun ScreenHeader(modifier: Modifier = Modifier, screenTitle: String, onCloseClic
         // circle.
         Box(
                 modifier = Modifier.size(56.dp).wrapContentSize().clip(CircleShape)
-                    .background(AppTheme.colors().closeButtonBackground)
+                    .background(AppTheme.colors.closeButtonBackground)
                     .clickable(onClick = { onCloseClick() })
                     .align(Alignment.End),
                 contentAlignment = Alignment.Center
@@ -38,11 +38,11 @@ fun ScreenHeader(modifier: Modifier = Modifier, screenTitle: String, onCloseClic
             // Leaves contentDescription null, so screen readers give no label for this icon.
             Icon(
                     modifier = Modifier.size(28.dp).wrapContentSize(),
-                    painter = painterResource(id = R.drawable.ic_clear), contentDescription = null, tint = AppTheme.colors().textPrimary
+                    painter = painterResource(id = R.drawable.ic_clear), contentDescription = null, tint = AppTheme.colors.textPrimary
             )
         }
         // Alignment.Start keeps the title on the left even though the button above is pushed to
         // the end.
-        Text(text = screenTitle, modifier = Modifier.align(Alignment.Start), style = AppTheme.typography().semiBold.heading, color = AppTheme.colors().textPrimary)
+        Text(text = screenTitle, modifier = Modifier.align(Alignment.Start), style = AppTheme.typography.semiBold.heading, color = AppTheme.colors.textPrimary)
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.foundation.layout.e
 import kotlinx.coroutines.delay
 
 /** Drag distance past which the actions are revealed. */
