@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -130,13 +130,13 @@ fun NorvaTix(
 
         Spacer(modifier = Modifier.height(AppDimens.spacingLarge))
 
-        // The card name is passed under the cardNumber parameter; the amount shown here is the
-        // same string shown in the custom tip section.
+        // The card name is shown as the payment line; the amount shown here is the same string
+        // shown in the custom tip section.
         FareSummaryRow(
-            rating = rating,
-            cardNumber = cardName,
+            icon = null,
+            text = vehicleType.orEmpty(),
             amount = amount,
-            vehicleType = vehicleType,
+            paymentInfo = cardName,
         )
     }
 }
