@@ -24,7 +24,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.j1_2
 
 import search.ApplyButtonState
 
@@ -110,7 +109,7 @@ fun TitledDialog(
             Spacer(modifier = Modifier.height(Dimens.dialogPadding))
             // Only the content scrolls; the title and the OK button stay in place.
             Column(
-                modifier = j1_2.B(Modifier.fillMaxWidth())
+                modifier = Modifier.fillMaxWidth().weight(1f, fill = false)
                     .verticalScroll(rememberScrollState())
             ) {
                 content()
