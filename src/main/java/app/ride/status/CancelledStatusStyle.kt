@@ -8,5 +8,5 @@ import app.theme.AppTypography
  * Also used by NoShowFeesStatus.
  */
 internal val CancelledStatusStyle: @Composable () -> TextStyle = {
-    AppTypography.typography.cancelledStatus
+    AppTypography.cancelledStatus
 }

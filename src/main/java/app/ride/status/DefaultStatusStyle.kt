@@ -8,5 +8,5 @@ import app.theme.AppTypography
  * Used by every status that does not pass its own styleProvider.
  */
 internal val DefaultStatusStyle: @Composable () -> TextStyle = {
-    AppTypography.typography.defaultStatus
+    AppTypography.defaultStatus
 }

@@ -1,6 +1,7 @@
 package app.ride.status
 
 import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.s
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.theme.Dimens

@@ -8,5 +8,5 @@ import app.theme.AppTypography
  * Same typography as CancelledStatusStyle.
  */
 internal val NoShowFeesStatusStyle: @Composable () -> TextStyle = {
-    AppTypography.typography.cancelledStatus
+    AppTypography.cancelledStatus
 }
