@@ -18,7 +18,14 @@ import androidx.lifecycle.LiveData
 
 import app.theme.AppDimens
 import app.theme.AppTypography
-import theme.LocalAppColors
+import app.theme.LocalAppColors
+import app.theme.b
+import app.theme.h
+import app.theme.j0
+import app.theme.k0
+import app.theme.l
+import app.theme.m
+import app.theme.m0
 
 import search.CardItemColors
 import search.CardListItem
