@@ -54,11 +54,13 @@ fun bookingCard(
             // Keying on the URL discards the old painter when the URL changes, so a previous image
             // is never shown for a new booking.
             key(imageUrl) {
+                val iconWidth = Dimens.iconWidth
+                val iconHeight = Dimens.iconHeight
                 val request = remember(imageUrl) {
                     // Decode size is taken in pixels from the fixed icon dimensions, so the loaded
                     // bitmap matches the drawn size instead of the source size.
-                    val width = with(density) { Dimens.iconWidth.toPx() }.toInt()
-                    val height = with(density) { Dimens.iconHeight.toPx() }.toInt()
+                    val width = with(density) { iconWidth.toPx() }.toInt()
+                    val height = with(density) { iconHeight.toPx() }.toInt()
                     ImageRequest.Builder(context)
                         .data(imageUrl)
                         .size(width, height)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import models.StatusModel
@@ -32,7 +32,7 @@ fun statusLabel(status: StatusModel) {
     Box(
         modifier = Modifier
             .background(backgroundColor, RoundedCornerShape(6))
-            .clickable { status.onClick() }
+            .clickable(onClick = OptionClickAction(status))
     ) {
         Text(
             text = status.label.uppercase(),

@@ -31,7 +31,7 @@ object CaltaRixPreviews {
     val appBarContent: @Composable () -> Unit = {
         fleetList(
             modifier = Modifier.padding(vertical = Dimens.spacing),
-            options = listOf(
+            fleets = listOf(
                 TaxiOption(
                     id = "fakeId",
                     text = "Fleet One",

@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.base.ValueHolder
 import com.belronex.unitedtaxis.R
 import models.RideOption
 import theme.Dimens
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 /**
  * Sample content for previewing ride options that carry a coupon.
