@@ -41,6 +41,9 @@ import androidx.lifecycle.LiveData
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import chips.MapMarkerChip
+import j0.e
+import j0.j
 import com.belronex.unitedtaxis.R
 import app.map.models.MapMarkerChipEtaModel
 import app.autocomplete.EtaLabel
@@ -50,15 +53,24 @@ import java.util.Locale
 import app.theme.AppShapes
 import app.theme.AppTheme
 import app.theme.AppTypography
-import app.theme.Dimens
+import theme.Dimens
+import theme.addressColumnHeight
+import theme.addressTextWidth
+import theme.chipPointerHeight
+import theme.labelHorizontalPadding
+import theme.labelVerticalPadding
+import theme.markerIconSize
+import theme.notFoundPadding
+import theme.viaMarkerBorder
+import theme.viaMarkerSize
 import app.theme.LocalAppColors
 import app.theme.scaledTextStyle
-import mt.dpToPx
+import units.dpToPx
 import app.map.models.AddressMapMarkerModel
-import app.map.models.EtaMarkerModel
-import app.map.models.IconMarkerModel
+import app.map.models.MapMarkerChipEtaModel as EtaMarkerModel
+import app.map.models.MapMarkerChipPrebookingModel as IconMarkerModel
 import app.map.models.LocationType
-import app.map.models.MapMarkerChipPrebookingModel
+import app.map.models.MapMarker
 import app.map.models.MapMarkerDirection
 import app.map.models.ViaMapMarkerModel
 
@@ -80,19 +92,19 @@ fun AddressMarkerChip(model: AddressMapMarkerModel) {
             // The pin icon is placed above the chip for TOP and below it for BOTTOM, so the chip
             // always sits on the side away from the map point.
             if (direction == MapMarkerDirection.TOP) {
-                MarkerTypeIcon(model.locationType)
+                MarkerTypeIcon(model.type)
             }
             // With the chip hidden, only the pin icon and the trailing spacer remain.
-            if (!model.isChipHidden) {
+            if (model.isVisible) {
                 // A not-found chip always uses the non-expanded shape, since it shows a message
                 // and no ETA bubble that needs the rounded leading edge.
                 val shape = if (model.isNotFound) {
                     sheetShapeFor(false, direction)
                 } else {
-                    sheetShapeFor(model.eta.isVisible, direction)
+                    sheetShapeFor(model.chip.shouldShow(), direction)
                 }
                 Button(
-                    onClick = model.onCardClick ?: {},
+                    onClick = model.onClick?.onClick ?: {},
                     modifier = Modifier.padding(dimensionResource(R.dimen.padding_default)),
                     elevation = ButtonDefaults.elevation(),
                     shape = shape,
@@ -103,7 +115,7 @@ fun AddressMarkerChip(model: AddressMapMarkerModel) {
                 }
             }
             if (direction == MapMarkerDirection.BOTTOM) {
-                MarkerTypeIcon(model.locationType)
+                MarkerTypeIcon(model.type)
             }
             // The spacer adds fixed room below the marker in both directions.
             Spacer(modifier = Modifier.height(10.dp))
@@ -163,12 +175,12 @@ fun ChevronButton(modifier: Modifier, onClick: (() -> Unit)?) {
 
 @Composable
 fun ProgressOrDetails(
-    model: MapMarkerChipEtaModel,
+    model: MapMarkerChip,
     modifier: Modifier = Modifier,
     loading: Boolean = false
 ) {
     // An invisible ETA model hides the whole bubble, including the loading indicator.
-    if (model.isVisible) {
+    if (model.shouldShow()) {
         MarkerBubble(modifier) {
             // Loading takes priority over the model's content.
             if (loading) {
@@ -261,7 +273,7 @@ fun MarkerTypeIcon(type: LocationType) {
                     text = stringResource(R.string.job_nearby_marker_text),
                     modifier = Modifier
                         .width(110.dp)
-                        .clip(AppShapes.Default.medium)
+                        .clip(AppShapes.medium)
                         .background(AppTheme.markerColors.labelBackground)
                         .padding(
                             horizontal = Dimens.labelHorizontalPadding,
@@ -295,7 +307,7 @@ fun PickupNotFound() {
 }
 
 @Composable
-fun PickupCard(model: MapMarkerChipPrebookingModel) {
+fun PickupCard(model: MapMarker) {
     // Prebooking models other than address and via render nothing.
     when (model) {
         is AddressMapMarkerModel -> AddressMarkerChip(model)
@@ -307,9 +319,9 @@ fun PickupCard(model: MapMarkerChipPrebookingModel) {
 @Composable
 fun AddressChipContent(model: AddressMapMarkerModel) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        ProgressOrDetails(model.eta, loading = model.isLoading)
-        AddressRow(Modifier, model.address, model.locationType)
-        ChevronButton(Modifier, model.onCardClick)
+        ProgressOrDetails(model.chip, loading = model.isLoading)
+        AddressRow(Modifier, model.description, model.type)
+        ChevronButton(Modifier, model.onClick?.onClick)
     }
 }
 

@@ -17,5 +17,6 @@ data class AddressMapMarkerModel(
     val isVisible: Boolean = true,
     val isLoading: Boolean = false,
     val isLocationOnly: Boolean = false,
-    val isGooglePlusCode: Boolean
+    val isGooglePlusCode: Boolean,
+    val isNotFound: Boolean = false
 ) : MapMarker
