@@ -12,4 +12,5 @@ data class CommentState(
     val isEnabled: Boolean = true,
     val onTextChanged: ((String) -> Unit)? = null,
     val onClick: (() -> Unit)? = null,
+    val maxLength: Int? = null,
 )

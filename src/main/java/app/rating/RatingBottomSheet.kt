@@ -34,7 +34,7 @@ abstract class RatingBottomSheet<T : RatingViewModel>(viewModelClass: Class<T>) 
         // fragment's view model.
         return ComposeView(requireContext()).apply {
             setContent {
-                RatingScreen(ratingViewModel = viewModel)
+                RatingScreen(viewModel = viewModel)
             }
         }
     }

@@ -27,10 +27,12 @@ import app.autocomplete.ApplyButton
 import app.autocomplete.CommentField
 import app.autocomplete.SelectableButton
 import app.autocomplete.StarRatingBar
-import app.autocomplete.TaxiProgressBar
+import app.autocomplete.PaddedContent as TaxiProgressBar
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.AppTypography
+import j0.g
+import j0.j
 import com.belronex.unitedtaxis.R
 import search.ApplyButtonState
 import search.CommentState
@@ -44,17 +46,17 @@ fun RatingScreen(
 ) {
     val isLoading by viewModel.isLoading.observeAsState(false)
     val isContentVisible by viewModel.isContentVisible.observeAsState(false)
-    val userName by viewModel.userName.observeAsState("")
+    val userName by viewModel.messageLiveData.observeAsState("")
     // Until the view model emits, the bar shows a zero rating with a no-op callback, so taps
     // before the first value are ignored.
-    val ratingState by viewModel.ratingState.observeAsState(RatingState(0f, 0) {})
-    val feedback by viewModel.feedback.observeAsState(emptyList())
+    val ratingState by viewModel.ratingLiveData.observeAsState(RatingState(0f, 0) {})
+    val feedback by viewModel.feedbackLiveData.observeAsState(emptyList())
     // The comment is read as Compose state directly rather than observed as LiveData, so it has no
     // initial fallback value.
-    val comment by viewModel.comment
+    val comment by viewModel.commentState
     // The initial button has an empty label and a no-op action, so a tap before the real state
     // arrives does nothing.
-    val button by viewModel.button.observeAsState(ApplyButtonState("") {})
+    val button by viewModel.submitButtonLiveData.observeAsState(ApplyButtonState("", onClick = {}))
 
     AppTheme {
         RatingPage(
@@ -208,7 +210,7 @@ fun RatingFeedback(
             val text = item.text.lowercase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
             // The lambda is remembered per item, so the ApplyButtonState built below gets the same
             // onClick instance across recompositions until the item itself changes.
-            val onClick = remember(item) { { item.onClick() } }
+            val onClick = remember(item) { FeedbackForwarder(item) }
             SelectableButton(
                 modifier = Modifier
                     .fillMaxWidth(1f)

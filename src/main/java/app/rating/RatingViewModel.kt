@@ -39,6 +39,8 @@ abstract class RatingViewModel(
 ) : BaseViewModel(application) {
 
     val isSubmitting = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
+    val isContentVisible = MutableLiveData(false)
     val messageLiveData = MutableLiveData<String>()
     val ratingLiveData = MutableLiveData<RatingState>()
     val feedbackLiveData = MutableLiveData<List<FeedbackOption>>()
@@ -58,6 +60,12 @@ abstract class RatingViewModel(
         submitButtonLiveData.addSource(ratingLiveData) {
             updateSubmitButton()
         }
+    }
+
+    // 2 shows the progress bar, 0 the content.
+    fun setViewState(state: Int) {
+        isLoading.postValue(state == 2)
+        isContentVisible.postValue(state == 0)
     }
 
     abstract suspend fun fetchRide(): Result<Ride>
@@ -108,13 +116,13 @@ abstract class RatingViewModel(
                 // The comment state is written directly from the completion handler rather than
                 // posted.
                 commentState.value = CommentState(
-                    comment = "",
+                    value = "",
                     placeholder = StringResolver.resolve(
                         context = this@RatingViewModel,
                         id = R.string.ride_rating_comment_placeholder_text
                     ),
                     maxLength = 1000,
-                    onCommentChanged = CommentHandler(this@RatingViewModel)
+                    onTextChanged = CommentHandler(this@RatingViewModel)
                 )
                 setViewState(0)
             }
@@ -186,15 +194,15 @@ abstract class RatingViewModel(
         val label = StringResolver.resolve(this, R.string.generic_menu_submit)
         val rating = ratingLiveData.value?.rating
         // Validation sees the comment and the rating, which can be null before load.
-        val isEnabled = ratingValidator.validate(commentState.value.comment, rating)
+        val isEnabled = ratingValidator.validate(commentState.value.value, rating)
         val isLoading = isSubmitting.value ?: false
 
         submitButtonLiveData.postValue(
             ApplyButtonState(
-                label = label,
+                text = label,
                 isLoading = isLoading,
                 isEnabled = isEnabled,
-                onSubmit = ::submitRating
+                onClick = ::submitRating
             )
         )
     }

@@ -1,0 +1,4 @@
+package mh
+
+/** The rides of the signed-in passenger. */
+interface RideRepository

@@ -1,0 +1,4 @@
+package uk
+
+/** The passenger's profile store. */
+interface ProfileRepository
