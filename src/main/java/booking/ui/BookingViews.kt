@@ -32,7 +32,7 @@ fun statusLabel(status: StatusModel) {
     Box(
         modifier = Modifier
             .background(backgroundColor, RoundedCornerShape(6))
-            .clickable { status.onClick() }
+            .clickable(onClick = OptionClickAction(status))
     ) {
         Text(
             text = status.label.uppercase(),
