@@ -2,7 +2,7 @@ package app.rum
 
 import d5.ComponentBase
 import n6.AppContext
-import o8.DataWriter
+import app.data.DataWriter
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class RumDataWriterHolder(

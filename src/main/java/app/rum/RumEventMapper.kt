@@ -1,7 +1,7 @@
 package app.rum
 
 import i8.Controller
-import o8.DataWriter
+import app.data.DataWriter
 import qa.PositionInterpolator
 
 class RumEventMapper(

@@ -43,7 +43,7 @@ public final class Iso9796Signer implements Signer
     public final boolean verifySignature(byte[] signature)
     {
         try {
-            buffer = cipher.b(0, signature.length, signature);
+            buffer = cipher.processBlock(signature, 0, signature.length);
         } catch (Exception e) {
             return false;
         }
@@ -92,7 +92,7 @@ public final class Iso9796Signer implements Signer
         final byte[] bytes = buffer;
         int     i      = 0;
         int     ib     = buffer.length;
-        byte[]  block0 = cipher.b(0, ib, bytes);
+        byte[]  block0 = cipher.processBlock(bytes, 0, ib);
         BigInteger value  = new BigInteger(1, block0);
 
         final byte[] buf = this.buffer;
@@ -167,6 +167,12 @@ public final class Iso9796Signer implements Signer
     public final void update(byte[] in, int off, int len)
     {
         digest.update(in, off, len);
+    }
+
+    @Override
+    public final void reset()
+    {
+        digest.reset();
     }
 
 }

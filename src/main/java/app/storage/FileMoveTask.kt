@@ -1,5 +1,6 @@
 package app.storage
 
+import androidx.room.j1
 import androidx.room.m_2
 import app.logging.InternalLogger
 import app.persistence.FileMover

@@ -1,7 +1,6 @@
 package app.proto.encoder;
 
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.j1_2;
+import java.util.Collections;
 
 import builtin.BuiltinObjectEncoder;
 
@@ -47,12 +46,12 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
   public static final FieldDescriptor KEY_DESCRIPTOR =
       new FieldDescriptor(
           "key",
-          y0_2.i(j1_2.r(Protobuf.class, new ProtobufConfig(1))));
+          Collections.unmodifiableMap(Collections.singletonMap(Protobuf.class, new ProtobufConfig(1))));
 
   public static final FieldDescriptor VALUE_DESCRIPTOR =
       new FieldDescriptor(
           "value",
-          y0_2.i(j1_2.r(Protobuf.class, new ProtobufConfig(2))));
+          Collections.unmodifiableMap(Collections.singletonMap(Protobuf.class, new ProtobufConfig(2))));
 
   public static final BuiltinObjectEncoder MAP_ENTRY_ENCODER = new BuiltinObjectEncoder(1);
 

@@ -1,0 +1,4 @@
+package app.persistence
+
+/** One persisted element. */
+internal interface Item

@@ -1,0 +1,6 @@
+package app.proto.encoder;
+
+/** An enum with its own protobuf number. */
+public interface ProtoEnum {
+  int getNumber();
+}

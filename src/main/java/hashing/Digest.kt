@@ -1,0 +1,4 @@
+package hashing
+
+/** A message digest (the BouncyCastle digest contract). */
+interface Digest : org.bouncycastle.crypto.Digest

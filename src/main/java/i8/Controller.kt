@@ -1,0 +1,4 @@
+package i8
+
+/** The SDK core that owns the features. */
+interface Controller

@@ -1,0 +1,4 @@
+package keybytes
+
+/** A source of key bytes, kept by a MAC as its outer block. */
+interface KeyBytesSource

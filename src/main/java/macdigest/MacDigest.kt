@@ -1,0 +1,4 @@
+package macdigest
+
+/** The digest a MAC runs on. */
+interface MacDigest
