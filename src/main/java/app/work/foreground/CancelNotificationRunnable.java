@@ -1,5 +1,8 @@
 package app.work.foreground;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /** Cancels the notification with {@link #notificationId}. */
@@ -17,6 +20,6 @@ public final class CancelNotificationRunnable implements Runnable {
   @Override
   public final void run() {
     // Removes only the notification posted under this id. Other ids stay untouched.
-    service.y.cancel(notificationId);
+    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
   }
 }

@@ -2,6 +2,9 @@ package app.work.foreground;
 
 import android.app.Notification;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -27,6 +30,6 @@ public final class NotifyRunnable implements Runnable {
   public final void run() {
     // Posting again with the same id replaces the earlier notification. CancelNotificationRunnable
     // needs this same id to remove it.
-    service.y.notify(notificationId, notification);
+    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
   }
 }
