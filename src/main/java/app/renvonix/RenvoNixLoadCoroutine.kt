@@ -1,6 +1,6 @@
 package app.renvonix
 
-import app.core.Results
+import on.Result as Results
 
 /**
  * Tab 0 shows loaded content and tab 1 shows the failure view. The profile is assigned before the

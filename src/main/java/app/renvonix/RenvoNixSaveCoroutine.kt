@@ -2,7 +2,7 @@ package app.renvonix
 
 import app.analytics.SaveNamesFailedEvent
 import app.analytics.SaveNamesSuccessEvent
-import app.core.Event
+import event.Event
 import app.core.Profile
 import outcome.Result
 import rq.UnknownCouponResult

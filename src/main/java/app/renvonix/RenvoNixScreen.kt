@@ -77,7 +77,7 @@ internal fun RenvoNixContent(
         state.onClick()
     } }
 
-    ScreenWithToolbar(isScrollable = false, header = header, visible = isEnabled, openScreen = isOpen) {
+    ScreenWithToolbar(isLoading = false, hasData = isEnabled, error = isOpen, toolbar = header) {
         // Leaving the first name field moves focus to the last name field
         Modifier.padding(horizontal = AppDimens.horizontalPadding)
             .focusRequester(firstNameFocusRequester)

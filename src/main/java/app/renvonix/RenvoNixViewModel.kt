@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.RenvoNixEvents
-import app.core.EventTracker
+import tracking.EventTracker
 import app.core.Profile
 import app.core.combine
 import app.core.resolve
@@ -13,7 +13,7 @@ import name.validation.NameValidator
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
-import app.theme.NavigationIcon
+import toolbar.NavigationIcon
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
@@ -68,13 +68,13 @@ class RenvoNixViewModel(
      * second call before it lands copies from the older button value.
      */
     fun setFirstName(value: String) {
-        firstNameState.value = firstNameState.value.copy(text = value)
+        firstNameState.value = firstNameState.value.copy(value = value)
         profile?.firstName = value
         saveButtonState.postValue(saveButtonState.value?.copy(isEnabled = isSaveEnabled()))
     }
 
     fun setLastName(value: String) {
-        lastNameState.value = lastNameState.value.copy(text = value)
+        lastNameState.value = lastNameState.value.copy(value = value)
         profile?.lastName = value
         saveButtonState.postValue(saveButtonState.value?.copy(isEnabled = isSaveEnabled()))
     }

@@ -38,6 +38,12 @@ class ProfileScreenNavigatorImpl(private val activityProvider: ActivityProvider)
         }
     }
 
+    fun findNavController(): NavController? = findProfileNavHost()
+
+    fun goBackToUserProfile() {
+        activityProvider.currentActivity()?.runOnUiThread { findProfileNavHost()?.popBackStack(R.id.userProfileFragment, false) }
+    }
+
     override fun closeScreen() {
         activityProvider.currentActivity()?.finish()
     }
