@@ -3,7 +3,7 @@ package app.jallalin
 /**
  * The display text may be null, while the id is always present.
  */
-internal data class JallaLinItemModel(
+data class JallaLinItemModel(
     val id: String,
     val displayText: String?
 )

@@ -8,8 +8,11 @@ import app.analytics.JallaLinSaveFailure
 import app.analytics.JallaLinSaveRequest
 import app.analytics.JallaLinSaveSignedOut
 import app.booking.navigation2.GoBackToUserProfileReference
-import app.ui.NavigationIcon
+import toolbar.NavigationIcon
 import app.ui.SelectableItem
+import communication.CommunicationLanguagesRepository
+import event.Event
+import tracking.EventTracker
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.ErrorDetail
 import com.belronex.unitedtaxis.R
@@ -42,10 +45,10 @@ class UserJallaLinViewModel(
 
     init {
         headerState.value = TipScreenEvent(
-            infoTitle = headerTitle(
+            title = headerTitle(
                 getString(R.string.profile_screen_label_jallaLin)
             ),
-            title = getString(
+            subtitle = getString(
                 R.string.changeJallaLin_screen_text_jallaLin
             ),
             navigationIcon = NavigationIcon(R.drawable.ic_arrow_left) {
@@ -55,7 +58,7 @@ class UserJallaLinViewModel(
 
         saveButtonState.postValue(
             ApplyButtonState(
-                label = getString(R.string.generic_save),
+                text = getString(R.string.generic_save),
                 isEnabled = false,
                 isLoading = false,
                 onClick = { onRequestSaveJallaLin() },
@@ -109,7 +112,7 @@ class UserJallaLinViewModel(
             // Both requests run in parallel, and the screen waits for both before deciding which
             // tab to show.
             val fetchCommunicationLanguagesDeferred = viewModelScope.async(Dispatchers.IO) {
-                languagesProvider.getLanguages()
+                languagesProvider.getCommunicationLanguages()
             }
             val fetchUserJallaLinDeferred = viewModelScope.async(Dispatchers.IO) {
                 userLanguageProvider.getUserLanguage()
@@ -133,12 +136,12 @@ class UserJallaLinViewModel(
                     serverLanguageLocale != null -> languageList.map {
                         JallaLinItemModel(
                             id = it.language,
-                            verboseText = it.toDisplayName()
+                            displayText = it.toDisplayName()
                         )
                     }.map {
                         SelectableItem(
                             item = it,
-                            text = it.verboseText,
+                            text = it.displayText,
                             selected = userJallaLinModel.language == it.id,
                             onClick = ::onLanguageItemSelected
                         )
@@ -179,12 +182,12 @@ class UserJallaLinViewModel(
                 is Result.SignedOut -> {
                     userRepository.track(JallaLinSaveSignedOut)
                     // Hides the loader before leaving the screen because the user is signed out.
-                    loaderEvents.postValue(Event(value = ErrorDetail.HIDDEN))
+                    loaderEvents.postValue(Event(value = ErrorDetail))
                     onDismiss()
                 }
                 is Result.Error -> {
                     userRepository.track(JallaLinSaveFailure)
-                    loaderEvents.postValue(Event(value = ErrorDetail.HIDDEN))
+                    loaderEvents.postValue(Event(value = ErrorDetail))
                     // A failed save keeps the user on this screen, and the selection stays in
                     // place for another try.
                     navigateEvents.postValue(Event(value = UnknownCouponResult()))
