@@ -12,4 +12,7 @@ data class CommentState(
     val isEnabled: Boolean = true,
     val onTextChanged: ((String) -> Unit)? = null,
     val onClick: (() -> Unit)? = null,
+    val extraText: String? = null,
+    val accessibilityValueDescription: String? = null,
+    val trailingIconFirst: toolbar.NavigationIcon? = null,
 )

@@ -2,7 +2,7 @@ package ss
 
 import androidx.lifecycle.viewModelScope
 
-import events.Event
+import event.Event
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,5 +16,5 @@ public fun UserProfileViewModel.onDeleteAccountButtonClick() {
       prepareAccountDeletion()
     }
     // The account is only deleted once the user confirms the dialog
-    _finishEvents.postValue(Event(DeleteAccountConfirmation { deleteAccount() }))
+    finishEvents.postValue(Event(DeleteAccountConfirmation { deleteAccount() }))
   }

@@ -3,7 +3,7 @@ package ss
 import analytics.DeleteAccountFailed
 import analytics.DeleteAccountSucceeded
 
-import events.Event
+import event.Event
 
 import navigation.NavigationEvent
 import rq.UnknownCouponResult
@@ -20,12 +20,12 @@ public suspend
         }
         is PreferencesResult.Failure -> {
             eventTracker.track(event = DeleteAccountFailed)
-            _finishEvents.postValue(Event(NavigationEvent.AccountDeletionFailed))
+            finishEvents.postValue(Event(NavigationEvent.AccountDeletionFailed))
         }
         is PreferencesResult.Error -> {
           eventTracker.track(event = DeleteAccountFailed)
           // Error and Failure are tracked alike but post different navigation events.
-          _finishEvents.postValue(Event(UnknownCouponResult()))
+          finishEvents.postValue(Event(UnknownCouponResult()))
         }
       }
   }

@@ -32,24 +32,24 @@ import app.theme.AppTheme
  */
 @androidx.compose.runtime.Composable
 public fun UserProfileScreen(viewModel: UserProfileViewModel) {
-  val tabTwoVisible: kotlin.Boolean by viewModel.getTabTwoVisibility().observeAsState(initial =
+  val tabTwoVisible: kotlin.Boolean by viewModel.getTabTwoVisible().observeAsState(initial =
       false)
-  val tabOneVisible: kotlin.Boolean by viewModel.getTabOneVisibility().observeAsState(initial =
+  val tabOneVisible: kotlin.Boolean by viewModel.getTabOneVisible().observeAsState(initial =
       false)
-  val tabZeroVisible: kotlin.Boolean by viewModel.getTabZeroVisibility().observeAsState(initial =
+  val tabZeroVisible: kotlin.Boolean by viewModel.getTabZeroVisible().observeAsState(initial =
       false)
   // Every observeAsState needs an initial value because LiveData may hold nothing yet; these
   // defaults are drawn on the first frame until the view model emits.
-  val toolbarState: TipScreenEvent by viewModel.getToolbarState().observeAsState(initial =
+  val toolbarState: TipScreenEvent by viewModel.toolbarState.observeAsState(initial =
       TipScreenEvent())
   val userContentFields: kotlin.collections.List<CommentState> by
-      viewModel.getUserContentFields().observeAsState(initial = listOf())
+      viewModel.userContentFields.observeAsState(initial = listOf())
   // The placeholder logout button has empty text and a no-op click, so a tap before the real state
   // arrives does nothing.
-  val logoutButtonState: ApplyButtonState by viewModel.getLogoutButtonState().observeAsState(initial
+  val logoutButtonState: ApplyButtonState by viewModel.logoutButtonState.observeAsState(initial
       = ApplyButtonState("", onClick = {}))
   // Placeholder delete action: empty text and a no-op click until the view model's state arrives.
-  val deleteAccountState: DeleteAccountState by viewModel.getDeleteAccountState().observeAsState(
+  val deleteAccountState: DeleteAccountState by viewModel.deleteAccountState.observeAsState(
       initial = DeleteAccountState("", true, {}))
   AppTheme() {
     UserProfileContent(tabTwoVisible, tabOneVisible, tabZeroVisible, toolbarState,
@@ -94,7 +94,7 @@ public fun UserProfileList(
     PrimaryButton(modifier = Modifier.padding(top = AppDimens.itemSpacing).fillMaxWidth(), state =
         logoutButtonState)
     ActionableText(modifier = Modifier.wrapContentWidth().align(Alignment.CenterHorizontally),
-        state = deleteAccountState, textColor = AppTheme.colors.textColor(), textStyle =
+        state = deleteAccountState, textColor = AppTheme.colors.textColor, textStyle =
         AppTheme.typography.actionText)
   }
 }

@@ -15,7 +15,10 @@ import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
 import tracking.DispatcherProvider
-import dispatcher.EventTracker
+import tracking.EventTracker
+import androidx.room.u0
+import androidx.compose.ui.platform.o0
+import refresh.refresh
 import email.EmailVerificationUseCase
 import email.EmailVerificationUseCaseImpl
 import language.LanguageSupport
@@ -59,11 +62,11 @@ class UserProfileViewModel(
      */
     private val userAccountRepository: UserAccountRepository = userAccountRepository
     private val userProfileRepository: UserProfileRepository = userProfileRepository
-    private val dispatcherProvider: DispatcherProvider = dispatcherProvider
+    internal val dispatcherProvider: DispatcherProvider = dispatcherProvider
     private val emailVerificationUseCase: EmailVerificationUseCase = emailVerificationUseCase
     private val languageSupport: LanguageSupport = languageSupport
     private val communicationLanguagesRepository: CommunicationLanguagesRepository = communicationLanguagesRepository
-    private val preferencesRepository: PreferencesRepository = preferencesRepository
+    internal val preferencesRepository: PreferencesRepository = preferencesRepository
     private val onEditNameClick: () -> Unit = onEditNameClick
     private val onEditEmailClick: () -> Unit = onEditEmailClick
     private val onLanguageClick: () -> Unit = onLanguageClick
@@ -83,8 +86,8 @@ class UserProfileViewModel(
 
     val logoutButtonState = MutableLiveData<ApplyButtonState>().apply {
         value = ApplyButtonState(
-            title = string(R.string.profile_screen_button_logout),
-            onButtonClick = { onLogoutAction() },
+            text = string(R.string.profile_screen_button_logout),
+            onClick = { onLogoutAction() },
         )
     }
 
@@ -108,7 +111,7 @@ class UserProfileViewModel(
             add(
                 CommentState(
                     title = string(R.string.profile_screen_label_name),
-                    plainValue = userProfile.account.run { "$firstName $lastName" },
+                    value = userProfile.account.run { "$firstName $lastName" },
                     accessibilityValueDescription = string(R.string.profile_screen_label_name).run {
                         o_2.W0(this)
                     },
@@ -120,7 +123,7 @@ class UserProfileViewModel(
         displayedUserContent.addAll(mainBlockItems)
 
         with(displayedUserContent) {
-            addAll(element = getUserFields(userProfile, userLocales))
+            addAll(getUserFields(userProfile, userLocales))
         }
         // postValue is used because this runs inside a background coroutine.
         userContentFields.postValue(displayedUserContent)
@@ -136,7 +139,7 @@ class UserProfileViewModel(
             add(
                 CommentState(
                     title = string(R.string.profile_screen_label_phoneNumber),
-                    plainValue = userProfile.account.phoneNumber.run {
+                    value = userProfile.account.phoneNumber.run {
                         // normalizeNumber keeps only digits and dialable symbols. When nothing
                         // usable remains, the raw stored value is shown unchanged rather than an
                         // empty string.
@@ -169,7 +172,7 @@ class UserProfileViewModel(
                     title = string(R.string.profile_screen_label_email),
                     extraText =
                     if (isEmailEmpty) string(R.string.profile_screen_text_invoiceByEmail) else null,
-                    plainValue = if (userProfile.account.email.isEmpty()) string(R.string.profile_screen_button_addEmail) else userProfile.account.email,
+                    value = if (userProfile.account.email.isEmpty()) string(R.string.profile_screen_button_addEmail) else userProfile.account.email,
                     accessibilityValueDescription = string(R.string.profile_screen_label_email).run {
                         o_2.W0(
                             this
@@ -209,7 +212,7 @@ class UserProfileViewModel(
                 add(
                     CommentState(
                         title = string(R.string.profile_screen_label_jallaLin),
-                        plainValue = userSelectedLanguage?.run { StringFormatter.formatLocale(this) },
+                        value = userSelectedLanguage?.run { StringFormatter.formatLocale(this) }.orEmpty(),
                         accessibilityValueDescription = string(R.string.profile_screen_label_jallaLin).run {
                             o_2.W0(
                                 this
@@ -234,7 +237,7 @@ class UserProfileViewModel(
         }
     }
 
-    override fun refresh() {
+    override fun onRetry() {
         // The refresh event is fired on its own coroutine, so the profile fetch below does not
         // wait for it.
         j2_2.R(androidx.room.m_2.u0(this), o0_2.b, 0, {

@@ -11,4 +11,12 @@ data class NavigationIcon(
     @DrawableRes val resId: Int,
     val size: Dp = Dp.Unspecified,
     val onClick: () -> Unit = {},
-)
+) {
+    /** The icon's spoken text, when it has one. */
+    var contentDescription: String? = null
+        private set
+
+    constructor(@DrawableRes resId: Int, onClick: () -> Unit, contentDescription: String?) : this(resId, onClick = onClick) {
+        this.contentDescription = contentDescription
+    }
+}
