@@ -237,7 +237,7 @@ class UserProfileViewModel(
         }
     }
 
-    override fun onRetry() {
+    override fun refresh() {
         // The refresh event is fired on its own coroutine, so the profile fetch below does not
         // wait for it.
         j2_2.R(androidx.room.m_2.u0(this), o0_2.b, 0, {

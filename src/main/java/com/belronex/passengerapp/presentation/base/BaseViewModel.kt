@@ -52,6 +52,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         /* Empty. */
     }
 
+    /** Loads the screen's content again. */
+    open fun refresh() {
+        /* Empty. */
+    }
+
     /**
      * Left open, unlike the other three, so subclasses can return a different source for tab zero;
      * selectTab goes through it.
