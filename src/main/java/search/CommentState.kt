@@ -13,4 +13,7 @@ data class CommentState(
     val onTextChanged: ((String) -> Unit)? = null,
     val onClick: (() -> Unit)? = null,
     val maxLength: Int? = null,
+    val extraText: String? = null,
+    val accessibilityValueDescription: String? = null,
+    val trailingIconFirst: toolbar.NavigationIcon? = null,
 )
