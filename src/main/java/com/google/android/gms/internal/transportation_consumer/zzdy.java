@@ -2,7 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public abstract class zzdy {
     public static zzdx zzg() {

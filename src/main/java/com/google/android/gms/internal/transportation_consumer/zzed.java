@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficStyle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Array;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public abstract class zzeg {
     /**

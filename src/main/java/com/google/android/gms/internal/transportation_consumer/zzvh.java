@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 import java.util.concurrent.ThreadFactory;

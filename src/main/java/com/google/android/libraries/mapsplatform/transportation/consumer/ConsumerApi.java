@@ -29,9 +29,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory;
 import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModelManager;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

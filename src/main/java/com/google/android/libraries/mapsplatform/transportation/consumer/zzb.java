@@ -1,11 +1,7 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer;
 
-import androidx.appcompat.widget.d_2;
-
 import com.google.android.gms.common.internal.ShowFirstParty;
 import com.google.android.gms.internal.transportation_consumer.zzaip;
-
-import viewmodel.PickupAddressViewModel;
 
 final class zzb extends ConsumerApiOptions {
   private final String zza;
@@ -62,11 +58,10 @@ final class zzb extends ConsumerApiOptions {
     String providerId = this.zza;
     String fleetEngineAddress = this.zzb;
     int length = providerId.length();
-    // Capacity estimate: provider id length plus 51 characters of fixed text, further adjusted by
-    // d_2.k using the address and 25.
-    int k = d_2.k(fleetEngineAddress, length + 51, 25);
+    // Capacity estimate: provider id length plus 51 characters of fixed text, the address and 25.
+    int k = fleetEngineAddress.length() + length + 51 + 25;
     StringBuilder sb = new StringBuilder(k);
-    PickupAddressViewModel.appendAll(sb, "ConsumerApiOptions{providerId=", providerId, ", fleetEngineAddress=", fleetEngineAddress);
+    sb.append("ConsumerApiOptions{providerId=").append(providerId).append(", fleetEngineAddress=").append(fleetEngineAddress);
     sb.append(", clientInterceptor=null}");
     return sb.toString();
   }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.managers;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.transportation_consumer.zzez;
 import com.google.android.gms.internal.transportation_consumer.zzfd;
@@ -86,7 +86,7 @@ public abstract class TripModel extends Trip {
    * Lifecycle-bound registration; both overloads make the same service call before adding the
    * callback.
    */
-  public void registerTripCallback(d0_2 lifecycleOwner, boolean async, TripModelCallback tripCallback) {
+  public void registerTripCallback(LifecycleOwner lifecycleOwner, boolean async, TripModelCallback tripCallback) {
     try {
     this.service.zza(this.tripId);
     attachCallback(lifecycleOwner, async, tripCallback);
@@ -140,11 +140,14 @@ public abstract class TripModel extends Trip {
 
   public abstract void addCallback(TripModelCallback tripCallback);
 
-  public abstract void attachCallback(d0_2 lifecycleOwner, boolean async,  TripModelCallback tripCallback);
+  public abstract void attachCallback(LifecycleOwner lifecycleOwner, boolean async,  TripModelCallback tripCallback);
 
   public abstract void removeCallback(TripModelCallback tripCallback);
 
   public abstract boolean hasCallback(TripModelCallback tripCallback);
 
   public abstract void releaseResources();
+
+  /** Activates the model; a journey sharing session calls it on start. */
+  public abstract void zzj();
 }

@@ -3,7 +3,6 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.appcompat.widget.v1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -34,10 +33,8 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.T
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficData;
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.Session;
 
-import host.FragmentHost;
-import host.FragmentState;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -237,8 +234,6 @@ final class zzb implements ConsumerController {
     }
 
     public final void zza() {
-        FragmentState.Entry fragment = FragmentHost.fragment;
-        int widgetState = v1_2.a;
         // Analytics may arrive before or after the map; the style is handed the new analytics here
         // only if zzb has already built it.
         zzg.zze().observe(zzi, (Observer<zzfd>) analytics -> {
