@@ -1,0 +1,22 @@
+package com.google.android.libraries.mapsplatform.transportation.consumer.view;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/** Consumer map settings and listeners, on its GoogleMap. */
+public abstract class zzby extends zzj {
+  zzby(GoogleMap googleMap) {
+    super(googleMap);
+  }
+
+  public final void setIndoorEnabled(boolean enabled) {
+    zza.setIndoorEnabled(enabled);
+  }
+
+  final void zzf(zzh markerClickListener) {
+    zza.setOnMarkerClickListener(markerClickListener);
+  }
+
+  final GoogleMap zzg() {
+    return zza;
+  }
+}
