@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/** Addresses resolved for a channel. */
+public abstract class zzakz {
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/** Checks the numbers of an enum field of zzuy. */
+final class zztv {
+    static final zztv zza = new zztv();
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/** Checks the numbers of an enum field of zzuy. */
+final class zzua {
+    static final zzua zza = new zzua();
+}
