@@ -1,35 +1,5 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-/** Protobuf message held in a field of zzuy. */
-public final class zzrl extends zzyx implements zzaaj {
-    private static final zzrl zza = new zzrl();
-
-    static {
-        zzyx.zzy(zzrl.class, zza);
-    }
-
-    private zzrl() {
-    }
-
-    public static zzrl zza() {
-        return zza;
-    }
-
-    @Override
-    public final Object zzb(int method, Object arg0, Object arg1) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 4:
-                return new zzrl();
-            case 5:
-                return null;
-            case 6:
-                return zza;
-            case 7:
-                return new zzyt(zza);
-            default:
-                return null;
-        }
-    }
+/** Protobuf message held in a field of zzuy (no field of it is read here). */
+public final class zzrl {
 }
