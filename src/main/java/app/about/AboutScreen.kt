@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import app.autocomplete.CouponContent
+import coupons.CouponContent
 import app.autocomplete.CouponItem
 import app.autocomplete.MenuItem
 import app.autocomplete.TipHeader

@@ -3,7 +3,7 @@ package app.about
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.analytics.AboutViewedEvent
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.analytics.FeedbackClickedEvent
 import app.analytics.PrivacyPolicyClickedEvent
 import app.analytics.TermsClickedEvent

@@ -17,7 +17,7 @@ import wc.RemoteSettingsApi
  */
 class RemoteConfigurationDataSourceImpl(
   private val api: RemoteSettingsApi
-) : RemoteConfigSource {
+) : RemoteConfigurationDataSource {
 
   private var cachedSettings: AppRemoteSettings? = null
   private val mutex = l_2.l()

@@ -1,7 +1,7 @@
 package app.menu2
 
-import listmodel.IconModel
-import uimodels.BadgeConfiguration
+import toolbar.NavigationIcon as IconModel
+import search.BadgeState as BadgeConfiguration
 
 /**
  * With the defaults, an item is visible, has an empty badge configuration and does nothing when

@@ -1,0 +1,5 @@
+package app.analytics
+
+import analytics.AnalyticsEvent
+
+object PrivacyPolicyClickedEvent : AnalyticsEvent(name = "privacy_policy_clicked", screenName = "about")
