@@ -1,0 +1,32 @@
+package ff
+
+import app.config.PaymentConfig
+import app.config.RemoteConfigurationDataSource
+import on.Result
+
+/** The app's configuration as screens read it, over the remote settings and build-time flags. */
+interface ConfigurationRepository {
+    suspend fun getCurrencyCode(): String
+    suspend fun fetchCurrencyCode(): String
+    suspend fun isViasFeatureEnabled(): Boolean
+    suspend fun getLocationIntervalSeconds(): Int
+    suspend fun isPrebookingEnabled(): Boolean
+    suspend fun isAddCardHidden(): Boolean
+    suspend fun enableTipping(): Boolean
+    suspend fun driveWithUs(): Result<String>
+}
+
+class ConfigurationRepositoryImpl(
+    private val remoteConfiguration: RemoteConfigurationDataSource,
+    private val paymentConfig: PaymentConfig,
+) : ConfigurationRepository {
+    override suspend fun getCurrencyCode(): String = remoteConfiguration.currencyCode()
+    override suspend fun fetchCurrencyCode(): String = remoteConfiguration.currencyCode()
+    override suspend fun isViasFeatureEnabled(): Boolean = remoteConfiguration.isAddressViasFeatureEnabled()
+    override suspend fun getLocationIntervalSeconds(): Int = remoteConfiguration.getPassengerLocationUpdateIntervalSec()
+    override suspend fun isPrebookingEnabled(): Boolean = paymentConfig.isPreBookingEnabled() ?: false
+    // Card adding is hidden when the fleet takes cash only.
+    override suspend fun isAddCardHidden(): Boolean = remoteConfiguration.isCashOnly()
+    override suspend fun enableTipping(): Boolean = remoteConfiguration.isPostTripTipsEnabled()
+    override suspend fun driveWithUs(): Result<String> = remoteConfiguration.getDriverJobApplicationUrl()
+}
