@@ -12,4 +12,5 @@ data class BottomSheetModel(
     val action: () -> Unit = {},
     val surfaceStyle: Shape? = null,
     val buttonText: String = "",
+    val searchState: SearchState? = null,
 )

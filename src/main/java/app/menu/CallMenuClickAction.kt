@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.lifecycle.viewModelScope
-import ic.Event
+import event.Event
 import app.analytics.CallMenuEvent
 import kotlinx.coroutines.launch
 import yx.o0_2

@@ -1,7 +1,7 @@
 package app.menu
 
 import app.booking.transform
-import app.event.Event
+import event.Event
 import app.icon.NavigationIcon
 import app.menu2.MenuItemModel
 import app.util.getResourceString

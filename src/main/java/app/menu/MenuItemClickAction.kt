@@ -1,6 +1,6 @@
 package app.menu
 
-import ic.Event
+import event.Event
 
 /**
  * Handles a menu item click behaviour.

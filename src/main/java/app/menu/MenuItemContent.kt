@@ -3,10 +3,10 @@ package app.menu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import app.autocomplete.MenuIcon
-import app.theme.Dimens
+import app.autocomplete.AppIcon as MenuIcon
+import app.theme.AppDimens as Dimens
 import app.theme.LocalAppColors
-import lr.NavigationIcon
+import toolbar.NavigationIcon
 
 /**
  * Icon of a menu item, hidden from accessibility services.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
-import ic.Event
+import event.Event
 import search.BottomSheetIcon
 import search.BottomSheetModel
 import search.SearchState
@@ -16,9 +16,9 @@ import app.analytics.MenuOpenedEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import lr.NavigationIcon
+import toolbar.NavigationIcon
 import mt.getString
-import on.DataResult
+import on.Result as DataResult
 import app.menu2.MenuItemModel
 import yx.o0_2
 
@@ -44,7 +44,7 @@ class MenuViewModel(
      * Filled only by the init functions; it is cleared before each rebuild so items are not
      * duplicated.
      */
-    private val menuItemList = mutableListOf<MenuItemModel>()
+    internal val menuItemList = mutableListOf<MenuItemModel>()
     /**
      * Holds the running rebuild so that a new call can cancel it before starting another.
      */
@@ -60,8 +60,8 @@ class MenuViewModel(
     val toolbar: MutableLiveData<TipScreenEvent> = MutableLiveData<TipScreenEvent>().apply {
         value = TipScreenEvent(
             navigationIcon = NavigationIcon(
-                icon = R.drawable.ic_arrow_left,
-                action = CloseMenuFunctionRef(this@MenuViewModel)
+                resId = R.drawable.ic_arrow_left,
+                onClick = CloseMenuFunctionRef(this@MenuViewModel)
             )
         )
     }
@@ -86,11 +86,11 @@ class MenuViewModel(
                 val title = getString(R.string.menu_screen_button_profile)
                 toolbar.postValue(
                     TipScreenEvent(
-                        text = name,
+                        subtitle = name,
                         title = title,
                         navigationIcon = NavigationIcon(
-                            icon = R.drawable.ic_arrow_left,
-                            action = CloseMenuReference(this)
+                            resId = R.drawable.ic_arrow_left,
+                            onClick = CloseMenuReference(this)
                         )
                     )
                 )
@@ -104,7 +104,7 @@ class MenuViewModel(
         val isTipMenuItemVisible = !tipFeature.enableTipping()
         val tipMenuItem = MenuItemModel(
             icon = NavigationIcon(
-                icon = R.drawable.ic_menu_tips
+                resId = R.drawable.ic_menu_tips
             ),
             text = getString(R.string.menu_screen_button_tip).toMenuLabel(),
             isVisible = isTipMenuItemVisible
@@ -123,7 +123,7 @@ class MenuViewModel(
         }
         val promoMenuItem = MenuItemModel(
             icon = NavigationIcon(
-                icon = R.drawable.ic_menu_promo
+                resId = R.drawable.ic_menu_promo
             ),
             text = getString(R.string.menu_screen_button_promo_codes).toMenuLabel(),
             isVisible = isPromoCodeMenuItemVisible,
@@ -139,7 +139,7 @@ class MenuViewModel(
             is DataResult.Success -> {
                 val driveWithUsMenuItem = MenuItemModel(
                     icon = NavigationIcon(
-                        icon = R.drawable.ic_drive_with_us
+                        resId = R.drawable.ic_drive_with_us
                     ),
                     text = getString(R.string.menu_screen_button_drive_with_us).toMenuLabel()
                 ) {
@@ -165,8 +165,8 @@ class MenuViewModel(
         // Falls back to a default SearchState when accessibility state has not been set yet.
         val searchState = accessibilityEnabled.value ?: SearchState()
         accessibilityItem.postValue(BottomSheetModel(
-            picker = bottomMenuIcon,
-            onClickAction = ::goToMenu,
+            icon = bottomMenuIcon,
+            action = ::goToMenu,
             searchState = searchState
         ))
         // Clear and cancel must happen before the launch, or a cancelled job could still append
@@ -182,7 +182,7 @@ class MenuViewModel(
         }
         refreshJob = job
         // The handler runs on completion, including when the job is cancelled by a later call.
-        job.invokeOnCompletion(MenuItemsCompletionHandler(this))
+        job.invokeOnCompletion(MenuErrorHandler(this))
     }
 
     fun goToMenu() {

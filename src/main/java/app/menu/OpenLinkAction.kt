@@ -1,7 +1,7 @@
 package app.menu
 
-import app.event.Event
-import app.result.DataResult
+import event.Event
+import on.Result as DataResult
 
 class OpenLinkAction(
     val viewModel: MenuViewModel,

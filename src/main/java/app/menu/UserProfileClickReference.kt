@@ -1,6 +1,6 @@
 package app.menu
 
-import ic.Event
+import event.Event
 
 class UserProfileClickReference(
     private val receiver: MenuViewModel,

@@ -1,6 +1,6 @@
 package app.menu
 
-import app.event.Event
+import event.Event
 
 class WorkForUsAction(val viewModel: MenuViewModel) : () -> Unit {
 

@@ -52,6 +52,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         /* Empty. */
     }
 
+    open fun refresh() {
+        /* Empty. */
+    }
+
     /**
      * Left open, unlike the other three, so subclasses can return a different source for tab zero;
      * selectTab goes through it.

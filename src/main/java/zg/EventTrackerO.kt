@@ -1,0 +1,4 @@
+package zg
+
+typealias EventTracker = tracking.EventTracker
+typealias EventTrackerImpl = tracking.EventTrackerImpl
