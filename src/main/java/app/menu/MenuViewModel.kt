@@ -15,6 +15,7 @@ import search.TipScreenEvent
 import app.analytics.MenuOpenedEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import toolbar.NavigationIcon
 import mt.getString
@@ -75,6 +76,7 @@ class MenuViewModel(
     val accessibilityItem: MutableLiveData<BottomSheetModel> = MutableLiveData()
     val events: MutableLiveData<Event<MenuEvent>> = MutableLiveData()
     val _uiState = MutableStateFlow(MenuUiState(false))
+    val uiState: StateFlow<MenuState> = _uiState
 
     /**
      * On failure the toolbar keeps its current value and no error is posted.
@@ -184,6 +186,10 @@ class MenuViewModel(
         // The handler runs on completion, including when the job is cancelled by a later call.
         job.invokeOnCompletion(MenuErrorHandler(this))
     }
+
+    fun toggleLiveLocation(value: Boolean) = LiveLocationDialogReference(this).invoke(value)
+
+    fun openUserProfileScreen() = UserProfileClickReference(this).invoke()
 
     fun goToMenu() {
         viewModelScope.launch(o0_2.b) {

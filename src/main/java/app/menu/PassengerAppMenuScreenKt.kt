@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import app.autocomplete.BadgedContent
 import app.autocomplete.ClickableListItem
 import app.autocomplete.MenuHeader
-import app.livelocation.LiveLocationSwitch
+import sharelocation.ShareLiveLocationDialogScreen as LiveLocationSwitch
 import app.menu2.MenuItemModel
-import app.navigation.NavigationIcon
+import toolbar.NavigationIcon
 import app.navigation.NavigationIconImage
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -52,7 +52,7 @@ fun MenuItem(model: MenuItemModel) {
             },
             content = {
                 Text(
-                    text = model.title,
+                    text = model.text,
                     modifier = it,
                     color = AppTheme.colors.text,
                     overflow = TextOverflow.Ellipsis,
