@@ -1,10 +1,14 @@
 package app.menu
 
-/** Posted when a menu item is clicked, before its screen opens. */
+/** Posted when a menu item is clicked, before its screen opens; the drawer closes on it. */
 object MenuItemEvent : MenuEvent()
 
-/** Posted when a menu item is clicked (the menu list built by initMenuItems). */
-object MenuItemClickedEvent : MenuEvent()
+/** The same click event under the names the menu's other callers use. */
+typealias MenuItemClickedEvent = MenuItemEvent
+typealias CloseDrawerEvent = MenuItemEvent
+
+/** goToMenu's event opens the drawer. */
+typealias OpenDrawerEvent = MenuHolder
 
 /** The menu's live-location dialog state; the menu shows the dialog while dialogShown is true. */
 data class MenuUiState(val dialogShown: Boolean) {
