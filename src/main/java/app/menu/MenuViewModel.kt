@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
-import ic.Event
+import event.Event
 import search.BottomSheetIcon
 import search.BottomSheetModel
 import search.SearchState
@@ -15,10 +15,11 @@ import search.TipScreenEvent
 import app.analytics.MenuOpenedEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import lr.NavigationIcon
+import toolbar.NavigationIcon
 import mt.getString
-import on.DataResult
+import on.Result as DataResult
 import app.menu2.MenuItemModel
 import yx.o0_2
 
@@ -44,7 +45,7 @@ class MenuViewModel(
      * Filled only by the init functions; it is cleared before each rebuild so items are not
      * duplicated.
      */
-    private val menuItemList = mutableListOf<MenuItemModel>()
+    internal val menuItemList = mutableListOf<MenuItemModel>()
     /**
      * Holds the running rebuild so that a new call can cancel it before starting another.
      */
@@ -60,8 +61,8 @@ class MenuViewModel(
     val toolbar: MutableLiveData<TipScreenEvent> = MutableLiveData<TipScreenEvent>().apply {
         value = TipScreenEvent(
             navigationIcon = NavigationIcon(
-                icon = R.drawable.ic_arrow_left,
-                action = CloseMenuFunctionRef(this@MenuViewModel)
+                resId = R.drawable.ic_arrow_left,
+                onClick = CloseMenuFunctionRef(this@MenuViewModel)
             )
         )
     }
@@ -75,6 +76,7 @@ class MenuViewModel(
     val accessibilityItem: MutableLiveData<BottomSheetModel> = MutableLiveData()
     val events: MutableLiveData<Event<MenuEvent>> = MutableLiveData()
     val _uiState = MutableStateFlow(MenuUiState(false))
+    val uiState: StateFlow<MenuState> = _uiState
 
     /**
      * On failure the toolbar keeps its current value and no error is posted.
@@ -86,11 +88,11 @@ class MenuViewModel(
                 val title = getString(R.string.menu_screen_button_profile)
                 toolbar.postValue(
                     TipScreenEvent(
-                        text = name,
+                        subtitle = name,
                         title = title,
                         navigationIcon = NavigationIcon(
-                            icon = R.drawable.ic_arrow_left,
-                            action = CloseMenuReference(this)
+                            resId = R.drawable.ic_arrow_left,
+                            onClick = CloseMenuReference(this)
                         )
                     )
                 )
@@ -104,7 +106,7 @@ class MenuViewModel(
         val isTipMenuItemVisible = !tipFeature.enableTipping()
         val tipMenuItem = MenuItemModel(
             icon = NavigationIcon(
-                icon = R.drawable.ic_menu_tips
+                resId = R.drawable.ic_menu_tips
             ),
             text = getString(R.string.menu_screen_button_tip).toMenuLabel(),
             isVisible = isTipMenuItemVisible
@@ -123,7 +125,7 @@ class MenuViewModel(
         }
         val promoMenuItem = MenuItemModel(
             icon = NavigationIcon(
-                icon = R.drawable.ic_menu_promo
+                resId = R.drawable.ic_menu_promo
             ),
             text = getString(R.string.menu_screen_button_promo_codes).toMenuLabel(),
             isVisible = isPromoCodeMenuItemVisible,
@@ -139,7 +141,7 @@ class MenuViewModel(
             is DataResult.Success -> {
                 val driveWithUsMenuItem = MenuItemModel(
                     icon = NavigationIcon(
-                        icon = R.drawable.ic_drive_with_us
+                        resId = R.drawable.ic_drive_with_us
                     ),
                     text = getString(R.string.menu_screen_button_drive_with_us).toMenuLabel()
                 ) {
@@ -165,8 +167,8 @@ class MenuViewModel(
         // Falls back to a default SearchState when accessibility state has not been set yet.
         val searchState = accessibilityEnabled.value ?: SearchState()
         accessibilityItem.postValue(BottomSheetModel(
-            picker = bottomMenuIcon,
-            onClickAction = ::goToMenu,
+            icon = bottomMenuIcon,
+            action = ::goToMenu,
             searchState = searchState
         ))
         // Clear and cancel must happen before the launch, or a cancelled job could still append
@@ -182,8 +184,12 @@ class MenuViewModel(
         }
         refreshJob = job
         // The handler runs on completion, including when the job is cancelled by a later call.
-        job.invokeOnCompletion(MenuItemsCompletionHandler(this))
+        job.invokeOnCompletion(MenuErrorHandler(this))
     }
+
+    fun toggleLiveLocation(value: Boolean) = LiveLocationDialogReference(this).invoke(value)
+
+    fun openUserProfileScreen() = UserProfileClickReference(this).invoke()
 
     fun goToMenu() {
         viewModelScope.launch(o0_2.b) {
