@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.viewModelScope
 import app.autocomplete.PrimaryButton
 import app.theme.AppTheme
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.toolbar.Toolbar
 import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.launch
@@ -47,8 +47,8 @@ fun TermsScreen(
                 PrimaryButton(
                     Modifier.fillMaxWidth().padding(top = Dimens.spacing),
                     ApplyButtonState(
-                        str_name = stringResource(R.string.continue_button_input),
-                        btnDisabled = accepted.value,
+                        text = stringResource(R.string.continue_button_input),
+                        isEnabled = !accepted.value,
                         onClick = remember(onSubmit, accepted) {
                             SubmitAction(
                                 onSubmit,

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.actions.FinishOnboardingAction
 import app.actions.OpenUrlAction
 import app.actions.SubmitTermsAction
-import app.analytics.EventTracker
-import app.analytics.EventTrackerImpl
+import tracking.EventTracker
+import tracking.EventTrackerImpl
 import app.analytics.events.TermsShownEvent
 import app.version.VersionProvider
-import app.links.source.PrivacyVersionProvider
-import app.links.source.TermsVersionProvider
+import app.links.PrivacyPolicyUrlProvider as PrivacyVersionProvider
+import app.links.TermsUrlProvider as TermsVersionProvider
 import app.state.LoadingState
 import app.state.LoadingStateImpl
 import com.belronex.passengerapp.presentation.base.BaseViewModel

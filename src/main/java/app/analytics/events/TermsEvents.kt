@@ -1,0 +1,7 @@
+package app.analytics.events
+
+import analytics.AnalyticsEvent
+
+object TermsShownEvent : AnalyticsEvent(name = "terms_shown", screenName = "onboarding_terms")
+
+object TermsSubmittedEvent : AnalyticsEvent(name = "terms_submitted", screenName = "onboarding_terms")

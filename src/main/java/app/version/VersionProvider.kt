@@ -1,0 +1,6 @@
+package app.version
+
+/** Supplies a version string (or a versioned URL). */
+interface VersionProvider {
+    fun getVersion(): String
+}

@@ -1,0 +1,8 @@
+package onboarding
+
+/** The host of the onboarding steps: moves on after a completed step, back, or out of onboarding. */
+interface OnboardingFlowHost {
+    suspend fun onStepCompleted()
+    fun goBack()
+    fun finishOnboarding()
+}
