@@ -18,12 +18,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.components.BaseTextField
-import app.components.PrimaryButton
-import app.layouts.BackgroundCurveLayout
+import app.autocomplete.BaseTextField
+import app.autocomplete.PrimaryButton
+import app.ui.toolbar.Toolbar
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppTypography
+import app.theme.titleStyle
 import com.belronex.unitedtaxis.R
 import search.ApplyButtonState
 import search.CommentState
@@ -38,10 +39,10 @@ fun EmailScreenLayout(
     formState: CommentState,
     buttonState: ApplyButtonState
 ) {
-    BackgroundCurveLayout(
-        getCurrentState = state,
-        title = { EmailScreenTitle() },
-        content = {
+    Toolbar(
+        toolbar = state,
+        topContent = { EmailScreenTitle() },
+        bottomContent = {
             EmailForm(
                 getCurrentState = formState,
                 buttonState = buttonState
@@ -80,14 +81,13 @@ fun EmailForm(
         // Runs the button action from the keyboard only while the button is enabled
         val onImeDone = remember(buttonState, onDone) { ImeActionHandler(buttonState, onDone) }
 
-        // Null text or label shows as empty.
+        // A null hint shows as empty.
         BaseTextField(
-            value = getCurrentState.text ?: "",
-            label = getCurrentState.label ?: "",
-            onChange = TextChangedHandler(getCurrentState),
+            value = getCurrentState.value,
+            hint = getCurrentState.hint ?: "",
+            onValueChange = TextChangedHandler(getCurrentState),
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
-            textColor = AppColors.current.inputText,
             focusRequester = textFieldFocusRequester,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = onImeDone),

@@ -13,7 +13,7 @@ class ImeActionHandler(
      * out of step with the button.
      */
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
-        if (state.enabled) {
+        if (state.isEnabled) {
             onDone()
         }
     }
