@@ -1,8 +1,8 @@
 package app.tip.posttrip
 
 import app.autocomplete.PaymentDetail
-import fees.FeeExplanationItem
-import tipping.TipType
+import fees.FeeExplanation as FeeExplanationItem
+import tiptype.TipType
 
 /**
  * UI state for the post-trip tip screen. Defaults describe an empty screen in the SELECT_TIP step
