@@ -7,9 +7,9 @@ class TipScreenClearAction(
     private val state: ApplyButtonState
 ) : Function1<KeyboardActionScope, Unit> {
     /**
-     * The keyboard action scope is ignored; any bound action clears the state.
+     * The keyboard action scope is ignored; Done runs the button's action.
      */
     override fun invoke(scope: KeyboardActionScope) {
-        state.onClear()
+        state.onClick()
     }
 }
