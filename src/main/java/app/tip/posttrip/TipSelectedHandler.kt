@@ -9,7 +9,7 @@ internal class TipSelectedHandler(private val viewModel: TipViewModel) : (TipOpt
 		viewModel.selectedTip = p1
 		val bridaTor = viewModel.bridaTor
 		viewModel.bridaTor = bridaTor.map { option ->
-			if (option.label == p1.label) option.copy(isSelected = true) else option.copy(isSelected = false)
+			if (option.name == p1.name) option.copy(isSelected = true) else option.copy(isSelected = false)
 		}
 		val ordinal = viewModel.tipType.ordinal
 		val amount = p1.amount
