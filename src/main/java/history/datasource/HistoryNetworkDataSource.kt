@@ -1,6 +1,5 @@
 package history.datasource
 
-import androidx.compose.ui.platform.j2_2
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import common.ApiClient
@@ -16,7 +15,7 @@ import pagination.PaginationLink
 import payment.PaymentMethodMapper
 import payment.PreAuthorization
 import ride.BookingPassenger
-import ride.Ride
+import fe.Ride
 import ride.ScheduleType
 import ride.Vehicle
 import tip.Tip
@@ -103,10 +102,10 @@ class HistoryNetworkDataSource(
                                     }
                                     _attr.startsWith("per_page") -> {
                                         perPage =
-                                            j2_2.j0(_attr.split(*charArrayOf()).getOrNull(1))
+                                            _attr.split('=').getOrNull(1)?.trim('"')
                                     }
-                                    _attr.startsWith("") -> {
-                                        lang = j2_2.j0(_attr.split(*charArrayOf()).getOrNull(1))
+                                    _attr.startsWith("rel") -> {
+                                        lang = _attr.split('=').getOrNull(1)?.trim('"')
                                             ?.let { attr ->
                                                 when {
                                                     attr.contains("next", ignoreCase = true) -> "next"

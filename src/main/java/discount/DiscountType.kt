@@ -1,0 +1,3 @@
+package discount
+
+enum class DiscountType { PROMO, LOYALTY, CORPORATE, OTHER }

@@ -1,0 +1,59 @@
+package fe
+
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import payment.PaymentMethodType
+import payment.PreAuthorization
+import ride.BookingPassenger
+import ride.ScheduleType
+import ride.Vehicle
+import tip.Tip
+import java.time.ZonedDateTime
+
+/** A booking as the app shows it (history, tracking, prebooking). */
+data class Ride(
+    val bookingId: String? = null,
+    val dispatchId: String? = null,
+    val createdAt: ZonedDateTime? = null,
+    val pickupTime: ZonedDateTime? = null,
+    val status: BookingStatus? = null,
+    val origin: RideAddress? = null,
+    val destination: RideAddress? = null,
+    val waypoints: List<RideAddress>? = null,
+    val vehicle: Vehicle? = null,
+    val pricing: DomainBookingPricing? = null,
+    val paymentMethod: PaymentMethodType? = null,
+    val waitType: WaitType? = null,
+    val waitValue: Int? = null,
+    val ratings: RideRatings? = null,
+    val scheduleType: ScheduleType? = null,
+    val requiresPaymentAuthorization: Boolean? = null,
+    val driver: BookingPassenger? = null,
+    val paymentInfo: PaymentInfo? = null,
+    val tip: Tip? = null,
+    val clientPaymentSecret: String? = null,
+    val preAuthorization: PreAuthorization? = null,
+    val serviceType: String? = null,
+    val isFlagged: Boolean? = null,
+) {
+    val id: String? get() = bookingId
+    val pickupAddress: RideAddress? get() = origin
+    val dropoffAddress: RideAddress? get() = destination
+    val stops: List<RideAddress>? get() = waypoints
+}
+
+data class RideAddress(var description: String?, val latitude: Double? = null, val longitude: Double? = null)
+
+data class RideRatings(val driverRating: Int?, val comment: String?)
+
+enum class WaitType { FREE, PAID }
+
+/** How a finished booking was paid: method kind, card shown, amount charged. */
+data class PaymentInfo(
+    val type: PaymentMethodType?, val cardBrand: String?, val cardLast4: String?, val totalAmount: Double?,
+    val bankStatementDescriptor: String?,
+)
+
+enum class BookingStatus {
+    PENDING, ACCEPTED, ASSIGNING_DRIVER, ASSIGNING_DRIVER_SHORT_WAIT, ASSIGNED, DRIVER_NOT_FOUND, ENROUTE, ARRIVED,
+    ONBOARD, COMPLETED, CANCELLED, NO_SHOW, DECLINED, FAILED, AUTHORIZATION_REQUIRED, UPCOMING_BOOKING, UNKNOWN
+}
