@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.m_2
 import c0.DateFormatter
 import com.belronex.unitedtaxis.R
-import ff.ConfigurationRepository
+import configuration.ConfigurationRepository
 import app.booking.navigation2.EndQoReference
 import app.booking.navigation2.GoToHistoryDetailsReference
 import app.booking.navigation2.GoToHistoryPrebookingDetailsReference

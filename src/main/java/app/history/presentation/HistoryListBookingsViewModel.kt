@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.m_2
 import c0.DateFormatter
 import com.belronex.unitedtaxis.R
-import ff.ConfigurationRepository
+import configuration.ConfigurationRepository
 import app.booking.navigation2.PastGetPrebookingsRequestReference
 import app.booking.navigation2.PastGoToHistoryDetailsReference
 import app.booking.navigation2.PastGoToHistoryPrebookingDetailsReference

@@ -7,7 +7,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import fe.BookingHelper
 import fe.BookingStatus
 import fe.Ride
-import ff.ConfigurationRepository
+import configuration.ConfigurationRepository
 import search.HistoryItem
 import search.HistoryListState
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +59,7 @@ abstract class HistoryListPageViewModel(
 
     abstract val emptyState: MutableLiveData<HistoryListState>
     abstract fun trackOnItemSelected()
+    abstract fun refresh()
 
     /**
      * The currency code is loaded in a separate coroutine with no ordering against the page fetch,

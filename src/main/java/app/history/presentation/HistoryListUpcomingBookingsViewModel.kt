@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belronex.unitedtaxis.R
-import ff.ConfigurationRepository
+import configuration.ConfigurationRepository
 import app.booking.navigation2.CancellationEndRef
 import app.booking.navigation2.GoToHistoryDetailsRef
 import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
