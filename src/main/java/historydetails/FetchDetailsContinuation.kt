@@ -2,7 +2,7 @@ package historydetails
 
 import androidx.lifecycle.viewModelScope
 import com.belronex.unitedtaxis.R
-import model.FeeType
+import app.history.model.HistoryDetailsType as FeeType
 import app.history.model.HistoryDetailsBaseModel
 import app.history.model.HistoryDetailsDriverModel
 import app.history.model.HistoryDetailsPromoChargeModel
@@ -41,8 +41,7 @@ internal class FetchDetailsContinuation(
                             stops = stops?.mapNotNull { it.description }
                                 ?.filter { it.isNotEmpty() }.orEmpty()))
 
-                    // The driver name here is read from the passenger field of the booking.
-                    val driverName = passenger?.name
+                    val driverName = driver?.firstName
                     val driverVehicle = vehicle?.let { BookingStateHolder.formatVehicle(it, viewModel.getApplication()) }
                     // The driver row is posted as null only when both name and vehicle are absent,
                     // so either one alone still shows a row.
@@ -50,7 +49,7 @@ internal class FetchDetailsContinuation(
                         if (driverName != null || driverVehicle != null)
                             HistoryDetailsDriverModel(
                                 driverName = driverName,
-                                driverVehicle = driverVehicle)
+                                vehicleDescription = driverVehicle)
                         else null)
 
                     // Rows keep a fixed order: fare, booking fees, additional, cancellation,
@@ -105,7 +104,7 @@ internal class FetchDetailsContinuation(
                                         HistoryDetailsPromoChargeModel(
                                             StringResolver.formatString(viewModel, R.string.booking_history_discount_value_format, viewModel.discountFormatter.formatAmount(config.currencyAmount, viewModel.currency)),
                                             StringResolver.formatString(viewModel, R.string.receipt_discount_promo_title),
-                                            it.displayName.orEmpty())
+                                            promoCodeDisplayName = it.displayName.orEmpty())
                                     }
                                     else -> it.discountConfiguration?.let { config ->
                                         HistoryDetailsBaseModel(

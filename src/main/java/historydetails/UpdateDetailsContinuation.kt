@@ -1,6 +1,6 @@
 package historydetails
 
-import booking.Ride
+import fe.Ride
 
 /**
  * Loads payment details for the given booking and posts them to paymentLiveData.
