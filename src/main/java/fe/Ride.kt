@@ -1,5 +1,6 @@
 package fe
 
+import app.booking.InteractionType
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import payment.PaymentMethodType
 import payment.PreAuthorization
@@ -39,6 +40,16 @@ data class Ride(
     val pickupAddress: RideAddress? get() = origin
     val dropoffAddress: RideAddress? get() = destination
     val stops: List<RideAddress>? get() = waypoints
+    val isActive: Boolean get() = status in ACTIVE_STATUSES
+    val scheduledTime: ZonedDateTime? get() = pickupTime.takeIf { scheduleType == ScheduleType.PREBOOKING }
+    val bookingType: InteractionType get() = if (scheduleType == ScheduleType.PREBOOKING) InteractionType.PREBOOKING else InteractionType.ASAP
+
+    private companion object {
+        val ACTIVE_STATUSES = setOf(
+            BookingStatus.PENDING, BookingStatus.ACCEPTED, BookingStatus.ASSIGNING_DRIVER, BookingStatus.ASSIGNING_DRIVER_SHORT_WAIT,
+            BookingStatus.ASSIGNED, BookingStatus.ENROUTE, BookingStatus.ARRIVED, BookingStatus.ONBOARD, BookingStatus.AUTHORIZATION_REQUIRED,
+        )
+    }
 }
 
 data class RideAddress(var description: String?, val latitude: Double? = null, val longitude: Double? = null)

@@ -80,7 +80,7 @@ class RideHistoryViewModel(
     /**
      * Callers must pass an index within tabItems; get throws on an out-of-range index.
      */
-    fun selectTab(tab: Int) {
+    override fun selectTab(tab: Int) {
         selectedTab = tab
         // Retries the selected tab every time, even when it was already visited.
         tabItemsLiveData.value?.get(tab)?.viewModel?.onRetry()

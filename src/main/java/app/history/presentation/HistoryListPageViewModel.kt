@@ -50,6 +50,7 @@ abstract class HistoryListPageViewModel(
     var onComplete: (() -> Unit)? = null
     var hasMore = false
     val itemsLiveData: MutableLiveData<List<HistoryItem>> = MutableLiveData()
+    val bookings: MutableLiveData<List<Ride>> = MutableLiveData()
     /**
      * Non-null while a fetch is running or after it has run; fetchHistory does nothing more while
      * it is set, and nothing here resets it.
@@ -176,6 +177,7 @@ abstract class HistoryListPageViewModel(
                     // A copy is posted so observers never see the list while it is still being
                     // mutated.
                     itemsLiveData.postValue(_items.toList())
+                    bookings.postValue(_bookings.toList())
                     hasMore = result.hasMore
                     // The completion callback runs on Main because it is invoked after IO work and
                     // may touch the UI.

@@ -20,7 +20,7 @@ import strings.StringResolver
 import qa.AddressFormatterImpl
 import qi.HistoryRepositoryImpl
 import tracking.DispatcherProvider
-import zg.EventTracker
+import tracking.EventTracker
 
 class HistoryListUpcomingBookingsViewModel(
     application: Application,

@@ -41,11 +41,19 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * postValue is safe from any thread, but values arrive later on the main thread. Exactly one
      * flag becomes true for 0 to 3; any other index hides all four.
      */
-    fun selectTab(selectedTab: Int) {
+    open fun selectTab(selectedTab: Int) {
         getTabZeroVisible().postValue(selectedTab == 0)
         tabTwoVisibility.postValue(selectedTab == 2)
         tabOneVisibility.postValue(selectedTab == 1)
         tabThreeVisibility.postValue(selectedTab == 3)
+    }
+
+    /** Shows view state [state] (0 to 3), as selectTab does for a view model that doesn't override it. */
+    fun updateViewState(state: Int) {
+        getTabZeroVisible().postValue(state == 0)
+        tabTwoVisibility.postValue(state == 2)
+        tabOneVisibility.postValue(state == 1)
+        tabThreeVisibility.postValue(state == 3)
     }
 
     open fun requestDismiss() {
