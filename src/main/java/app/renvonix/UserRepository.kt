@@ -6,7 +6,7 @@ import on.Result
 import user.UserApi
 
 /** The signed-in user's profile from the backend, kept after the first fetch. */
-class UserRepository(internal val api: UserApi) {
+class UserRepository(internal val api: UserApi) : user.UserRepository {
     private var cached: Profile? = null
 
     suspend fun fetchProfile(fromCache: Boolean): Result<Profile> {
@@ -19,6 +19,8 @@ class UserRepository(internal val api: UserApi) {
             Result.Failure(AppError(e.message))
         }
     }
+
+    override suspend fun getEmail(): String? = (fetchProfile(fromCache = true) as? Result.Success)?.value?.email?.takeIf { it.isNotEmpty() }
 
     internal fun store(profile: Profile) {
         cached = profile
