@@ -1,6 +1,6 @@
 package address
 
-import cell.TipHeaderState
+import uitext.TipHeaderState
 
 /**
  * Header row in an address list; id defaults to null.

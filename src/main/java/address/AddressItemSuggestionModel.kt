@@ -1,6 +1,6 @@
 package address
 
-import cell.CouponContent
+import coupons.CouponContent
 import suggestion.SuggestionType
 
 /**

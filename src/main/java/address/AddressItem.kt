@@ -1,0 +1,4 @@
+package address
+
+/** A row of an address list (header or suggestion). */
+sealed interface AddressItem
