@@ -3,7 +3,7 @@ package bridator
 import android.app.Application
 import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
 import app.booking.navigation.StartDtFunction
-import vj.BridaTorParams
+import bridator.BridaTorParams
 
 /**
  * Adds no members of its own; it only forwards the application, params and startDtFunction to
@@ -15,6 +15,6 @@ internal class BridaTorViewModelFactory(
     startDtFunction: StartDtFunction
 ) : BaseNavigationViewModel(
     application = application,
-    params = params,
-    startDtFunction = startDtFunction
+    getNavigationParamsUseCase = params,
+    navigationCallback = startDtFunction
 )

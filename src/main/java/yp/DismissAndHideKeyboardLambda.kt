@@ -1,6 +1,6 @@
 package yp
 
-import actionbutton.ActionButtonState
+import search.ApplyButtonState as ActionButtonState
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 

@@ -1,6 +1,6 @@
 package yp
 
-import actionbutton.ActionButtonState
+import search.ApplyButtonState as ActionButtonState
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
