@@ -6,14 +6,14 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.belronex.passengerapp.PassengerAppApplication
+import android.app.Application as PassengerAppApplication
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
 import tipupdate.UpdateTipUseCase
-import events.Event
-import navigation.NavigationIcon
-import strings.resolve
+import event.Event
+import toolbar.NavigationIcon
+import app.core.resolve
 import tipcalculation.TipCalculator
 import outcome.Result
 import on.Result as Result2
@@ -77,8 +77,8 @@ abstract class SetTipViewModel(
 
     init {
         tipUiState.value = ApplyButtonState(
-            submitButtonText = getInitialText(),
-            onAccepted = {
+            text = getInitialText(),
+            onClick = {
                 onSubmitStarted()
                 setLoading(true)
                 viewModelScope.launch(Dispatchers.IO) {
@@ -344,10 +344,10 @@ abstract class SetTipViewModel(
         }
         // postValue copies tipUiState.value at call time, so an update still pending from an
         // earlier post may not be seen yet.
-        tipUiState.postValue(tipUiState.value?.copy(isApplyEnabled = isTipValid()))
+        tipUiState.postValue(tipUiState.value?.copy(isEnabled = isTipValid()))
     }
 
-    fun setTipType(newType: TipType) {
+    @JvmName("changeTipType") fun setTipType(newType: TipType) {
         tipType = newType
         when (newType) {
             // Each type keeps its own text, so switching type restores the value last entered for
@@ -358,7 +358,7 @@ abstract class SetTipViewModel(
         }
         onTipTypeChanged()
 
-        tipUiState.postValue(tipUiState.value?.copy(isApplyEnabled = isTipValid()))
+        tipUiState.postValue(tipUiState.value?.copy(isEnabled = isTipValid()))
     }
 
     open fun setLoading(loading: Boolean) {
