@@ -8,6 +8,6 @@ internal class OnTipChangedReference(
      * view model.
      */
     override fun invoke(p0: String) {
-        receiver.onTipChanged(p0)
+        receiver.onTipInputChanged(p0)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -40,7 +40,7 @@ import common.appColors
 import common.appPalette
 import common.appShapes
 import common.appTypography
-import components.ActionButton
+import widgets.ActionButton
 import sheets.BottomSheetTitle
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -88,7 +88,7 @@ fun TipBottomSheetContent(
                     .padding(top = AppDimens.closeIconPadding, end = AppDimens.closeIconPadding)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = AppDimens.rippleRadius),
+                        indication = ripple(bounded = false, radius = AppDimens.rippleRadius),
                         role = Role.Button,
                         onClick = onDismiss
                     ),

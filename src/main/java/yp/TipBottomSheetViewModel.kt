@@ -1,22 +1,22 @@
 package yp
 
 import android.app.Application
-import androidx.activity.q_2
+import tipcalculation.TipCalculator as q_2
 import androidx.lifecycle.viewModelScope
 import com.belronex.unitedtaxis.R
-import common.Logger
+import tipcalculation.TipCalculator as Logger
 import configuration.ConfigurationRepository
-import events.TipSavedEvent
-import events.TrackPageViewLabel
+import app.analytics.TipSavedEvent
+import app.analytics.TrackPageViewLabel
 import kotlinx.coroutines.launch
-import location.LocationService
+import tipselection.TipSelectionRepository as LocationService
 import navigation.BookingNavigator
-import network.ConnectivityMonitor
-import network.NetworkStatus
-import notifications.PushNotificationManager
+import tipupdate.UpdateTipUseCase as ConnectivityMonitor
+import tipupdate.UpdateTipUseCase as NetworkStatus
+import tipvalidation.PushNotificationManager
 import app.tips.settip.SetTipViewModel
 import strings.StringResolver
-import tracking.AppNavigationProvider
+import tracking.EventTracker as AppNavigationProvider
 import tracking.EventTracker
 import yx.o0_2
 
@@ -74,7 +74,7 @@ class TipBottomSheetViewModel(
     override fun onSubmitSuccess() {
     }
 
-    override fun onSubmitFailure() {
+    override fun onSubmitFailed() {
     }
 
     /**

@@ -48,6 +48,7 @@ class AppColors {
     val onSurface: Color @Composable @ReadOnlyComposable get() = colorResource(R.color.on_surface)
     val onContentColor: Color @Composable @ReadOnlyComposable get() = colorResource(R.color.on_content_color)
     val iconTint: Color @Composable @ReadOnlyComposable get() = colorResource(R.color.icon_tint)
+    val labelText: Color @Composable @ReadOnlyComposable get() = colorResource(R.color.text_primary)
     val iconColor: Color @Composable @ReadOnlyComposable get() = colorResource(R.color.icon_color)
     val iconPrimary: Color @Composable @ReadOnlyComposable get() = colorResource(R.color.icon_primary)
     val iconSecondary: Color @Composable @ReadOnlyComposable get() = colorResource(R.color.icon_secondary)

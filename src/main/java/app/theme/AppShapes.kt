@@ -8,4 +8,5 @@ object AppShapes {
     val medium = RoundedCornerShape(8.dp)
     val card = RoundedCornerShape(12.dp)
     val dialog = RoundedCornerShape(16.dp)
+    val inputField = RoundedCornerShape(8.dp)
 }

@@ -57,9 +57,9 @@ abstract class SetTipViewModel(
     var isFirstInput = true
     var currencyCode = ""
 
-    abstract fun getInitialText(): String
+    abstract val initialText: String
 
-    abstract fun getCurrentText(): String?
+    abstract val currentText: String?
 
     abstract fun onSubmitStarted()
 
@@ -77,7 +77,7 @@ abstract class SetTipViewModel(
 
     init {
         tipUiState.value = ApplyButtonState(
-            text = getInitialText(),
+            text = initialText,
             onClick = {
                 onSubmitStarted()
                 setLoading(true)
@@ -208,7 +208,7 @@ abstract class SetTipViewModel(
                 resId = R.drawable.ic_arrow_left,
                 onClick = ::requestDismiss
             ),
-            title = getCurrentText()?.toToolbarTitle()
+            title = currentText?.toToolbarTitle()
         ))
 
         viewModelScope.launch(Dispatchers.IO) {
