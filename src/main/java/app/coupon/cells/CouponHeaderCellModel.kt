@@ -1,6 +1,6 @@
 package app.coupon.cells
 
-import couponmodels.TipHeaderState
+import uitext.TipHeaderState
 
 /**
  * Cell model for showing a coupon header cell
