@@ -3,26 +3,26 @@ package app.caltarix
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
-import appbar.NavigationIcon
+import toolbar.NavigationIcon
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
 import common.FormValidator
 import common.appBarTitle
 import configuration.ConfigurationRepository
 import datetime.DateTimeProvider
-import extensions.getString
+import app.common.getString
 import flights.FlightRepository
 import java.time.ZonedDateTime
 import loading.LoadingStateRepository
 import parsing.DateTimeParser
 import requests.FlightRequest
 import resources.ResourceProvider
-import result.DataResult
-import result.DataResult.Success
-import uistate.AppBarState
+import on.Result as DataResult
+import on.Result.Success
+import search.TipScreenEvent as AppBarState
 import search.ApplyButtonState
 import search.CommentState
-import validation.FlightNumberValidator
+import name.validation.FlightNumberValidator
 
 abstract class CaltaRixViewModel(
     application: Application,
@@ -35,7 +35,7 @@ abstract class CaltaRixViewModel(
     private val loadingState: LoadingStateRepository<Boolean>? = null,
     private val configurationRepository: ConfigurationRepository,
     val arrivalTimeLoader: suspend (ZonedDateTime?) -> DataResult<ZonedDateTime>,
-    private val onSaveAction: (() -> Unit)? = null,
+    val onSaveAction: (() -> Unit)? = null,
     private val onCancelAction: () -> Unit,
     private val onDismissAction: () -> Unit
 ) : BaseViewModel(application) {
@@ -60,7 +60,7 @@ abstract class CaltaRixViewModel(
     val buttonState = MutableLiveData<ApplyButtonState>().apply {
         value = ApplyButtonState(
             text = getString(R.string.flight_tracker_save),
-            enabled = false,
+            isEnabled = false,
             onClick = SaveFlightAction(this@CaltaRixViewModel)
         )
     }
@@ -80,10 +80,10 @@ abstract class CaltaRixViewModel(
      * Blank or whitespace-only fields count as absent, so "  " becomes null after trimming.
      */
     fun buildRequest(): FlightRequest? {
-        val flightNumber = flightNumberState.value.text?.trim().takeIf { !it.isNullOrEmpty() }
-        val pickup = pickupState.value.text?.trim().takeIf { !it.isNullOrEmpty() }
+        val flightNumber = flightNumberState.value.value?.trim().takeIf { !it.isNullOrEmpty() }
+        val pickup = pickupState.value.value?.trim().takeIf { !it.isNullOrEmpty() }
         val arrival = arrivalTimeOverride
-        val airport = airportState.value.text?.trim().takeIf { !it.isNullOrEmpty() }
+        val airport = airportState.value.value?.trim().takeIf { !it.isNullOrEmpty() }
 
         // Returns null when every field is absent, so an empty form yields no request rather than
         // one full of nulls.
@@ -95,21 +95,21 @@ abstract class CaltaRixViewModel(
     }
 
     fun setPickup(value: String) {
-        pickupState.value = pickupState.value.copy(text = value)
+        pickupState.value = pickupState.value.copy(value = value)
     }
 
     fun setDate(value: String) {
-        dateState.value = dateState.value.copy(text = value)
+        dateState.value = dateState.value.copy(value = value)
     }
 
     fun setFlightNumber(value: String) {
         // Flight numbers are stored uppercased, e.g. "ab123" becomes "AB123", before validation
         // reads them.
-        flightNumberState.value = flightNumberState.value.copy(text = value.uppercase())
+        flightNumberState.value = flightNumberState.value.copy(value = value.uppercase())
     }
 
     fun setAirport(value: String) {
-        airportState.value = airportState.value.copy(text = value)
+        airportState.value = airportState.value.copy(value = value)
     }
 
     /**
@@ -120,11 +120,11 @@ abstract class CaltaRixViewModel(
         // The validator receives null when the form is entirely empty.
         val isRequestValid = formValidator.isValid(parsedRequest)
         // Validates the raw, untrimmed text, unlike buildRequest, which trims it.
-        val validated = flightNumberValidator.validateFlightNumber(flightNumberState.value.text)
+        val validated = flightNumberValidator.validateFlightNumber(flightNumberState.value.value)
         val isFlightNumberValid = validated is Success
         // The save button is only enabled when both the flight number and the whole form are valid
         buttonState.value = buttonState.value?.copy(
-            enabled = isFlightNumberValid && isRequestValid
+            isEnabled = isFlightNumberValid && isRequestValid
         )
     }
 

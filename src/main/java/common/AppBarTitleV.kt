@@ -1,0 +1,4 @@
+package common
+
+/** The text shown as an app bar's title. */
+fun appBarTitle(title: String): CharSequence = title

@@ -1,0 +1,4 @@
+package datetime
+
+/** The current date and time. */
+interface DateTimeProvider

@@ -1,0 +1,4 @@
+package loading
+
+/** Holds a loading state. */
+interface LoadingStateRepository<T>

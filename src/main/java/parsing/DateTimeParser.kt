@@ -1,0 +1,4 @@
+package parsing
+
+/** Parses date and time texts. */
+interface DateTimeParser

@@ -1,0 +1,4 @@
+package resources
+
+/** Access to the app's resources. */
+interface ResourceProvider
