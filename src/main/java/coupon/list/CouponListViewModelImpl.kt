@@ -16,14 +16,14 @@ import com.belronex.passengerapp.presentation.base.LoadingState
 import com.belronex.passengerapp.presentation.base.PromoCodesLoaderInput
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
-import utils.Event
+import event.Event
 import utils.StringFormatter
 import coupons.Coupon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import components.CouponContent
-import components.NavigationIcon
-import components.TipHeaderState
+import couponmodels.CouponContent
+import toolbar.NavigationIcon
+import uitext.TipHeaderState
 import formatters.AmountFormatter
 import formatters.LocaleFormatter
 import strings.StringResolver
@@ -35,7 +35,7 @@ import rq.UnknownCouponResult
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
-import money.TipType
+import tiptype.TipType
 import text.toDisplayText
 import usecases.CouponUseCase
 import java.time.ZonedDateTime
@@ -106,7 +106,7 @@ abstract class CouponListViewModelImpl(
     private fun applyCode() {
         loaderEvents.postValue(Event(PromoCodesLoaderInput))
         // A null input or null code launches nothing, but the loader event above is still posted.
-        inputState.value?.code?.let { couponCode ->
+        inputState.value?.value?.let { couponCode ->
             viewModelScope.launch(Dispatchers.IO) { applyCoupon(couponCode) }.invokeOnCompletion {
                 loaderEvents.postValue(Event(ErrorDetail))
             }
@@ -116,8 +116,8 @@ abstract class CouponListViewModelImpl(
     private fun updateApplyButton() {
         val title = StringResolver.resolve(this, R.string.add_promo_code_button)
         // Null and empty both count as no code, so the button stays disabled.
-        val enabled = !inputState.value?.code.isNullOrEmpty()
-        applyButtonState.postValue(ApplyButtonState(title, enabled = enabled, onApply = ::applyCode))
+        val enabled = !inputState.value?.value.isNullOrEmpty()
+        applyButtonState.postValue(ApplyButtonState(title, isEnabled = enabled, onClick = ::applyCode))
     }
 
     private fun publishItems() {
@@ -136,9 +136,9 @@ abstract class CouponListViewModelImpl(
     private fun updateInput(message: String) {
         val hintText = StringResolver.resolve(this, R.string.add_promo_code_input)
         inputState.postValue(CommentState(
-            message = message,
+            value = message,
             hint = hintText.toDisplayText(),
-            onInput = ::onInputUpdated,
+            onTextChanged = { onInputUpdated(it, null) },
         ))
     }
 
@@ -185,7 +185,7 @@ abstract class CouponListViewModelImpl(
         fetchCurrencyCode()
         topBar.postValue(TipScreenEvent(title = StringResolver.resolve(this@CouponListViewModelImpl,
             R.string.promo_codes_dashboard_page_title).toDisplayText(),
-            navigationIcon = NavigationIcon(drawable = R.drawable.ic_arrow_left, onClick = ::requestDismiss)))
+            navigationIcon = NavigationIcon(resId = R.drawable.ic_arrow_left, onClick = ::requestDismiss)))
         updateInput("")
         updateApplyButton()
         // Tab 2 is shown while loading, tab 0 on success, tab 1 on failure.
@@ -220,6 +220,6 @@ abstract class CouponListViewModelImpl(
     }
 
     protected fun createTitleItem(title: String): CouponHeaderCellModel {
-        return CouponHeaderCellModel(TipHeaderState(title, null))
+        return CouponHeaderCellModel(cell = TipHeaderState(title, null))
     }
 }

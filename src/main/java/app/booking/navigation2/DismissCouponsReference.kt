@@ -7,5 +7,5 @@ class DismissCouponsReference(private val receiver: CouponsNavigatorImpl) : () -
     /**
      * No arguments and no result.
      */
-    override fun invoke(): Unit = receiver.dismissCoupons()
+    override fun invoke(): Unit = receiver.finishActivity()
 }

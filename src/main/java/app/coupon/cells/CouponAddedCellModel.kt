@@ -10,7 +10,7 @@ import search.ApplyButtonState
  * @param cell The coupon content shown in the cell
  * @param redeemModel Optional redeem button model
  */
-internal data class CouponAddedCellModel(
+data class CouponAddedCellModel(
     override val id: String?,
     val cell: CouponContent,
     val redeemModel: ApplyButtonState?

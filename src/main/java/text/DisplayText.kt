@@ -1,0 +1,4 @@
+package text
+
+/** The text as shown on screen. */
+fun String.toDisplayText(): String = this
