@@ -8,7 +8,7 @@ import app.analytics.PaymentMethodEditSelectedEvent
 import app.model.Action
 import raltarix.CardSheetViewModel
 import cards.isValid
-import cell.NavigationIcon
+import toolbar.NavigationIcon
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
