@@ -3,7 +3,7 @@ package viewmodels
 import android.app.Application
 import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
 import destinations.StartContactFunction
-import navigator.Navigator
+import navigation.GetNavigationParamsUseCase as Navigator
 
 /**
  * Adds nothing to BaseNavigationViewModel; it only fixes the second navigation argument to a
