@@ -32,6 +32,9 @@ sealed class Action : Parcelable {
     ) : Action()
 
     @Parcelize
+    object OpenFavouriteDetails : Action()
+
+    @Parcelize
     data class PrebookingPaymentAuthorization(val bookingId: String) : Action()
 
     @Parcelize

@@ -1,6 +1,6 @@
 package app.validation
 
-import qn.StringValidator
+import name.validation.StringValidator
 
 class LengthValidator : StringValidator {
     /**

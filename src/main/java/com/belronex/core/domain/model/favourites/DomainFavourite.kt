@@ -1,6 +1,7 @@
 package com.belronex.core.domain.model.favourites
 
 import android.os.Parcelable
+import com.belronex.core.domain.model.address.DomainAddress
 import kotlinx.parcelize.Parcelize
 
 /** A saved favourite place of the passenger. */
@@ -8,4 +9,5 @@ import kotlinx.parcelize.Parcelize
 data class DomainFavourite(
     var name: String,
     val type: DomainFavouriteType,
+    var address: DomainAddress? = null,
 ) : Parcelable

@@ -1,0 +1,6 @@
+package name.validation
+
+/** Checks one text value. */
+interface StringValidator {
+    fun isValid(s: String?): Boolean
+}
