@@ -11,15 +11,16 @@ import favourites.FavouriteRepository
 import favourites.FavouriteRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.Event
+import event.Event
 import messages.ToastMessage
+import model.CouponServiceResult
 import strings.getFormattedString
 import strings.getString
 import tracking.EventTracker
 import tracking.EventTrackerImpl
 import trackingevents.RefreshEvent
-import validation.NameValidator
-import validation.NameValidatorImpl
+import app.validation.NameValidator
+import name.validation.NameValidatorImpl
 
 /**
  * Holds the state of the confirm-favourite screen and the collaborators used to save a favourite.
@@ -52,9 +53,10 @@ abstract class ConfirmFavouriteViewModel(
     val displayName = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
     val isLoading = MutableLiveData<Boolean>().apply { value = false }
-    val isSaveEnabled = MutableLiveData<Boolean>().apply { value = false }
+    val isSaving = MutableLiveData<Boolean>().apply { value = false }
     val isCustomFavourite = MutableLiveData<Boolean>().apply { value = false }
     val saveResult = MutableLiveData<Event<ToastMessage>>()
+    val errorEvents = MutableLiveData<Event<CouponServiceResult>>()
 
     override fun requestDismiss() {
         onDismiss()
@@ -70,7 +72,7 @@ abstract class ConfirmFavouriteViewModel(
         // Tab 0 is the input state; SaveFavouriteAction moves to tab 2 while saving and back to 0
         // on failure.
         selectTab(0)
-        isSaveEnabled.postValue(true)
+        isSaving.postValue(true)
         isLoading.postValue(false)
         // Only the CUSTOM type is marked custom; HOME and WORK get a fixed display name instead.
         isCustomFavourite.postValue(type == DomainFavouriteType.CUSTOM)
@@ -81,7 +83,7 @@ abstract class ConfirmFavouriteViewModel(
             when (type) {
                 DomainFavouriteType.HOME -> getString(R.string.favourite_add_screen_title_home)
                 DomainFavouriteType.WORK -> getString(R.string.favourite_add_screen_title_work)
-                DomainFavouriteType.CUSTOM -> getString(R.string.favourite_add_screen_title_custom)
+                else -> getString(R.string.favourite_add_screen_title_custom)
             }
         )
         addressDescription.postValue(address.description)
@@ -90,7 +92,7 @@ abstract class ConfirmFavouriteViewModel(
                 DomainFavouriteType.HOME -> getString(R.string.favourite_display_name_home)
                 DomainFavouriteType.WORK -> getString(R.string.favourite_display_name_work)
                 // CUSTOM starts with an empty name for the user to type.
-                DomainFavouriteType.CUSTOM -> ""
+                else -> ""
             }
         )
     }
@@ -98,7 +100,7 @@ abstract class ConfirmFavouriteViewModel(
     override fun refresh() {
         // Tracking runs on the IO dispatcher so the caller is not blocked by it.
         viewModelScope.launch(Dispatchers.IO) {
-            eventTracker.trackEvent(RefreshEvent)
+            eventTracker.track(RefreshEvent)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.favourite.confirm
 
 import androidx.compose.runtime.Composable
+import app.favourite.confirm.FavouriteEditComposables.FavouriteEditForm as FavouriteDetailScreen
 
 /**
  * Renders the detail sheet with injected state and callbacks.

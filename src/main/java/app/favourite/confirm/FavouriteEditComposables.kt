@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import app.screen.ScreenWithToolbar
-import app.theme.AppThemeContent
-import app.toolbar.ToolbarAction
-import app.toolbar.ToolbarIcon
+import app.theme.AppTheme as AppThemeContent
+import toolbar.ActionItem as ToolbarAction
+import toolbar.NavigationIcon as ToolbarIcon
 import com.belronex.unitedtaxis.R
 import search.TipScreenEvent
 

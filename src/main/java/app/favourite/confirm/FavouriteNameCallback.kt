@@ -11,8 +11,8 @@ class FavouriteNameCallback(
         // untouched.
         viewModel.apply {
             if (favouriteType == DomainFavouriteType.CUSTOM) {
-                when (titleProvider.validate(favouriteName)) {
-                    is ValidationResult.Success -> {
+                when (nameValidator.validate(favouriteName)) {
+                    is ValidationResult.Success<*> -> {
                         // On a valid name, isSaving goes true, which drives the enabled flag of
                         // the toolbar save action.
                         isLoading.postValue(false)

@@ -1,6 +1,6 @@
 package app.favourite.confirm
 
-import app.util.safeLet
+import common.safeLet
 
 class FavouriteSaveCallback(
     val viewModel: ConfirmFavouriteViewModel

@@ -3,7 +3,7 @@ package app.favourite.confirm
 import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import com.belronex.passengerapp.presentation.base.HideLoader
+import com.belronex.passengerapp.presentation.base.ErrorDetail as HideLoader
 import com.belronex.passengerapp.presentation.base.ShowLoader
 import com.belronex.passengerapp.presentation.base.trackAsync
 import dialogs.ErrorDialog
@@ -13,7 +13,7 @@ import errorhandling.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.launch
-import livedata.Event
+import event.Event
 import messages.ToastMessage
 import saving.SaveResult
 import trackingevents.CustomEvent
@@ -37,14 +37,14 @@ class SaveFavouriteAction(
         viewModel.selectTab(2)
         viewModel.loaderEvents.postValue(Event(ShowLoader))
         // Save is disabled before launching to stop a second save starting while this one runs.
-        viewModel.isSaveEnabled.postValue(false)
+        viewModel.isSaving.postValue(false)
         return viewModel.viewModelScope.launch(Dispatchers.IO) {
             val event = when (type) {
                 DomainFavouriteType.HOME -> HomeEvent
                 DomainFavouriteType.WORK -> WorkEvent
-                DomainFavouriteType.CUSTOM -> CustomEvent
+                else -> CustomEvent
             }
-            viewModel.eventTracker.trackEvent(event)
+            viewModel.eventTracker.track(event)
 
             // The name is fixed when the action is constructed; later edits to the field are not
             // included.
@@ -57,7 +57,7 @@ class SaveFavouriteAction(
                 is SaveResult.Failed -> {
                     // Both failure branches re-enable save and return to tab 0 so the user can try
                     // again.
-                    viewModel.isSaveEnabled.postValue(true)
+                    viewModel.isSaving.postValue(true)
                     viewModel.selectTab(0)
                     handleError(
                         result.error,
@@ -66,21 +66,21 @@ class SaveFavouriteAction(
                                 Event(NoConnectionDialog {
                                     // Retry in either dialog only records RetryEvent; it does not
                                     // call save again.
-                                    trackAsync(viewModel, viewModel.eventTracker, RetryEvent)
+                                    viewModel.trackAsync(viewModel.eventTracker, RetryEvent)
                                 })
                             )
                         },
                         {
                             viewModel.dialogEvents.postValue(
                                 Event(ErrorDialog(it, {
-                                    trackAsync(viewModel, viewModel.eventTracker, RetryEvent)
+                                    viewModel.trackAsync(viewModel.eventTracker, RetryEvent)
                                 }))
                             )
                         }
                     )
                 }
                 is SaveResult.Rejected -> {
-                    viewModel.isSaveEnabled.postValue(true)
+                    viewModel.isSaving.postValue(true)
                     viewModel.selectTab(0)
                     viewModel.errorEvents.postValue(Event(GenericErrorMessage))
                 }

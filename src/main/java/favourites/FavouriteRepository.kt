@@ -1,0 +1,10 @@
+package favourites
+
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import saving.SaveResult
+
+/** The passenger's saved favourite places on the server. */
+interface FavouriteRepository {
+    suspend fun save(address: DomainAddress, type: DomainFavouriteType, name: String): SaveResult
+}

@@ -1,0 +1,29 @@
+package favourites
+
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import common.ApiClient
+import common.ApiResult
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import saving.SaveResult
+
+/** Favourites endpoints of the backend. */
+interface FavouritesService {
+    @POST("v1/favourites")
+    suspend fun save(@Body body: FavouriteBody): Response<Unit>
+}
+
+data class FavouriteBody(val type: String, val name: String, val address: DomainAddress)
+
+class FavouriteRepositoryImpl(private val api: ApiClient<FavouritesService>) : FavouriteRepository {
+    /** A 4xx answer means the server refused the favourite; any other failure is an error. */
+    override suspend fun save(address: DomainAddress, type: DomainFavouriteType, name: String): SaveResult =
+        when (val result = api.execute { api.service.save(FavouriteBody(type.name, name, address)) }) {
+            is ApiResult.Success -> SaveResult.Saved
+            is ApiResult.Error -> if ((result.error as? HttpException)?.code() in 400..499) SaveResult.Rejected
+                else SaveResult.Failed(result.error)
+        }
+}
