@@ -6,12 +6,19 @@ import common.ApiClient
 import common.ApiResult
 import retrofit2.HttpException
 import retrofit2.Response
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import errors.AppError
+import on.Result
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import saving.SaveResult
 
 /** Favourites endpoints of the backend. */
 interface FavouritesService {
+    @GET("v1/favourites")
+    suspend fun getFavourites(): Response<List<DomainFavourite>>
+
     @POST("v1/favourites")
     suspend fun save(@Body body: FavouriteBody): Response<Unit>
 }
@@ -19,6 +26,12 @@ interface FavouritesService {
 data class FavouriteBody(val type: String, val name: String, val address: DomainAddress)
 
 class FavouriteRepositoryImpl(private val api: ApiClient<FavouritesService>) : FavouriteRepository {
+    override suspend fun getFavourites(): Result<List<DomainFavourite>> =
+        when (val result = api.execute { api.service.getFavourites() }) {
+            is ApiResult.Success -> Result.Success(result.data.orEmpty())
+            is ApiResult.Error -> Result.Failure(AppError(result.error.message))
+        }
+
     /** A 4xx answer means the server refused the favourite; any other failure is an error. */
     override suspend fun save(address: DomainAddress, type: DomainFavouriteType, name: String): SaveResult =
         when (val result = api.execute { api.service.save(FavouriteBody(type.name, name, address)) }) {

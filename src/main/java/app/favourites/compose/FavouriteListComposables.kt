@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteListViewModel
 import com.belronex.unitedtaxis.R
-import icon.UiIcon
+import toolbar.NavigationIcon as UiIcon
 import app.autocomplete.ToolbarScaffold
 import search.TipScreenEvent
 import app.theme.AppDimens
@@ -37,7 +37,7 @@ fun FavouriteSettingsScreen(
     isThird: Boolean,
     onBack: () -> Unit,
     onItem: (Int) -> Unit,
-    list: List<FavouriteListItem>
+    list: List<FavouriteListItemModel>
 ) {
     val bgColor = AppTheme.colors.background
 
@@ -45,7 +45,7 @@ fun FavouriteSettingsScreen(
     // icon is tapped.
     val topBarData = TipScreenEvent(
         title = stringResource(R.string.favourites_settings_page_title),
-        rightIcon = UiIcon(
+        navigationIcon = UiIcon(
             R.drawable.ic_arrow_left,
             onClick = onBack
         )
@@ -89,15 +89,15 @@ fun SwipeableFavouriteItem(
     // the index must stay aligned with the list the ViewModel holds; a null isLoading counts as
     // not loading.
     DragToReveal(
-        revealedWidth = DefaultRevealWidth,
-        isLoading = item.isLoading ?: false,
-        background = {
+        revealWidth = DefaultRevealWidth,
+        enabled = !(item.isLoading ?: false),
+        actionsRow = {
             Text(
                 text = stringResource(R.string.delete),
                 modifier = Modifier.clickable { onItemClick(index) }
             )
         },
-        dragContent = {
+        content = {
             FavouriteItemRow(item, index, isLast)
         },
         modifier = Modifier
@@ -146,7 +146,7 @@ fun FavouriteItemRow(
                             color = AppTheme.colors.textPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTheme.typography.body.regular
+                            style = AppTheme.typography.regular.body
                         )
                         Spacer(Modifier.height(AppDimens.spacingSmall))
                         Text(
@@ -154,7 +154,7 @@ fun FavouriteItemRow(
                             color = AppTheme.colors.textSecondary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTheme.typography.caption.regular
+                            style = AppTheme.typography.regular.caption
                         )
                     }
 
@@ -190,7 +190,7 @@ fun FavouriteHeaderRow(
             .background(AppTheme.colors.background)
             .fillMaxWidth()
             .clickable(
-                onClick = header::onClick
+                onClick = { header.onClick?.invoke() }
             )
     ) {
         Spacer(Modifier.height(AppDimens.spacingMedium))
@@ -209,7 +209,7 @@ fun FavouriteHeaderRow(
                 color = AppTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.body.regular
+                style = AppTheme.typography.regular.body
             )
         }
         Spacer(Modifier.height(AppDimens.spacingMedium))
