@@ -1,4 +1,8 @@
 package geo
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A point on the map, in degrees. */
-data class GeoCoordinates(val latitude: Double, val longitude: Double)
+@Parcelize
+data class GeoCoordinates(val latitude: Double, val longitude: Double) : Parcelable

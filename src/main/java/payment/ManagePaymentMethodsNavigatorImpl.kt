@@ -35,6 +35,7 @@ class ManagePaymentMethodsNavigatorImpl(
                 is Action.DeprecationNotice,
                 is Action.EditFavourite,
                 Action.Retry,
+                Action.OpenFavouriteDetails,
                 is Action.ElnoVia,
                 null,
                 is Action.PrebookingPaymentAuthorization,
