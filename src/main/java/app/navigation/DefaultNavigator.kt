@@ -36,4 +36,11 @@ class DefaultNavigator(
         // No-op when no activity is currently held.
         activityHolder.activity?.finish()
     }
+
+    override fun navigateToSettings() {
+        activityHolder.activity?.let {
+            it.startActivity(android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, it.packageName))
+        }
+    }
 }

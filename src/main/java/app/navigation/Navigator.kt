@@ -10,4 +10,5 @@ interface Navigator {
     fun openLink(url: String)
     fun sendEmail(email: EmailAddress)
     fun dismiss()
+    fun navigateToSettings()
 }

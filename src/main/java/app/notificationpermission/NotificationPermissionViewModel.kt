@@ -1,7 +1,7 @@
 package app.notificationpermission
 
 import android.app.Application
-import app.core.EventTracker
+import tracking.EventTracker
 import app.navigation.Navigator
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import permission.Permissions

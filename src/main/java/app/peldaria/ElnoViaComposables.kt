@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.elnovia.LoadingTextComposable
 import app.theme.AppTheme
-import app.theme.AppThemeContent
+import app.theme.AppTheme as AppThemeContent
 import com.belronex.unitedtaxis.R
 
 object ElnoViaComposables {

@@ -2,10 +2,10 @@ package app.tormetor
 
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.PassengerLocation
-import ic.ApiResult
-import ic.NetworkClient
+import common.ApiResult
+import common.ApiClient as NetworkClient
 import errors.AppError
-import n7.toAppError
+import util.toAppError
 import outcome.Result
 import on.Result as Result2
 
@@ -23,13 +23,12 @@ class ElnoViaNetworkDataSource(
                 lang = language
             )
         }) {
-            is ApiResult.NetworkError -> Result2.Failure(AppError("network error"))
-            is ApiResult.HttpError -> Result2.Failure(result.error.toAppError())
+            is ApiResult.Error -> Result2.Failure(if (result.error is retrofit2.HttpException) result.error.toAppError() else AppError("network error"))
             is ApiResult.Success -> {
                 // A successful response can still have no body, which is reported as failure.
-                if (result.body != null) {
+                if (result.data != null) {
                     // The ETag header value arrives wrapped in quotes
-                    val booking = result.body.apply {
+                    val booking = result.data.apply {
                         // Quotes are stripped, so a header "abc" becomes abc; etag is null when
                         // the header is absent.
                         this.etag = result.headers?.get("etag")?.replace("\"", "")
@@ -49,8 +48,7 @@ class ElnoViaNetworkDataSource(
         return when (val result = api.execute {
             api.service.sendPassengerLocation(bookingId = clientId, passengerLocation = passengerLocation)
         }) {
-            is ApiResult.NetworkError -> Result.Error(AppError("network error"))
-            is ApiResult.HttpError -> Result.Error(result.error.toAppError())
+            is ApiResult.Error -> Result.Error(if (result.error is retrofit2.HttpException) result.error.toAppError() else AppError("network error"))
             is ApiResult.Success -> Result.SignedOut
         }
     }
