@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
 import com.belronex.core.domain.model.cancellationreason.DomainCancellationReasonType
 import com.belronex.unitedtaxis.R
-import model.ClickableModel
+import app.models.SelectableButtonModel as ClickableModel
 import search.ApplyButtonState
 import app.autocomplete.ClickableModelButton
 import app.autocomplete.PrimaryButton

@@ -1,7 +1,7 @@
 package cancellationreason
 
-import analytics.EventTracker
-import analytics.EventTrackerImpl
+import tracking.EventTracker
+import tracking.EventTrackerImpl
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ClickableModel
+import app.models.SelectableButtonModel as ClickableModel
 import reasons.CancellationReasonsRepository
 import reasons.CancellationReasonsRepositoryImpl
 import result.DomainResult
@@ -28,7 +28,7 @@ abstract class CancellationReasonListViewModel(
 ) : BaseViewModel(application) {
 
     private val reasonsRepository: CancellationReasonsRepository = reasonsRepository
-    protected val eventTracker: EventTracker = eventTracker
+    internal val eventTracker: EventTracker = eventTracker
 
     protected var reasonOptions: List<DomainCancellationReason>? = null
     protected var selectedReason: DomainCancellationReasonType? = null
@@ -44,7 +44,7 @@ abstract class CancellationReasonListViewModel(
     val items = mutableItems.map {
         ApplyButtonState(
             text = getString(R.string.generic_menu_submit),
-            enabled = it.any { it.isSelected },
+            isEnabled = it.any { it.isSelected },
             onClick = {
                 onCancellationReasonSubmitted()
             }
@@ -86,8 +86,8 @@ abstract class CancellationReasonListViewModel(
                     DomainCancellationReasonType.OTHER -> getString(R.string.cancellation_option_other_text)
                 }
                 ClickableModel(
-                    id = it.type,
-                    name = name,
+                    value = it.type,
+                    label = name,
                     onSelect = ::onCancellationReasonSelected,
                     isSelected = it.type == selectedReason
                 )

@@ -19,7 +19,7 @@ import com.belronex.unitedtaxis.R
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.AppTypography
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import search.ApplyButtonState
 import search.CommentState
 import app.autocomplete.CommentField
@@ -31,7 +31,7 @@ fun CancellationReasonScreen(
 ) {
     // Until the LiveData emits, an empty-labelled button with a no-op click is shown.
     val buttonState by viewModel.buttonStateLiveData.observeAsState(
-        initial = ApplyButtonState(label = "", onClick = {})
+        initial = ApplyButtonState(text = "", onClick = {})
     )
 
     // Reading the state's value during composition makes this screen recompose on each text
@@ -73,7 +73,7 @@ fun OtherReasonContent(
             text = stringResource(id = R.string.cancellation_option_other_description),
             modifier = Modifier.fillMaxWidth(),
             color = LocalAppColors.current.textPrimary,
-            style = AppTypography.body.description
+            style = AppTypography.body
         )
 
         Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))

@@ -17,7 +17,7 @@ import search.ApplyButtonState
 import search.CommentState
 import submission.ReasonSubmitter
 import strings.StringResolver
-import validation.StringValidator
+import name.validation.StringValidator
 
 abstract class CustomCancellationReasonViewModel(
     application: Application,
@@ -37,14 +37,14 @@ abstract class CustomCancellationReasonViewModel(
      * Each keystroke stores the text, copies it into the comment state for the UI, and posts its
      * validity, which drives the button.
      */
-    private val _reasonState = mutableStateOf(
+    private val _reasonState: MutableState<CommentState> = mutableStateOf(
         CommentState(
-            textChangeListener = { value ->
+            onTextChanged = { value ->
                 reasonText = value
-                _reasonState.value = _reasonState.value.copy(text = reasonText)
+                _reasonState.value = _reasonState.value.copy(value = reasonText)
                 _validityLiveData.postValue(textFormatter.validate(reasonText))
             },
-            text = "",
+            value = "",
             placeholder = StringResolver.resolve(
                 this,
                 R.string.cancellation_option_other_hint
@@ -66,11 +66,11 @@ abstract class CustomCancellationReasonViewModel(
      */
     val buttonStateLiveData: LiveData<ApplyButtonState> = _validityLiveData.map { isValid ->
         ApplyButtonState(
-            label = StringResolver.resolve(
+            text = StringResolver.resolve(
                 this,
                 R.string.cancellation_option_other_confirm_cta
             ),
-            isValid = isValid,
+            isEnabled = isValid,
             onClick = ::onCancellationReasonSubmitted
         )
     }
