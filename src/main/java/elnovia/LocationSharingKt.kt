@@ -39,7 +39,7 @@ fun locationSharingScreen(
         Text(
             text = stringResource(id = R.string.ride_tracking_location_sharing_screen_title),
             color = AppTheme.colors.textDefault,
-            style = AppTypography.TitleStyle
+            style = AppTypography.title
         )
         // The spacers around the divider use dividerSpacing. The gaps before each button use
         // contentSpacing.
@@ -49,15 +49,15 @@ fun locationSharingScreen(
         Text(
             text = stringResource(id = R.string.ride_tracking_location_sharing_screen_text),
             color = AppTheme.colors.textDefault,
-            style = AppTypography.BodyStyle
+            style = AppTypography.body
         )
         Spacer(modifier = Modifier.height(AppDimens.contentSpacing))
         // Both buttons pass isLoading = false, so neither ever shows a loading state. A caller
         // that needs progress feedback has to give its own state.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            applyButtonState = ApplyButtonState(
-                title = shareLocationButtonText,
+            buttonState = ApplyButtonState(
+                text = shareLocationButtonText,
                 isLoading = false,
                 onClick = allowShareLocationOnClick,
             )
@@ -67,8 +67,8 @@ fun locationSharingScreen(
         // action. Keep the order if the visual priority matters.
         PrimaryButtonStyled(
             modifier = Modifier.fillMaxWidth(),
-            applyButtonState = ApplyButtonState(
-                title = stopSharingLocationButtonText,
+            buttonState = ApplyButtonState(
+                text = stopSharingLocationButtonText,
                 isLoading = false,
                 onClick = denyShareLocationOnClick,
             )

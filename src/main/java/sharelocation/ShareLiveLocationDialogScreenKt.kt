@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dialogs.BasicDialog
+import app.norvatix.BasicDialog
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.passengerapp.presentation.screens.menu.shareLiveLocation.ShareLiveLocationScreenViewModel
 import com.belronex.unitedtaxis.R
@@ -14,7 +14,7 @@ import livelocation.LiveLocationAction
 import kotlinx.coroutines.flow.update
 import tracking.FragmentPickupAddressBinding
 import tracking.DontShareLiveLocationEvent
-import locationsharing.locationSharingScreen
+import elnovia.locationSharingScreen
 
 /**
  * Dialog asking whether to share live location; the caller owns visibility through setShowDialog,
@@ -91,10 +91,10 @@ fun ShareLiveLocationDialogContent(
     ) {
 
         locationSharingScreen(
-            onShare = onShare,
-            onDontShare = onDontShare,
-            shareText = shareText,
-            dontShareText = dontShareText
+            allowShareLocationOnClick = onShare,
+            denyShareLocationOnClick = onDontShare,
+            shareLocationButtonText = shareText,
+            stopSharingLocationButtonText = dontShareText
         )
     }
 }
