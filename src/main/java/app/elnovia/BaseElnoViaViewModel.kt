@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.analytics.events.ElnoViaEvent
 import app.autocomplete.ButtonState
 import app.booking.cancel.CancelBookingUseCase
-import app.booking.model.Ride
+import fe.Ride
 import app.booking.model.isFinal
 import app.booking.source.BookingSource
-import app.common.Event
-import app.configuration.ConfigurationRepository
-import app.core.error.DomainError
-import app.core.result.DataResult
-import app.navigation.DialogModel
+import event.Event
+import ff.ConfigurationRepository
+import errors.AppError as DomainError
+import on.Result as DataResult
+import model.DialogModel
 import app.payment.PaymentStatusResult
-import app.pricing.DiscountFormatter
+import mm.DiscountFormatter
 import app.resources.resolveFormattedString
 import app.resources.resolveString
 import app.signal.RefreshSignal
@@ -78,7 +78,7 @@ abstract class BaseElnoViaViewModel(
         // Empty until the settings load, so a fee formatted earlier gets an empty currency code.
         viewModelScope.launch(Dispatchers.Default) {
             currencyCode =
-                configurationRepository.getCurrencySettings()?.isoCode ?: ""
+                configurationRepository.getCurrencyCode()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.elnovia
 
-import app.common.Event
+import event.Event
 import outcome.Result
 import app.error.createErrorDestination
 import rq.UnknownCouponResult

@@ -1,6 +1,6 @@
 package app.elnovia
 
-import app.booking.model.Ride
+import fe.Ride
 import app.payment.PaymentStatusResult
 
 /**

@@ -1,0 +1,3 @@
+package app.autocomplete
+
+enum class ButtonState { ENABLED, LOADING, DISABLED }
