@@ -1,6 +1,10 @@
 package elnovia
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -9,7 +13,8 @@ import com.belronex.unitedtaxis.R
 
 import j0.j0_2
 
-import theme.AppTheme
+import app.theme.AppTheme
+import j0.d
 
 import u.o_2
 
@@ -24,6 +29,16 @@ object AssigningDriverComposables {
 			color = j0_2.a_5.current.d(),
 			style = AppTheme.typography.subtitle,
 		)
+	}
+
+	/** The waiting message in a rounded bubble. */
+	@Composable
+	fun calloutBubble(text: String) {
+		androidx.compose.foundation.layout.Box(
+			androidx.compose.ui.Modifier.background(AppTheme.colors.primary, androidx.compose.foundation.shape.RoundedCornerShape(12.dp)).padding(12.dp)
+		) {
+			Text(text = text, color = MaterialTheme.colors.d(), style = AppTheme.typography.subtitle)
+		}
 	}
 }
 

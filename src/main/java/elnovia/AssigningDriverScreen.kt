@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import j0.h
 import app.autocomplete.PrimaryButtonStyled
 import app.theme.AppDimens
 import app.theme.AppTypography
@@ -37,7 +38,7 @@ fun AssigningDriverScreen(
         val title = stringResource(id = R.string.elnoVia_screen_main_title_searchDriver)
         Text(
             text = title,
-            style = AppTypography.styles.title,
+            style = AppTypography.title,
             color = MaterialTheme.colors.h()
         )
         // The same itemSpacing gap separates every block, so changing it shifts all the spacing at
@@ -52,8 +53,8 @@ fun AssigningDriverScreen(
         // falls outside the 0-based segment indexes.
         SegmentedProgressRow(
             modifier = Modifier.fillMaxWidth(),
-            numberOfSegments = numberOfSegments,
-            animatedSegment = animatedProgressSegment
+            segments = numberOfSegments,
+            completedSegments = animatedProgressSegment
         )
         Spacer(Modifier.height(AppDimens.itemSpacing))
         // Trip details stay disabled until bookingDetailsAvailable is true, so onTripDetailsClick
@@ -63,8 +64,7 @@ fun AssigningDriverScreen(
             modifier = Modifier.fillMaxWidth(),
             buttonState = ApplyButtonState(
                 text = buttonText,
-                textColor = null,
-                isDisabled = !bookingDetailsAvailable,
+                isEnabled = bookingDetailsAvailable,
                 isLoading = false,
                 onClick = onTripDetailsClick
             )

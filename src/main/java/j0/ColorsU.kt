@@ -1,0 +1,7 @@
+package j0
+
+import androidx.compose.material.Colors
+import androidx.compose.ui.graphics.Color
+
+// Colors.onError
+fun Colors.d(): Color = onError

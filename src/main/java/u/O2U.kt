@@ -1,0 +1,3 @@
+package u
+
+typealias o_2 = androidx.compose.animation.AnimatedContentScope
