@@ -46,7 +46,7 @@ internal fun assigningDriverContent(
         Text(
             text = stringResource(R.string.assigning_driver_long_wait_title),
             color = AppTheme.colors.textEmphasis,
-            style = AppTypography.TitleStyle
+            style = AppTypography.title
         )
 
 
@@ -81,7 +81,7 @@ internal fun assigningDriverContent(
             Text(
                 text = it,
                 color = AppTheme.colors.textEmphasis,
-                style = AppTypography.SubtitleStyle
+                style = AppTypography.subtitle
             )
         }
 
@@ -113,8 +113,8 @@ internal fun assigningDriverContent(
         if (showTripDetailsButton) {
             PrimaryButtonStyled(
                 modifier = Modifier.fillMaxWidth(),
-                applyButtonState = ApplyButtonState(
-                    title = stringResource(id = R.string.assigning_driver_trip_details_button),
+                buttonState = ApplyButtonState(
+                    text = stringResource(id = R.string.assigning_driver_trip_details_button),
                     onClick = onTripDetailsClick
                 )
             )
