@@ -11,7 +11,7 @@ usage: python3 tools/aar-closure.py tools/aar-roots.txt   (needs mvn on PATH)"""
 import os, re, subprocess, sys, tempfile
 
 M2 = os.path.expanduser('~/.m2/repository')
-WALK = ('androidx.', 'com.google.android.', 'com.stripe', 'io.coil-kt', 'com.google.accompanist', 'io.sentry')
+WALK = ('androidx.', 'com.google.android.', 'com.stripe', 'io.coil-kt', 'com.google.accompanist', 'io.sentry', 'com.google.dagger')
 
 def pom_path(g, a, v): return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
 def vkey(v): return [(0, int(p)) if p.isdigit() else (-1, p) for p in re.split(r'[.-]', v)]
@@ -47,7 +47,7 @@ def deps_of(block, skip_scopes=('test', 'provided')):
     return out
 
 def parse(g, a, v):
-    s = open(pom_path(g, a, v)).read()
+    s = open(pom_path(g, a, v)).read().replace('${project.version}', v)
     dm = re.search(r'<dependencyManagement>(.*?)</dependencyManagement>', s, flags=re.S)
     cons = deps_of(dm[1], ()) if dm else []
     s = re.sub(r'<dependencyManagement>.*?</dependencyManagement>', '', s, flags=re.S)
