@@ -101,7 +101,7 @@ public abstract class HiltDeliveryCreditCardBottomSheet<T extends CardSheetViewM
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater get a context that resolves to this sheet's component.
         return result.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(result, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void createContextWrapper() {
@@ -109,7 +109,7 @@ public abstract class HiltDeliveryCreditCardBottomSheet<T extends CardSheetViewM
         // rejected.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = hiltflags.ContextChecks.isContextFixDisabled(super.getContext());
         }
     }

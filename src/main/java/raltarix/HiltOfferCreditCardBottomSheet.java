@@ -101,7 +101,7 @@ public abstract class HiltOfferCreditCardBottomSheet<T extends CardSheetViewMode
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater get a context that resolves to this sheet's component.
         return result.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(result, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void createContextWrapper() {
@@ -109,7 +109,7 @@ public abstract class HiltOfferCreditCardBottomSheet<T extends CardSheetViewMode
         // rejected.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = hiltflags.ContextChecks.isContextFixDisabled(super.getContext());
         }
     }

@@ -101,7 +101,7 @@ public abstract class HiltPairingCreditCardBottomSheet<T extends CardSheetViewMo
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater get a context that resolves to this sheet's component.
         return result.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(result, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void createContextWrapper() {
@@ -109,7 +109,7 @@ public abstract class HiltPairingCreditCardBottomSheet<T extends CardSheetViewMo
         // rejected.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = hiltflags.ContextChecks.isContextFixDisabled(super.getContext());
         }
     }

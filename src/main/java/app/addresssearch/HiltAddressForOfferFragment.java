@@ -74,7 +74,7 @@ public abstract class HiltAddressForOfferFragment<T extends AddressViewModel> ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         layoutInflater, this));
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltAddressForOfferFragment<T extends AddressViewModel> ex
             Context context = super.getContext();
 
             componentContext =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                    (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                             context, this);
             disableGetContextFix = ju.ContextChecks.isHiltContext(super.getContext());
         }

@@ -77,7 +77,7 @@ public abstract class HiltAddressNoCoverageOnOfferErrorFragment<T extends Addres
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         layoutInflater, this));
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltAddressNoCoverageOnOfferErrorFragment<T extends Addres
             Context context = super.getContext();
 
             componentContext =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                    (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                             context, this);
             disableGetContextFix = ju.ContextChecks.isHiltContext(super.getContext());
         }

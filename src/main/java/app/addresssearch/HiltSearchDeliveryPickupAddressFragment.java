@@ -77,7 +77,7 @@ public abstract class HiltSearchDeliveryPickupAddressFragment<T extends BaseAddr
         // Each call wraps a fresh clone, so views inflated here resolve through this fragment's
         // component.
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         layoutInflater, this));
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltSearchDeliveryPickupAddressFragment<T extends BaseAddr
             Context context = super.getContext();
 
             componentContext =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                    (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                             context, this);
             disableGetContextFix = ju.ContextChecks.isHiltContext(super.getContext());
         }

@@ -78,7 +78,7 @@ public abstract class HiltSearchHistoryEditPrebookingDestinationAddressFragment<
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         layoutInflater, this));
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltSearchHistoryEditPrebookingDestinationAddressFragment<
             Context context = super.getContext();
 
             componentContext =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                    (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                             context, this);
             disableGetContextFix = ju.ContextChecks.isHiltContext(super.getContext());
         }

@@ -78,7 +78,7 @@ public abstract class HiltSearchPrebookingConfirmationPickupAddressFragment<T ex
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call, so inflated views resolve this fragment's component.
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         layoutInflater, this));
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltSearchPrebookingConfirmationPickupAddressFragment<T ex
             Context context = super.getContext();
 
             componentContext =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                    (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                             context, this);
             disableGetContextFix = ju.ContextChecks.isHiltContext(super.getContext());
         }

@@ -102,7 +102,7 @@ public abstract class HiltViaAddressBaseFragment<T extends BaseAddressSearchView
         // Views inflated from this inflater get a context that resolves to this fragment's
         // component.
         return result.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(result, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void createContextWrapper() {
@@ -110,7 +110,7 @@ public abstract class HiltViaAddressBaseFragment<T extends BaseAddressSearchView
         // rejected.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = hiltflags.ContextChecks.isContextFixDisabled(super.getContext());
         }
     }

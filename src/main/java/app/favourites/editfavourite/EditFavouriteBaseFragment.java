@@ -11,7 +11,7 @@ import com.belronex.passengerapp.presentation.base.BaseDialogFragment2;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import hiltcontext.ContextChecks;
 import hiltinternal.ArgumentChecks;
@@ -23,7 +23,7 @@ import hiltviewmodel.HiltViewModelFactories;
  * Hilt view model factory.
  */
 public abstract class EditFavouriteBaseFragment<T extends BaseViewModel> extends BaseDialogFragment2<T> implements GeneratedComponent {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean parentContextAvailable;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -71,7 +71,7 @@ public abstract class EditFavouriteBaseFragment<T extends BaseViewModel> extends
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             parentContextAvailable = ContextChecks.check(super.getContext());
         }
     }
@@ -91,13 +91,13 @@ public abstract class EditFavouriteBaseFragment<T extends BaseViewModel> extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the wrapper context, so view-level injection can reach this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a retained fragment is reattached to another activity, because the cached
         // wrapper would be stale.
         ArgumentChecks.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
