@@ -6,9 +6,9 @@ import com.belronex.passengerapp.presentation.base.PairPayCodeInputState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pairingevents.PairingCodeSubmittedEvent
-import util.Event
+import event.Event
 
-class CodeSubmitAction(
+internal class CodeSubmitAction(
     private val viewModel: PairingCodeValidationViewModel
 ) : (String) -> Unit {
     override fun invoke(code: String) {

@@ -1,9 +1,9 @@
 package app.pairing2
 
 import androidx.lifecycle.MediatorLiveData
-import state.SubmitState
+import app.autocomplete.ButtonState as SubmitState
 
-class DriverInfoUpdater(
+internal class DriverInfoUpdater(
     private val driverInfoLiveData: MediatorLiveData<SubmitState>,
     private val viewModel: PairingCodeValidationViewModel
 ) : (Boolean?) -> Unit {
@@ -11,6 +11,6 @@ class DriverInfoUpdater(
      * The emitted value is ignored, and the submit state is recomputed from the whole view model.
      */
     override fun invoke(it: Boolean?) {
-        driverInfoLiveData.postValue(PairingCodeValidationViewModel.computeSubmitState(viewModel))
+        driverInfoLiveData.postValue(viewModel.computeSubmitState())
     }
 }

@@ -2,7 +2,7 @@ package app.pairing2
 
 import androidx.lifecycle.MediatorLiveData
 
-class PairingButtonEnabledUpdater(
+internal class PairingButtonEnabledUpdater(
     private val enabledLiveData: MediatorLiveData<Boolean>,
     private val viewModel: PairingCodeValidationViewModel
 ) : (Boolean?) -> Unit {
@@ -10,6 +10,6 @@ class PairingButtonEnabledUpdater(
      * The emitted value is ignored. Enabled state is recomputed from the whole view model.
      */
     override fun invoke(it: Boolean?) {
-        enabledLiveData.postValue(PairingCodeValidationViewModel.isIdle(viewModel))
+        enabledLiveData.postValue(viewModel.isIdle())
     }
 }

@@ -14,11 +14,12 @@ import app.booking.navigation2.NavigateToRetry
 import app.booking.navigation2.NavigateToSupport
 import rq.UnknownCouponResult
 import app.compat.ErrorMessage
-import app.event.Event
+import event.Event
 import app.pairing.PairingRepository
 import strings.StringResolver
-import app.text.StringValidator
-import app.tracking.EventTracker
+import name.validation.StringValidator
+import tracking.EventTracker
+import app.pairing2.CodeValidationDriverInfoViewModel as DriverInfoState
 import app.verification.PairingValidator
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -43,7 +44,7 @@ internal class PairingCodeValidationViewModel(
     private val codeValidator: StringValidator,
     private val pairingRepository: PairingRepository,
     private val pairingValidator: PairingValidator,
-    private val errorHandler: EventTracker,
+    internal val errorHandler: EventTracker,
     private val onSuccess: () -> Unit,
     private val onRetry: () -> Unit,
     private val dismissAction: suspend () -> Unit,

@@ -2,7 +2,7 @@ package app.pairing2
 
 import androidx.lifecycle.MediatorLiveData
 
-class PairingLoadingUpdater(
+internal class PairingLoadingUpdater(
     private val loadingLiveData: MediatorLiveData<Boolean>,
     private val viewModel: PairingCodeValidationViewModel
 ) : (Boolean?) -> Unit {
@@ -10,6 +10,6 @@ class PairingLoadingUpdater(
      * The value is recomputed from the idle check, so it is true when the view model is idle.
      */
     override fun invoke(it: Boolean?) {
-       loadingLiveData.postValue(PairingCodeValidationViewModel.isIdle(viewModel))
+       loadingLiveData.postValue(viewModel.isIdle())
     }
 }

@@ -8,4 +8,7 @@ import com.belronex.unitedtaxis.R
 object PairPayCodeValidationFeedback : FeedbackEvent(
     iconRes = R.drawable.ic_check,
     textRes = R.string.pair_pay_code_validation_input
-)
+) {
+    /** Read as PairPayCodeValidationFeedback.Error by the code screen. */
+    val Error get() = this
+}

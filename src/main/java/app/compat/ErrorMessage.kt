@@ -1,0 +1,4 @@
+package app.compat
+
+/** An inline error text shown under a field. */
+data class ErrorMessage(val message: String)

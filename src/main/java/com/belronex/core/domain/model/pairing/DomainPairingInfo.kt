@@ -1,0 +1,13 @@
+package com.belronex.core.domain.model.pairing
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A hailed taxi found for pairing: the pairing id and the driver/vehicle it names. */
+@Parcelize
+data class DomainPairingInfo(
+    val id: String,
+    val driverName: String? = null,
+    val vehicleDescription: String? = null,
+    val driverImageUrl: String? = null,
+) : Parcelable
