@@ -1,7 +1,9 @@
 package app.pairing2
 
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -19,13 +21,15 @@ internal class DriverPhotoComposable(
     private val driverPhotoUrl: String,
 ) : (Composer, Int) -> Unit {
 
+    @OptIn(InternalComposeApi::class)
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Masking with 0xb and testing for 2 checks whether no relevant inputs changed; if the
         // composer can also skip, the group is skipped.
         if (changed and 0xb == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            AsyncImage(
+            val image: @Composable () -> Unit = { AsyncImage(
                 model = ImageRequest.Builder(composer.consume(LocalContext))
                     .data(driverPhotoUrl)
                     .crossfade(true)
@@ -34,7 +38,8 @@ internal class DriverPhotoComposable(
                 modifier = modifier.clip(CircleShape),
                 placeholder = painterResource(R.drawable.ic_driver_placeholder),
                 contentScale = ContentScale.Crop,
-            )
+            ) }
+            (image as Function2<Composer, Int, Unit>).invoke(composer, 0)
         }
     }
 }
