@@ -4,10 +4,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.belronex.unitedtaxis.R
+import j0.j
 
 object PairingInfoComposables {
 
@@ -34,10 +34,10 @@ object PairingInfoComposables {
      */
     val SearchDriverResultsContent: @Composable () -> Unit = {
         DriverSearchResults(
-            results = j2_2.S(MutableStateFlowHolder(0)),
-            input = "",
-            onClick = {},
-            onItemSelected = { _, _ -> },
+            list = null,
+            query = "",
+            onQueryChange = {},
+            onDriverClick = { _, _ -> },
         )
     }
 
