@@ -46,7 +46,7 @@ class LoginActivity : HiltLoginBaseActivity<LoginViewModel>() {
         viewModel.onResume()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so handleIntent reads the new one rather than the one that
         // first started the activity.

@@ -1,0 +1,82 @@
+package calvotia
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsEvent
+import app.auth.LoginUseCase
+import bridator.BridaTorParams
+import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
+import event.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import model.CouponServiceResult
+import on.Result
+import tracking.EventTracker
+
+data class LoginUiState(val isLoading: Boolean = false, val error: String? = null)
+
+/**
+ * Sign-in: opens the backend's sign-in page for result (request 0x1BC), then trades the code it
+ * returns for tokens through [loginUseCase].
+ */
+class LoginViewModel(
+    application: Application,
+    private val loginUseCase: LoginUseCase,
+    private val onLoginComplete: suspend () -> Unit,
+    bridaTorParams: BridaTorParams,
+    private val analyticsUseCase: EventTracker,
+    private val onDismiss: suspend () -> Unit,
+    private val onPreBookingUpdateSucceeded: Function1<Any?, Any?>
+) : BaseNavigationViewModel(application, bridaTorParams, null) {
+
+    private val redirectUri = application.packageName + ":/oauth2redirect"
+    private val _uiState = MutableStateFlow(LoginUiState())
+    val uiState: StateFlow<LoginUiState> = _uiState
+    private var awaitingResult = false
+
+    /** Starts the sign-in: the sign-in page opens in the browser and answers to onActivityResult. */
+    fun handleIntent() {
+        awaitingResult = true
+        _uiState.value = LoginUiState(isLoading = true)
+        viewModelScope.launch { analyticsUseCase.track(AnalyticsEvent("login_started", "login")) }
+        val uri = loginUseCase.authorizationUri(redirectUri)
+        navigateEvents.postValue(Event(object : CouponServiceResult() {
+            override fun show(context: Context) {
+                (context as Activity).startActivityForResult(Intent(Intent.ACTION_VIEW, uri), 0x1BC)
+            }
+        }))
+    }
+
+    /** Back from the sign-in page without an answer: show the sign-in button again. */
+    fun onResume() {
+        if (!awaitingResult && _uiState.value.isLoading) _uiState.value = LoginUiState()
+        awaitingResult = false
+    }
+
+    suspend fun handleActivityResult(data: Intent?) {
+        val code = data?.data?.getQueryParameter("code")
+        if (code == null) {
+            _uiState.value = LoginUiState(error = data?.data?.getQueryParameter("error"))
+            return
+        }
+        _uiState.value = LoginUiState(isLoading = true)
+        when (val result = loginUseCase.login(code, redirectUri)) {
+            is Result.Success -> {
+                analyticsUseCase.track(AnalyticsEvent("login_succeeded", "login"))
+                onLoginComplete()
+            }
+            is Result.Failure -> _uiState.value = LoginUiState(error = result.error.message ?: "")
+        }
+    }
+
+    fun retry() = handleIntent()
+
+    fun dismiss() {
+        viewModelScope.launch(Dispatchers.IO) { onDismiss() }
+    }
+}
