@@ -15,14 +15,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import model.CouponServiceResult
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
 import on.Result
 import tracking.EventTracker
 
 data class LoginUiState(val isLoading: Boolean = false, val error: String? = null)
 
 /**
- * Sign-in: opens the backend's sign-in page for result (request 0x1BC), then trades the code it
- * returns for tokens through [loginUseCase].
+ * Sign-in: opens the backend's sign-in page through AppAuth for result (request 0x1BC), then trades
+ * the code it returns for tokens through [loginUseCase].
  */
 class LoginViewModel(
     application: Application,
@@ -38,16 +41,17 @@ class LoginViewModel(
     private val _uiState = MutableStateFlow(LoginUiState())
     val uiState: StateFlow<LoginUiState> = _uiState
     private var awaitingResult = false
+    private val authService by lazy { AuthorizationService(application) }
 
     /** Starts the sign-in: the sign-in page opens in the browser and answers to onActivityResult. */
     fun handleIntent() {
         awaitingResult = true
         _uiState.value = LoginUiState(isLoading = true)
         viewModelScope.launch { analyticsUseCase.track(AnalyticsEvent("login_started", "login")) }
-        val uri = loginUseCase.authorizationUri(redirectUri)
+        val request = loginUseCase.authorizationRequest(redirectUri)
         navigateEvents.postValue(Event(object : CouponServiceResult() {
             override fun show(context: Context) {
-                (context as Activity).startActivityForResult(Intent(Intent.ACTION_VIEW, uri), 0x1BC)
+                (context as Activity).startActivityForResult(authService.getAuthorizationRequestIntent(request), 0x1BC)
             }
         }))
     }
@@ -59,13 +63,14 @@ class LoginViewModel(
     }
 
     suspend fun handleActivityResult(data: Intent?) {
-        val code = data?.data?.getQueryParameter("code")
+        val response = data?.let { AuthorizationResponse.fromIntent(it) }
+        val code = response?.authorizationCode
         if (code == null) {
-            _uiState.value = LoginUiState(error = data?.data?.getQueryParameter("error"))
+            _uiState.value = LoginUiState(error = data?.let { AuthorizationException.fromIntent(it) }?.errorDescription)
             return
         }
         _uiState.value = LoginUiState(isLoading = true)
-        when (val result = loginUseCase.login(code, redirectUri)) {
+        when (val result = loginUseCase.login(code, redirectUri, response.request.codeVerifier)) {
             is Result.Success -> {
                 analyticsUseCase.track(AnalyticsEvent("login_succeeded", "login"))
                 onLoginComplete()
@@ -75,6 +80,10 @@ class LoginViewModel(
     }
 
     fun retry() = handleIntent()
+
+    override fun onCleared() {
+        authService.dispose()
+    }
 
     fun dismiss() {
         viewModelScope.launch(Dispatchers.IO) { onDismiss() }

@@ -10,7 +10,7 @@ interface AuthApi {
     suspend fun exchangeCode(@Body request: TokenRequest): Response<TokenResponse>
 }
 
-data class TokenRequest(val code: String, val redirectUri: String)
+data class TokenRequest(val code: String, val redirectUri: String, val codeVerifier: String?)
 
 data class TokenResponse(
     val accessToken: String,

@@ -1,7 +1,7 @@
 package app.auth
 
-import android.net.Uri
 import app.accounts.AccountUseCase
+import net.openid.appauth.AuthorizationRequest
 import on.Result
 
 /** Signs in: exchanges the sign-in page's code for tokens, keeps them, then loads the account. */
@@ -10,10 +10,10 @@ class LoginUseCase(
     private val credentialsRepository: CredentialsRepository,
     private val accountUseCase: AccountUseCase
 ) {
-    fun authorizationUri(redirectUri: String): Uri = authRepository.authorizationUri(redirectUri)
+    fun authorizationRequest(redirectUri: String): AuthorizationRequest = authRepository.authorizationRequest(redirectUri)
 
-    suspend fun login(code: String, redirectUri: String): Result<Unit> =
-        when (val tokens = authRepository.exchangeCode(code, redirectUri)) {
+    suspend fun login(code: String, redirectUri: String, codeVerifier: String?): Result<Unit> =
+        when (val tokens = authRepository.exchangeCode(code, redirectUri, codeVerifier)) {
             is Result.Failure -> Result.Failure(tokens.error)
             is Result.Success -> {
                 credentialsRepository.save(tokens.data)
