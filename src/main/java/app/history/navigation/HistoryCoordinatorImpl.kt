@@ -10,6 +10,8 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.unitedtaxis.R
 import java.time.ZonedDateTime
+import fe.Ride
+import fe.BookingStatus
 
 @Suppress("MaxLineLength")
 class HistoryCoordinatorImpl(
