@@ -61,6 +61,7 @@ interface MainActivity {
     fun showRateDialog()
     fun showBooking(booking: Ride)
     fun showBooking(id: String)
+    fun showPrebookingDetails(booking: Ride)
     fun showFilters()
     fun showFavourite(favourite: DomainFavourite, coordinator: HistoryCoordinator)
     fun showEditPreBooking(booking: Ride, coordinator: HistoryCoordinator)

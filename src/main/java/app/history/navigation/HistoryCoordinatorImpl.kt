@@ -290,6 +290,16 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    fun end() = closeScreen()
+
+    fun goToHistoryDetails(ride: Ride) = showBookingDetails(ride)
+
+    fun goToHistoryPrebookingDetails(ride: Ride) {
+        activityProvider.currentActivity()?.runOnUiThread {
+            (activityProvider.currentActivity() as? MainActivity)?.showPrebookingDetails(booking = ride)
+        }
+    }
+
     override fun showPrebookingsTab() {
         activityProvider.currentActivity()?.runOnUiThread {
             (activityProvider.currentActivity() as? MainActivity)?.showPrebookingsTab()

@@ -60,7 +60,7 @@ abstract class HistoryListPageViewModel(
 
     abstract val emptyState: MutableLiveData<HistoryListState>
     abstract fun trackOnItemSelected()
-    abstract fun refresh()
+    abstract override fun refresh()
 
     /**
      * The currency code is loaded in a separate coroutine with no ordering against the page fetch,
