@@ -10,6 +10,8 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.unitedtaxis.R
 import java.time.ZonedDateTime
+import fe.Ride
+import fe.BookingStatus
 
 @Suppress("MaxLineLength")
 class HistoryCoordinatorImpl(
@@ -285,6 +287,16 @@ class HistoryCoordinatorImpl(
     override fun showDeleteDialog() {
         activityProvider.currentActivity()?.runOnUiThread {
             (activityProvider.currentActivity() as? MainActivity)?.showDeleteDialog()
+        }
+    }
+
+    fun end() = closeScreen()
+
+    fun goToHistoryDetails(ride: Ride) = showBookingDetails(ride)
+
+    fun goToHistoryPrebookingDetails(ride: Ride) {
+        activityProvider.currentActivity()?.runOnUiThread {
+            (activityProvider.currentActivity() as? MainActivity)?.showPrebookingDetails(booking = ride)
         }
     }
 
