@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.onboarding
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import databinding.ActivityOnboardingBinding
+import bindings.ActivityOnboardingBinding
 import onboardingflow.OnboardingBaseActivity
 import app.ui.toolbar.ToolbarViewModel
 
