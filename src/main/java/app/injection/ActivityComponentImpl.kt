@@ -57,7 +57,7 @@ import app.menubuilder.MenuItemsBuilder
 import app.modules.*
 import app.net.NetworkClient
 import app.notes.DriverNotesUseCase
-import app.onboarding.OnboardingViewModel
+import app.ui.toolbar.ToolbarViewModel as OnboardingViewModel
 import app.payment.PaymentViewModel
 import app.paymentmethods.PaymentMethodsFilter
 import app.paymentmethods.PaymentMethodsState
