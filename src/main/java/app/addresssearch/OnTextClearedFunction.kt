@@ -15,7 +15,7 @@ internal class OnTextClearedFunction(receiver: BaseAddressSearchViewModel) :
         "onTextCleared()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Clears results, message, selection and text, then reloads the default results off the main
      * thread.

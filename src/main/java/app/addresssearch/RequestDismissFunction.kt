@@ -11,7 +11,7 @@ internal class RequestDismissFunction(receiver: BaseAddressSearchViewModel) :
         "requestDismiss()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Delegates to requestDismiss on the bound view model; the cast assumes the receiver given at
      * construction.

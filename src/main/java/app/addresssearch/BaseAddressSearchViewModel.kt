@@ -1,0 +1,79 @@
+package app.addresssearch
+
+import address.AddressItem
+import address.AddressItemSuggestionModel
+import address2.AddressSearchRepository
+import android.app.Application
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.model.Action
+import app.payment.PaymentRepository
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import coupons.CouponContent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import on.Result as Result2
+import suggestion.SuggestionType
+
+/**
+ * One-field address search: the typed text is looked up, the found address is listed, and picking
+ * it runs the subclass's [onSelection].
+ */
+abstract class BaseAddressSearchViewModel(
+    application: Application,
+    val paymentRepository: PaymentRepository,
+    val addressSearchRepository: AddressSearchRepository,
+    private val onDismissed: () -> Unit,
+    val goToCreateFavourite: (Action.CreateFavourite) -> Unit,
+    val goToFavouriteActions: (DomainFavourite) -> Unit
+) : BaseViewModel(application) {
+
+    val searchText = MutableStateFlow(TextFieldValue(""))
+    val searchResults = mutableListOf<DomainAddress>()
+    val searchResultsLiveData = MutableLiveData<List<AddressItem>>(emptyList())
+    val messageLiveData = MutableLiveData<String?>()
+    val progressLiveData = MutableLiveData(false)
+    var selectedAddress: DomainAddress? = null
+
+    abstract val title: String
+
+    open fun trackScreenView() {}
+
+    /** Runs once [selectedAddress] holds the picked address. */
+    abstract suspend fun onSelection()
+
+    override fun requestDismiss() {
+        onDismissed()
+    }
+
+    fun mapSearchResults(results: List<DomainAddress>): List<AddressItem> = results.map { address ->
+        AddressItemSuggestionModel(
+            address.id,
+            CouponContent(title = address.description.orEmpty(), onSelect = { selectAddress(address) }),
+            SuggestionType.SEARCH
+        )
+    }
+
+    fun selectAddress(address: DomainAddress) {
+        selectedAddress = address
+        viewModelScope.launch { onSelection() }
+    }
+
+    /** Looks the current text up again; an empty text clears the list. */
+    suspend fun refreshResults(showProgress: Boolean) {
+        val query = searchText.value.text
+        searchResults.clear()
+        if (query.isNotBlank()) {
+            if (showProgress) progressLiveData.postValue(true)
+            when (val result = addressSearchRepository.searchAddress(query)) {
+                is Result2.Success -> searchResults.add(result.value)
+                is Result2.Failure -> messageLiveData.postValue(result.error.message)
+            }
+            progressLiveData.postValue(false)
+        }
+        searchResultsLiveData.postValue(mapSearchResults(searchResults))
+    }
+}
