@@ -15,6 +15,9 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import coupons.CouponContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import search.SearchItemCellModel
+import search.TipScreenEvent
+import selection.AddressSelectionListener
 import on.Result as Result2
 import suggestion.SuggestionType
 
@@ -37,6 +40,21 @@ abstract class BaseAddressSearchViewModel(
     val messageLiveData = MutableLiveData<String?>()
     val progressLiveData = MutableLiveData(false)
     var selectedAddress: DomainAddress? = null
+
+    val showProgress get() = progressLiveData
+    val showLoading = MutableLiveData(false)
+    val showNotFound = MutableLiveData(false)
+    val showAddressList = MutableLiveData(false)
+    val addresses get() = searchResultsLiveData
+    val onAddressSelected = MutableLiveData<AddressSelectionListener>()
+    val headerState by lazy { MutableLiveData(TipScreenEvent(title = title)) }
+    val inputState = MutableLiveData(SearchItemCellModel(onClear = { OnTextClearedFunction(this).invoke() }).let { cell ->
+        cell.copy(onTextChanged = { text ->
+            cell.textFieldState.value = text
+            searchText.value = text
+            viewModelScope.launch { refreshResults(true) }
+        })
+    })
 
     abstract val title: String
 
@@ -66,14 +84,21 @@ abstract class BaseAddressSearchViewModel(
     suspend fun refreshResults(showProgress: Boolean) {
         val query = searchText.value.text
         searchResults.clear()
+        var failed = false
         if (query.isNotBlank()) {
             if (showProgress) progressLiveData.postValue(true)
             when (val result = addressSearchRepository.searchAddress(query)) {
                 is Result2.Success -> searchResults.add(result.value)
-                is Result2.Failure -> messageLiveData.postValue(result.error.message)
+                is Result2.Failure -> {
+                    failed = true
+                    messageLiveData.postValue(result.error.message)
+                }
             }
             progressLiveData.postValue(false)
         }
+        showLoading.postValue(failed)
+        showNotFound.postValue(!failed && query.isNotBlank() && searchResults.isEmpty())
+        showAddressList.postValue(searchResults.isNotEmpty())
         searchResultsLiveData.postValue(mapSearchResults(searchResults))
     }
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.addresslist.AddressItems
 import app.addresslist.AddressListFooter
 import app.autocomplete.AddressNotFoundContent
-import app.autocomplete.ErrorContent
+import app.autocomplete.GenericError
 import app.autocomplete.SearchHeader
 import app.autocomplete.TextFieldComposables
 import app.autocomplete.ThinDivider
@@ -86,7 +86,7 @@ fun AddressSearchContent(
         SearchHeader(data = headerState)
 
         TextFieldComposables.renderTextField(
-            viewState = inputState,
+            model = inputState,
             Modifier.padding(
                 horizontal = AppDimens.contentPadding,
                 vertical = AppDimens.fieldVerticalPadding
@@ -102,7 +102,7 @@ fun AddressSearchContent(
             )
             // The flag named loading draws the generic error view, not a spinner; the spinner-like
             // divider is driven by showProgress.
-            showLoading -> ErrorContent.GenericError(modifier = Modifier.fillMaxWidth())
+            showLoading -> GenericError(modifier = Modifier.fillMaxWidth())
             showNotFound -> AddressNotFoundContent(
                 modifier = Modifier.fillMaxWidth(),
                 icon = painterResource(id = R.drawable.ic_destination_empty),
