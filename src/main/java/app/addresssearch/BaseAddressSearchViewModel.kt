@@ -29,9 +29,9 @@ abstract class BaseAddressSearchViewModel(
     application: Application,
     val paymentRepository: PaymentRepository,
     val addressSearchRepository: AddressSearchRepository,
-    private val onDismissed: () -> Unit,
-    val goToCreateFavourite: (Action.CreateFavourite) -> Unit,
-    val goToFavouriteActions: (DomainFavourite) -> Unit
+    private val onDestinationDismissed: () -> Unit,
+    val goToCreateFavouriteAlt: (Action.CreateFavourite) -> Unit,
+    val goToFavouriteActionsAlt: (DomainFavourite) -> Unit
 ) : BaseViewModel(application) {
 
     val searchText = MutableStateFlow(TextFieldValue(""))
@@ -64,7 +64,7 @@ abstract class BaseAddressSearchViewModel(
     abstract suspend fun onSelection()
 
     override fun requestDismiss() {
-        onDismissed()
+        onDestinationDismissed()
     }
 
     fun mapSearchResults(results: List<DomainAddress>): List<AddressItem> = results.map { address ->

@@ -10,9 +10,9 @@ import address2.AddressSearchRepositoryImpl
 import app.addresssearch.AddressSaver
 import app.addresssearch.AddressSaverImpl
 import app.analytics.PairingDestinationEvents
-import app.sentry.adapter.EventTracker
-import app.sentry.adapter.EventTrackerImpl
-import app.util.PaymentRepository
+import tracking.EventTracker
+import tracking.EventTrackerImpl
+import app.payment.PaymentRepository
 import app.util.getString
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
@@ -47,14 +47,14 @@ class PairingDestinationViewModel(
      */
     private val onSelectionDone: () -> Unit = onSelectionDone
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getString(R.string.pair_pay_destination_screen_title)
 
     /**
      * This step only records the screen-viewed event and does not wait for it.
      */
-    override fun navigateToNextStep() {
-        trackAsync(eventTracker = pairingFlow, PairingDestinationEvents.SCREEN_VIEWED)
+    override fun trackScreenView() {
+        trackAsync(pairingFlow, PairingDestinationEvents.SCREEN_VIEWED)
     }
 
     /**
@@ -62,9 +62,9 @@ class PairingDestinationViewModel(
      * callback.
      */
     override suspend fun onSelection() {
-        addressSaver.save(address)
+        addressSaver.save(selectedAddress)
         onSelectionDone()
-        finishSelection()
+        requestDismiss()
     }
 
 }
