@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.SummaryState
 import mm.DateTimeFormatter
-import mt.getString
+import strings.getString
 import nm.BookingRepository
 import oe.PaymentOption
 import on.Outcome

@@ -1,7 +1,7 @@
 package app.addresssearch
 
 import app.ui.actions.ToolbarAction
-import app.util.getString
+import strings.getString
 import com.belronex.unitedtaxis.R
 import java.util.UUID
 import kotlin.jvm.internal.FunctionReferenceImpl

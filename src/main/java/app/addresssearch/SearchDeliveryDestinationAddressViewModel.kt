@@ -10,7 +10,7 @@ import app.booking.navigation2.GoToFavouriteActionsFunction
 import app.payment.PaymentRepository
 import app.tracking.DefaultEventTracker
 import app.tracking.EventTracker
-import app.util.getString
+import strings.getString
 import app.validation.AddressValidator
 import app.validation.DeliveryDestinationAddressValidator
 import com.belronex.passengerapp.presentation.base.trackAsync

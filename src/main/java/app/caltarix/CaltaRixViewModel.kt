@@ -10,7 +10,7 @@ import common.FormValidator
 import common.appBarTitle
 import configuration.ConfigurationRepository
 import datetime.DateTimeProvider
-import app.common.getString
+import strings.getString
 import flights.FlightRepository
 import java.time.ZonedDateTime
 import loading.LoadingStateRepository

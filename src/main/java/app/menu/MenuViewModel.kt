@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import toolbar.NavigationIcon
-import mt.getString
+import strings.getString
 import on.Result as DataResult
 import app.menu2.MenuItemModel
 import yx.o0_2

@@ -102,7 +102,7 @@ import app.user.UserRepositoryImpl
 import app.util.ErrorDisplayMode
 import app.util.HideBottomSheet
 import app.util.fareEstimateLabel
-import app.util.getString
+import strings.getString
 import app.util.paymentMethodIcon
 import app.util.seatsLabel
 import com.belronex.core.domain.model.payment.DomainCard

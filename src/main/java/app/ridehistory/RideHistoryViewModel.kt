@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.booking.InteractionType
 import app.booking.navigation2.CancellationEndAltRef
-import app.common.getString
+import strings.getString
 import app.history.HistoryTabModel
 import app.history.presentation.HistoryListActiveBookingsViewModel
 import app.history.presentation.HistoryListBookingsViewModel

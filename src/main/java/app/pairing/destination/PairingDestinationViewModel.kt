@@ -13,7 +13,7 @@ import app.analytics.PairingDestinationEvents
 import tracking.EventTracker
 import tracking.EventTrackerImpl
 import app.payment.PaymentRepository
-import app.util.getString
+import strings.getString
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
 

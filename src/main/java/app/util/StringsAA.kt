@@ -1,8 +1,0 @@
-package app.util
-
-import android.app.Application
-import androidx.annotation.StringRes
-import androidx.lifecycle.AndroidViewModel
-
-/** The app's string [id], read through the view model's application. */
-fun AndroidViewModel.getString(@StringRes id: Int): String = getApplication<Application>().getString(id)
