@@ -55,6 +55,8 @@ import app.loginnav.LoginNavigator
 import app.menu.MenuViewModel
 import app.menubuilder.MenuItemsBuilder
 import app.modules.*
+import app.booking.navigation.*
+import app.booking.navigation2.*
 import app.net.NetworkClient
 import app.notes.DriverNotesUseCase
 import app.ui.toolbar.ToolbarViewModel as OnboardingViewModel
