@@ -11,7 +11,7 @@ usage: python3 tools/aar-closure.py tools/aar-roots.txt   (needs mvn on PATH)"""
 import os, re, subprocess, sys, tempfile
 
 M2 = os.path.expanduser('~/.m2/repository')
-WALK = ('androidx.', 'net.openid', 'com.google.android.', 'com.stripe', 'io.coil-kt', 'com.google.accompanist', 'io.sentry', 'com.google.dagger')
+WALK = ('androidx.', 'com.google.firebase', 'net.openid', 'com.google.android.', 'com.stripe', 'io.coil-kt', 'com.google.accompanist', 'io.sentry', 'com.google.dagger')
 
 def pom_path(g, a, v): return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
 def vkey(v): return [(0, int(p)) if p.isdigit() else (-1, p) for p in re.split(r'[.-]', v)]

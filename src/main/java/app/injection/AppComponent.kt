@@ -1,14 +1,41 @@
 package app.injection
 
+import android.app.Application
 import android.content.Context
+import android.provider.Settings
+import app.accounts.AccountUseCase
+import app.accounts.CurrentAccountRepository
+import app.config.AndroidPaymentConfig
+import app.config.AppConfig
+import app.config.RemoteConfigurationDataSourceImpl
+import app.config.RemoteSettingsService
+import app.contexts.ApplicationModule
 import app.di.DiModule
+import app.launchnav.LaunchCoordinator
+import app.telemetry.SentryInitializer
+import com.belronex.core.data.model.sentry.SentryConfig
+import com.belronex.passengerapp.PassengerAppApplication
+import dagger.hilt.internal.GeneratedComponent
+import ff.ConfigurationRepository
+import ff.ConfigurationRepositoryImpl
+import initialization.DatadogInitializer
+import initialization.FirebaseClientConfigInitializer
+import initialization.MapInitializer
+import initialization.TelemetryInitializer
+import notifications.NotificationsInitializer
+import provider.ActivityProvider
+import settings.SettingsHandler
+import storage.PreferenceStore
+import tracking.EventTracker
+import tracking.EventTrackerImpl
+import user.UserApi
 
 /**
  * Singleton component of the app's DI, written by hand in the style of the generated code: each
  * xProvider hands out one scoped instance, each create* member builds a new one on every call.
- * The members live beside it as extensions (AppComponent*.kt), grouped by the screens that use them.
+ * The members that only some screens use live beside it as extensions (AppComponent*.kt).
  */
-class AppComponent(val appContext: Context) {
+class AppComponent(val appContext: Context) : GeneratedComponent {
     private val scopedInstances = HashMap<String, Any?>()
 
     /** A provider that builds its value on the first get and hands out that same value afterwards. */
@@ -19,5 +46,46 @@ class AppComponent(val appContext: Context) {
         }
     }
 
-    companion object
+    /** Sets the application's members; its coroutine scope is made in its own onCreate. */
+    fun injectPassengerAppApplication(application: PassengerAppApplication) {
+        val app = ApplicationModule.provideApplication(appContext)
+        application.contextProvider = contextProviderProvider.get()
+        application.initializeCrashReportingUseCase = TelemetryInitializer(SentryInitializer(app) {
+            SentryConfig(AppConfig().environment(), app.packageManager.getPackageInfo(app.packageName, 0).versionName,
+                Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
+        })
+        application.initializeDatadogUseCase = TelemetryInitializer(DatadogInitializer(app, AppConfig()))
+        application.initializeNotificationsUseCase = NotificationsInitializer(app)
+        application.initializeMapUseCase = MapInitializer(app)
+        application.initializeFirebaseClientConfigUseCase = FirebaseClientConfigInitializer(app)
+    }
+
+    val contextProviderProvider: DiModule<ActivityProvider> =
+        scoped("contextProvider") { ActivityProvider(ApplicationModule.provideApplication(appContext)) }
+
+    val configurationRepositoryProvider: DiModule<ConfigurationRepository> = scoped("configurationRepository") {
+        ConfigurationRepositoryImpl(RemoteConfigurationDataSourceImpl(RemoteSettingsService(baseUrl)),
+            AndroidPaymentConfig(ApplicationModule.provideApplication(appContext)))
+    }
+
+    val preferenceStoreProvider: DiModule<PreferenceStore> = scoped("preferenceStore") { PreferenceStore(appContext) }
+
+    val currentAccountRepositoryProvider: DiModule<CurrentAccountRepository> =
+        scoped("currentAccountRepository") { CurrentAccountRepository() }
+
+    val analyticsDataSourceProvider: DiModule<EventTracker> = scoped("analyticsDataSource") { EventTrackerImpl() }
+
+    fun createAnalyticsUseCase(): EventTracker = analyticsDataSourceProvider.get()
+
+    fun createUserApi(): UserApi = UserApi.create(baseUrl)
+
+    fun createLaunchCoordinator(): LaunchCoordinator = LaunchCoordinator(contextProviderProvider.get(),
+        preferenceStoreProvider.get(), AccountUseCase(createUserApi(), currentAccountRepositoryProvider.get()),
+        createBridaTorParams(this))
+
+    companion object {
+        /** The navigation params handed from one screen to the next: one holder for the app. */
+        @JvmStatic
+        fun createBridaTorParams(component: AppComponent): SettingsHandler = component.scoped("bridaTorParams") { SettingsHandler() }.get()
+    }
 }

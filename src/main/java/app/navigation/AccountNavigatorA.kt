@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias AccountNavigator = navigators.AccountNavigator
