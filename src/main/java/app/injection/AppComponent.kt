@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.provider.Settings
 import app.accounts.AccountUseCase
+import app.auth.AuthRepository
+import app.auth.CredentialsRepository
 import app.accounts.CurrentAccountRepository
 import app.config.AndroidPaymentConfig
 import app.config.AppConfig
@@ -13,6 +15,7 @@ import app.contexts.ApplicationModule
 import app.di.DiModule
 import app.launchnav.LaunchCoordinator
 import app.telemetry.SentryInitializer
+import com.belronex.unitedtaxis.R
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.passengerapp.PassengerAppApplication
 import dagger.hilt.internal.GeneratedComponent
@@ -76,6 +79,11 @@ class AppComponent(val appContext: Context) : GeneratedComponent {
     val analyticsDataSourceProvider: DiModule<EventTracker> = scoped("analyticsDataSource") { EventTrackerImpl() }
 
     fun createAnalyticsUseCase(): EventTracker = analyticsDataSourceProvider.get()
+
+    val authRepositoryProvider: DiModule<AuthRepository> =
+        scoped("authRepository") { AuthRepository(baseUrl, appContext.getString(R.string.auth_client_id)) }
+
+    fun createCredentialsRepository(): CredentialsRepository = CredentialsRepository(preferenceStoreProvider.get())
 
     fun createUserApi(): UserApi = UserApi.create(baseUrl)
 

@@ -1,0 +1,141 @@
+// Stand-in for the app's backend server (the real one can't be had here): a small HTTP server on
+// this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
+// history). It answers only the endpoints that the compiled app calls. The sign-in page at
+// v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
+// Requests without a bearer token act for the account signed in last (one device talks to it).
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.util.UUID
+
+class PassengerServer(port: Int) {
+    class Account(val phone: String, val password: String, var firstName: String, var lastName: String, var email: String = "") {
+        var locale: String? = null
+        val favourites = JsonArray()
+        val coupons = JsonArray()
+        val history = JsonArray()
+    }
+
+    private val gson = Gson()
+    private val accounts = mutableMapOf<String, Account>()
+    private val codes = mutableMapOf<String, Account>()
+    private val tokens = mutableMapOf<String, Account>()
+    private val couponCatalogue = mutableMapOf<String, JsonObject>()
+    private var lastSignedIn: Account? = null
+    private val http = HttpServer.create(InetSocketAddress("localhost", port), 0)
+
+    init {
+        http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
+    }
+
+    fun start() = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    fun addAccount(account: Account) = synchronized(this) { accounts[account.phone] = account }
+
+    fun addCoupon(code: String, coupon: JsonObject) = synchronized(this) { couponCatalogue[code.uppercase()] = coupon }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        val method = exchange.requestMethod
+        val query = params(exchange.requestURI.rawQuery)
+        val body = exchange.requestBody.readBytes().decodeToString()
+        when {
+            path == "v1/auth/authorize" && method == "GET" -> send(exchange, 200, signInPage(exchange.requestURI.rawQuery ?: ""), "text/html")
+            path == "v1/auth/authorize" && method == "POST" -> signIn(exchange, query, params(body))
+            path == "v1/auth/token" && method == "POST" -> {
+                val account = codes.remove(gson.fromJson(body, JsonObject::class.java).get("code")?.asString)
+                    ?: return error(exchange, 400, "The sign-in code is not valid")
+                val token = UUID.randomUUID().toString()
+                tokens[token] = account
+                lastSignedIn = account
+                json(exchange, mapOf("accessToken" to token, "refreshToken" to UUID.randomUUID().toString(),
+                    "userId" to account.phone, "accountIds" to listOf(account.phone)))
+            }
+            path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true))
+            else -> {
+                val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+                    ?: lastSignedIn ?: return error(exchange, 401, "Not signed in")
+                accountRequest(exchange, account, path, method, body)
+            }
+        }
+    }
+
+    private fun accountRequest(exchange: HttpExchange, account: Account, path: String, method: String, body: String) {
+        when {
+            path == "v1/users/me" && method == "GET" -> json(exchange, profile(account))
+            path == "v1/users/me" && method == "PATCH" -> {
+                val update = gson.fromJson(body, JsonObject::class.java)
+                update.get("firstName")?.asString?.let { account.firstName = it }
+                update.get("lastName")?.asString?.let { account.lastName = it }
+                update.get("locale")?.asString?.let { account.locale = it }
+                json(exchange, profile(account))
+            }
+            path == "v1/users/me" && method == "DELETE" -> {
+                accounts.remove(account.phone)
+                tokens.values.removeAll { it == account }
+                if (lastSignedIn == account) lastSignedIn = null
+                send(exchange, 204, "", "application/json")
+            }
+            path == "v1/users/me/email-verification" -> json(exchange, mapOf("verified" to account.email.isNotEmpty()))
+            path == "v1/communication-languages" -> json(exchange, listOf("en", "de", "fr"))
+            path == "v1/favourites" && method == "GET" -> json(exchange, account.favourites)
+            path == "v1/favourites" && method == "POST" -> {
+                account.favourites.add(gson.fromJson(body, JsonObject::class.java).apply { addProperty("id", UUID.randomUUID().toString()) })
+                send(exchange, 201, "", "application/json")
+            }
+            path == "v1/coupons/me" && method == "GET" -> json(exchange, account.coupons)
+            path == "v1/coupons/me" && method == "POST" -> {
+                val code = gson.fromJson(body, JsonObject::class.java).get("code")?.asString?.uppercase()
+                val coupon = couponCatalogue[code] ?: return error(exchange, 404, "This promo code doesn't exist")
+                if (account.coupons.contains(coupon)) return error(exchange, 409, "This promo code was already added")
+                account.coupons.add(coupon)
+                json(exchange, account.coupons)
+            }
+            path == "v2/history/me" -> json(exchange, account.history)
+            path.startsWith("v3/history/details/") -> account.history.map { it.asJsonObject }
+                .firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
+                ?.let { json(exchange, it) } ?: error(exchange, 404, "No such ride")
+            else -> error(exchange, 404, "Unknown endpoint $method /$path")
+        }
+    }
+
+    private fun signIn(exchange: HttpExchange, query: Map<String, String>, form: Map<String, String>) {
+        val redirect = query["redirect_uri"] ?: return error(exchange, 400, "redirect_uri is missing")
+        val account = accounts[form["phone"]]?.takeIf { it.password == form["password"] }
+        val answer = if (account == null) "error=access_denied&error_description=" + enc("Wrong phone number or password")
+        else "code=" + UUID.randomUUID().toString().also { codes[it] = account }
+        exchange.responseHeaders.add("Location", "$redirect?$answer&state=${enc(query["state"] ?: "")}")
+        send(exchange, 302, "", "text/plain")
+    }
+
+    private fun signInPage(query: String) = "<html><body><form method=\"post\" action=\"/v1/auth/authorize?$query\">" +
+        "<input name=\"phone\"/><input name=\"password\" type=\"password\"/><button>Sign in</button></form></body></html>"
+
+    private fun profile(account: Account) = mapOf("firstName" to account.firstName, "lastName" to account.lastName,
+        "phoneNumber" to account.phone, "email" to account.email, "locale" to account.locale)
+
+    private fun params(raw: String?) = raw.orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun enc(value: String) = URLEncoder.encode(value, "UTF-8")
+
+    private fun error(exchange: HttpExchange, status: Int, message: String) = send(exchange, status, gson.toJson(mapOf("message" to message)), "application/json")
+
+    private fun json(exchange: HttpExchange, value: Any) = send(exchange, 200, gson.toJson(value), "application/json")
+
+    private fun send(exchange: HttpExchange, status: Int, text: String, type: String) {
+        val bytes = text.toByteArray()
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
