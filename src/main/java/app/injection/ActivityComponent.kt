@@ -43,7 +43,6 @@ abstract class ActivityComponent : dagger.hilt.android.components.ActivityCompon
     abstract override fun fragmentComponentBuilder(): FragmentComponentBuilder
 
     abstract fun injectProfileActivity(profileActivity: ProfileActivity)
-    abstract fun injectLauncherActivity(launcherActivity: LauncherActivity)
     abstract fun injectManagePaymentMethodsFlowActivity(managePaymentMethodsFlowActivity: ManagePaymentMethodsFlowActivity)
     abstract fun injectAboutActivity(aboutActivity: AboutActivity)
     abstract fun injectAddCardFlowActivity(addCardFlowActivity: AddCardFlowActivity)
