@@ -4,5 +4,5 @@ import app.model.Action
 
 /** A flow's navigator: sets up the flow's navigation graph for the given start direction. */
 interface BaseView {
-    suspend fun navigateToProfileGraph(direction: Action)
+    suspend fun navigateToProfileGraph(direction: Action?)
 }

@@ -93,7 +93,6 @@ import app.questions.QuestionsViewModel
 import app.questionsnav.QuestionsNavigator
 import app.resources.ContactProvider
 import app.settings.SettingsViewModel
-import app.settingslabels.SettingsLabelProvider
 import app.sharing.ShareIntentBuilder
 import app.support.SupportApi
 import app.support.SupportRemoteDataSource
@@ -564,19 +563,19 @@ class ActivityComponentImpl(
                     // separately.
                     val navigatorContextProvider = singleton.contextProviderProvider.get()
                     val urlProvider = singleton.createUrlProvider()
-                    val contactProvider = ContactProvider(singleton.contextProviderProvider.get())
+                    val contactProvider = ContactProvider(singleton.contextProviderProvider.get().getContext())
                     val aboutNavigator = AboutNavigator(navigatorContextProvider, urlProvider, contactProvider)
                     AboutViewModel(
                         application,
                         analyticsUseCase,
-                        NavigatorReference(aboutNavigator),
-                        SendEmailReference(aboutNavigator),
                         OpenUrlReference(aboutNavigator),
+                        OpenLinkReference(aboutNavigator),
+                        SendEmailReference(aboutNavigator),
                         privacyPolicyUrl,
                         termsOfServiceUrl,
                         appVersionProvider,
                         buildInfoProvider,
-                        OpenLinkReference(aboutNavigator)
+                        NavigatorReference(aboutNavigator)
                     ) as T
                 }
                 8 -> {
@@ -622,9 +621,7 @@ class ActivityComponentImpl(
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
-                    val stringProvider = singleton.createStringProvider()
-                    val settingsLabelProvider = SettingsLabelProvider(stringProvider)
-                    val settingsNavigator = SettingsNavigator(contextProvider, settingsLabelProvider)
+                    val settingsNavigator = SettingsNavigator(contextProvider, bridaTorParams)
                     SettingsViewModel(application, bridaTorParams, StartBookingFunction(settingsNavigator)) as T
                 }
                 15 -> {

@@ -25,7 +25,7 @@ class ProfileScreenNavigatorImpl(private val activityProvider: ActivityProvider)
         return host?.navController
     }
 
-    override suspend fun navigateToProfileGraph(direction: Action) {
+    override suspend fun navigateToProfileGraph(direction: Action?) {
         // Returns without doing anything when there is no current activity or the profile nav host
         // fragment is not found.
         val navHost = findProfileNavHost() ?: return

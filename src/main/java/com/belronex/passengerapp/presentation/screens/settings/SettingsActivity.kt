@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.settings
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import databinding.ActivitySettingsBinding
+import bindings.ActivitySettingsBinding
 import settings.SettingsBaseActivity
 import settings.SettingsViewModel
 

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.profile.presentation
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import eo.ActivityProfileBinding
+import bindings.ActivityProfileBinding
 import os.ProfileBaseActivity
 import os.ProfileViewModel
 

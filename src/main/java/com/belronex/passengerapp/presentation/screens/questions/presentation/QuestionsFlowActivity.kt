@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.questions.presentation
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import databinding.ActivityQuestionsFlowBinding
+import bindings.ActivityQuestionsFlowBinding
 import questions.QuestionsFlowBaseActivity
 import questions.QuestionsFlowViewModel
 

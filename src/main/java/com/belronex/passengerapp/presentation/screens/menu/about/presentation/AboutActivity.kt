@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import appmenu.AppMenuScaffold
 import com.belronex.unitedtaxis.R
 import components.ToolbarAction
-import textformat.formatTitle
+import app.text.formatTitle
 import toolbar.ToolbarActionResource
 
 /**
@@ -30,7 +30,7 @@ class AboutActivity : BaseActivity<AboutViewModel>() {
                     ),
                 ),
                 content = {
-                    AboutScreen(viewModel = viewModel)
+                    AboutScreen(aboutViewModel = viewModel)
                 },
             )
         }

@@ -1,0 +1,4 @@
+package app.flownav
+
+/** The settings flow's navigator under the DI's name. */
+internal typealias SettingsNavigator = navigation.SettingsActivityView

@@ -1,0 +1,42 @@
+package app.injection
+
+import android.app.Application
+import android.content.Context
+import app.appinfo.ApplicationInfoRepository
+import app.config.AppConfig
+import app.di.DiModule
+import app.links.PrivacyPolicyUrlProvider
+import app.links.TermsUrlProvider
+import app.profile.screen.ProfileScreenNavigatorImpl
+import opener.DefaultUrlOpener
+import provider.ActivityProvider
+import settings.SettingsHandler
+import tracking.EventTracker
+import tracking.EventTrackerImpl
+
+/** Members used by the about, profile, questions and settings screens (cases 7, 12, 13, 14). */
+val AppComponent.contextProviderProvider: DiModule<ActivityProvider>
+    get() = scoped("contextProvider") { ActivityProvider(appContext as Application) }
+
+/** The context the provider was built with (the application). */
+fun ActivityProvider.getContext(): Context = context()
+
+fun AppComponent.createAnalyticsUseCase(): EventTracker = EventTrackerImpl()
+
+/** One navigation-params holder: what a navigator hands on is read by the next screen. */
+fun AppComponent.Companion.createBridaTorParams(component: AppComponent): SettingsHandler =
+    component.scoped("bridaTorParams") { SettingsHandler() }.get()
+
+fun AppComponent.Companion.providePrivacyPolicyUrl(component: AppComponent): PrivacyPolicyUrlProvider =
+    PrivacyPolicyUrlProvider(component.appContext as Application, AppConfig())
+
+fun AppComponent.Companion.provideTermsOfServiceUrl(component: AppComponent): TermsUrlProvider =
+    TermsUrlProvider(component.appContext as Application, AppConfig())
+
+val AppComponent.applicationInfoRepositoryProvider: DiModule<ApplicationInfoRepository>
+    get() = scoped("applicationInfoRepository") { ApplicationInfoRepository(appContext) }
+
+fun AppComponent.createUrlProvider(): DefaultUrlOpener = DefaultUrlOpener(appContext)
+
+fun AppComponent.Companion.createProfileNavigator(component: AppComponent): ProfileScreenNavigatorImpl =
+    ProfileScreenNavigatorImpl(component.contextProviderProvider.get())

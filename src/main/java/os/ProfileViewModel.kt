@@ -1,0 +1,4 @@
+package os
+
+/** The profile activity's model, built by the DI as ProfileScreenViewModel. */
+typealias ProfileViewModel = app.profile.ProfileScreenViewModel

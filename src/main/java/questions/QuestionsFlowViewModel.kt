@@ -1,0 +1,4 @@
+package questions
+
+/** The questions activity's model, built by the DI as QuestionsViewModel. */
+typealias QuestionsFlowViewModel = app.questions.QuestionsViewModel
