@@ -11,7 +11,6 @@ import app.profile.screen.ProfileScreenNavigatorImpl
 import opener.DefaultUrlOpener
 import provider.ActivityProvider
 import settings.SettingsHandler
-import tracking.EventTracker
 import tracking.EventTrackerImpl
 
 /** Members used by the about, profile, questions and settings screens (cases 7, 12, 13, 14). */
@@ -21,7 +20,7 @@ val AppComponent.contextProviderProvider: DiModule<ActivityProvider>
 /** The context the provider was built with (the application). */
 fun ActivityProvider.getContext(): Context = context()
 
-fun AppComponent.createAnalyticsUseCase(): EventTracker = EventTrackerImpl()
+fun AppComponent.createAnalyticsUseCase(): EventTrackerImpl = EventTrackerImpl()
 
 /** One navigation-params holder: what a navigator hands on is read by the next screen. */
 fun AppComponent.Companion.createBridaTorParams(component: AppComponent): SettingsHandler =
