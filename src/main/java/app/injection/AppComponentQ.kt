@@ -10,21 +10,11 @@ import app.links.TermsUrlProvider
 import app.profile.screen.ProfileScreenNavigatorImpl
 import opener.DefaultUrlOpener
 import provider.ActivityProvider
-import settings.SettingsHandler
-import tracking.EventTrackerImpl
 
 /** Members used by the about, profile, questions and settings screens (cases 7, 12, 13, 14). */
-val AppComponent.contextProviderProvider: DiModule<ActivityProvider>
-    get() = scoped("contextProvider") { ActivityProvider(appContext as Application) }
 
 /** The context the provider was built with (the application). */
 fun ActivityProvider.getContext(): Context = context()
-
-fun AppComponent.createAnalyticsUseCase(): EventTrackerImpl = EventTrackerImpl()
-
-/** One navigation-params holder: what a navigator hands on is read by the next screen. */
-fun AppComponent.Companion.createBridaTorParams(component: AppComponent): SettingsHandler =
-    component.scoped("bridaTorParams") { SettingsHandler() }.get()
 
 fun AppComponent.Companion.providePrivacyPolicyUrl(component: AppComponent): PrivacyPolicyUrlProvider =
     PrivacyPolicyUrlProvider(component.appContext as Application, AppConfig())
