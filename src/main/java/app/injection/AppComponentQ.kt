@@ -1,0 +1,31 @@
+package app.injection
+
+import android.app.Application
+import android.content.Context
+import app.appinfo.ApplicationInfoRepository
+import app.config.AppConfig
+import app.di.DiModule
+import app.links.PrivacyPolicyUrlProvider
+import app.links.TermsUrlProvider
+import app.profile.screen.ProfileScreenNavigatorImpl
+import opener.DefaultUrlOpener
+import provider.ActivityProvider
+
+/** Members used by the about, profile, questions and settings screens (cases 7, 12, 13, 14). */
+
+/** The context the provider was built with (the application). */
+fun ActivityProvider.getContext(): Context = context()
+
+fun AppComponent.Companion.providePrivacyPolicyUrl(component: AppComponent): PrivacyPolicyUrlProvider =
+    PrivacyPolicyUrlProvider(component.appContext as Application, AppConfig())
+
+fun AppComponent.Companion.provideTermsOfServiceUrl(component: AppComponent): TermsUrlProvider =
+    TermsUrlProvider(component.appContext as Application, AppConfig())
+
+val AppComponent.applicationInfoRepositoryProvider: DiModule<ApplicationInfoRepository>
+    get() = scoped("applicationInfoRepository") { ApplicationInfoRepository(appContext) }
+
+fun AppComponent.createUrlProvider(): DefaultUrlOpener = DefaultUrlOpener(appContext)
+
+fun AppComponent.Companion.createProfileNavigator(component: AppComponent): ProfileScreenNavigatorImpl =
+    ProfileScreenNavigatorImpl(component.contextProviderProvider.get())
