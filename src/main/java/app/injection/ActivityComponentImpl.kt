@@ -16,7 +16,7 @@ import app.bookingsremote.BookingsRemoteDataSource
 import app.bookingstate.CurrentBookingUseCase
 import app.buildinfo.BuildInfoProvider
 import app.config.ConfigurationUseCase
-import app.confirmation.BookingConfirmationViewModel
+import prebooking.PrebookingViewModelImpl as BookingConfirmationViewModel
 import app.contexts.ApplicationModule
 import app.coupons.CouponsViewModel
 import coupons.CouponsNavigator
@@ -60,7 +60,7 @@ import app.booking.navigation2.*
 import app.net.NetworkClient
 import app.notes.DriverNotesUseCase
 import app.ui.toolbar.ToolbarViewModel as OnboardingViewModel
-import app.payment.PaymentViewModel
+import app.delivery.DeliveryOrderViewModelImpl as PaymentViewModel
 import app.paymentmethods.PaymentMethodsFilter
 import app.paymentmethods.PaymentMethodsState
 import app.paymentmethods.PaymentMethodsUseCase
@@ -104,14 +104,19 @@ import app.timing.TimeProvider
 import app.tips.TipsViewModel
 import app.tripevents.TripEventsUseCase
 import app.tripmonitor.TripMonitorUseCase
-import app.tripprebooking.TripPrebookingViewModel
+import feestooltip.FeesTooltipViewModel as TripPrebookingViewModel
 import app.tripstatus.TripStatusUseCase
-import app.tripsummary.TripSummaryViewModel
+import app.history2.PrebookingListViewModel as TripSummaryViewModel
 import app.vehicles.VehiclesRepository
 import app.vehicleselection.VehicleSelectionUseCase
 import app.vehiclesremote.VehiclesRemoteDataSource
 import app.viewmodels.ScreenViewModelModule
-import app.wallet.PaymentSelectionUseCase
+import googlepay.GooglePayUseCase as PaymentSelectionUseCase
+import routing.GoToDateFunction
+import routing.GoToPaymentFunction
+import routing.GoToPrebookingDetailsFunction
+import routing.GoToSearchFunction
+import routing.Router
 import com.google.common.collect.n_2
 import com.belronex.core.domain.usecase.consumerSdk.ConsumerSdkUseCaseImpl
 import com.belronex.passengerapp.presentation.base.BaseActivity_MembersInjector
@@ -694,15 +699,15 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        SummaryGoToPaymentFunction(bookingCoordinator),
-                        SummaryGoToCancelFunction(bookingCoordinator),
-                        SummaryGoToEditFlightInfoFunction(bookingCoordinator),
-                        SummaryGoToSetViaAddressFunction(bookingCoordinator),
-                        SummaryGoToEditVehicleSelectionFunction(bookingCoordinator),
-                        SummaryOnUpdateSucceededFunction(bookingCoordinator),
-                        SummaryGoToBookingAddressFunction(bookingCoordinator),
-                        SummaryGoToElnoViaFunction(bookingCoordinator),
-                        SummaryGoToRideCompletionFunction(bookingCoordinator)
+                        GoToSetDateFunction(bookingCoordinator),
+                        GoToSetPickupAddressReference(bookingCoordinator),
+                        GoToSetDestinationAddressReference(bookingCoordinator),
+                        GoToSetFlightInfoReference(bookingCoordinator),
+                        GoToSetViaAddressReference(bookingCoordinator),
+                        GoToSetVehicleReference(bookingCoordinator),
+                        GoToHistoryConfirmationCancellationReasonsFunction(bookingCoordinator),
+                        OnPreBookingUpdateSucceededReference(bookingCoordinator),
+                        OnBackFromEditPrebookingReference(bookingCoordinator)
                     ) as T
                 }
                 // History details: PositionInterpolator and ShareIntentBuilder are created anew
@@ -795,8 +800,8 @@ class ActivityComponentImpl(
                     val paymentHelper = AppComponent.createPaymentHelper(singleton)
                     val paymentNavigator = singleton.createPaymentNavigator()
                     val fleetSelection = AppComponent.createFleetSelection(singleton)
-                    // Each Payment*Function wraps the same paymentNavigator. Their order follows
-                    // the constructor parameters.
+                    // Each navigation reference wraps the same paymentNavigator. Their order
+                    // follows the constructor parameters.
                     PaymentViewModel(
                         application,
                         availabilityUseCase,
@@ -813,14 +818,14 @@ class ActivityComponentImpl(
                         analyticsUseCase,
                         paymentHelper,
                         fleetSelection,
-                        PaymentGoBackFunction(paymentNavigator),
-                        PaymentOpenAddCardFunction(paymentNavigator),
-                        PaymentOpenCouponsFunction(paymentNavigator),
-                        PaymentConfirmFunction(paymentNavigator),
-                        PaymentOpenCorporateFunction(paymentNavigator),
-                        PaymentOpenHelpFunction(paymentNavigator),
-                        PaymentOpenWalletFunction(paymentNavigator),
-                        PaymentOpenTipsFunction(paymentNavigator)
+                        GoToSetPickupAddressRelayReference(paymentNavigator),
+                        GoToSetDeliveryAddressReference(paymentNavigator),
+                        GoToPaymentSelectorReference(paymentNavigator),
+                        GoToPaymentAuthorizationReference2(paymentNavigator),
+                        OnDeliveryConfirmedReference(paymentNavigator),
+                        OnCancelReference(paymentNavigator),
+                        GoToEditCardPaymentValidationReference(paymentNavigator),
+                        OnDeliveryOrderDismissedReference(paymentNavigator)
                     ) as T
                 }
                 // Booking confirmation takes nearly the same inputs as the trip summary at index
@@ -869,15 +874,15 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        GoToPaymentFunction(bookingNavigator),
-                        GoToCancelFunction(bookingNavigator),
-                        GoToEditPrebookingFlightInfoFunction(bookingNavigator),
                         GoToSetViaAddressFunction(bookingNavigator),
+                        GoToEditPrebookingFlightInfoFunction(bookingNavigator),
                         GoToEditPrebookingVehicleSelectionFunction(bookingNavigator),
                         OnPreBookingUpdateSucceededFunction(bookingNavigator),
-                        GoToBookingAddressFunction(bookingNavigator),
-                        GoToElnoViaReference(bookingNavigator),
-                        GoToRideCompletionFunction(bookingNavigator)
+                        Router(bookingNavigator),
+                        GoToPrebookingDetailsFunction(bookingNavigator),
+                        GoToDateFunction(bookingNavigator),
+                        GoToPaymentFunction(bookingNavigator),
+                        GoToSearchFunction(bookingNavigator)
                     ) as T
                 }
                 // Booking summary: payment methods are filtered through PaymentMethodsFilter with

@@ -3,7 +3,7 @@ package app.booking.navigation
 import app.history.navigation.FavouritesNavigator
 import app.history.navigation.HistoryCoordinatorImpl
 import fv.a_2
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 
 /**
  * No-argument wrapper calling onFeesDismissed on the history coordinator through

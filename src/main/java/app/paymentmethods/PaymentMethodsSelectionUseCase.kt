@@ -1,0 +1,3 @@
+package app.paymentmethods
+
+class PaymentMethodsSelectionUseCase

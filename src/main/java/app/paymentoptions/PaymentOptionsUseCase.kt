@@ -1,0 +1,3 @@
+package app.paymentoptions
+
+class PaymentOptionsUseCase

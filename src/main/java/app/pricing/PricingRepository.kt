@@ -1,0 +1,3 @@
+package app.pricing
+
+class PricingRepository

@@ -1,0 +1,5 @@
+package app.supportdomain
+
+import app.supportdata.SupportRepository
+
+class SupportUseCase(private val repository: SupportRepository)
