@@ -12,7 +12,7 @@ import tracking.EventTracker
 import tracking.EventTrackerImpl
 
 val AppComponent.contextProviderProvider: DiModule<ActivityProvider>
-    get() = scoped("contextProvider") { ActivityProvider(appContext as Application) }
+    get() = scoped("contextProvider") { ActivityProvider(appContext.applicationContext as Application) }
 
 fun AppComponent.provideLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
 

@@ -1,3 +1,4 @@
 package app.paymentoptions
 
+/** The payment options of a booking. */
 class PaymentOptionsUseCase

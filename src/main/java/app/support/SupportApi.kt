@@ -1,4 +1,4 @@
 package app.support
 
-/** Retrofit service of the support endpoints (the code calls none yet). */
+/** The backend's support service. */
 interface SupportApi

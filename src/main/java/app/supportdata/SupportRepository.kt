@@ -2,4 +2,5 @@ package app.supportdata
 
 import app.support.SupportRemoteDataSource
 
+/** Support data. */
 class SupportRepository(private val remoteDataSource: SupportRemoteDataSource)
