@@ -1,6 +1,18 @@
 package app.history.navigation
 
-/** The history coordinator's navigation calls, as the function-reference wrappers name them. */
+import kotlin.coroutines.Continuation
+
+/**
+ * The history coordinator's navigation calls, as the function-reference wrappers name them (suspend calls in
+ * their compiled form). A navigator without one of these screens keeps the empty default.
+ */
 interface FavouritesNavigator {
-    fun onFeesDismissed()
+    fun onPreBookingUpdateSucceeded(continuation: Continuation<Any?>): Any?
+    fun onFeesDismissed() {}
+    fun goToSetPickupAddress() {}
+    fun goToSetDestinationAddress() {}
+    fun goToSetFlightInfo() {}
+    fun goToSetViaAddress(id: String) {}
+    fun goToSetVehicle(vehicleName: String) {}
+    fun onBackFromEditPrebooking(continuation: Continuation<Any?>): Any? = Unit
 }
