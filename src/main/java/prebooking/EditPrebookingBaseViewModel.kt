@@ -12,8 +12,9 @@ import bookingstore.ErrorReporter
 import bookingupdate.BookingUpdater
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
-import components.CouponContent
-import components.NavigationIcon
+import app.model.CouponContent
+import app.text.FormattedText
+import toolbar.NavigationIcon
 import configuration.ConfigurationRepository
 import dialog.OfferLoadErrorDialog
 import errors.toErrorDialog
@@ -36,6 +37,9 @@ import offers.OffersResult
 import offerselection.OfferSelectionUseCase
 import payment.GooglePayMethod
 import payment.PaymentMethod
+import payment.nonce
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import pricing.PricingService
 import result.EmptyResult
 import on.Result
@@ -43,13 +47,13 @@ import ride.Offer
 import ride.Ride
 import search.AddressSection
 import search.ApplyButtonState
-import search.BannerState
-import search.BannerType
+import app.search.MessageBannerModel as BannerState
+import app.search.MessageBannerType as BannerType
 import search.CommentState
 import search.TipScreenEvent
 import settings.SettingsStore
-import util.getFormattedString
-import util.getLocalizedString
+import strings.getFormattedString
+import strings.getString as getLocalizedString
 import util.getQuantityText
 import vehicle.VehicleOfferState
 import vehicleoffers.AddressSearch
@@ -71,15 +75,15 @@ abstract class EditPrebookingBaseViewModel(
     private val fareDescriber: GooglePayClient,
     private val flightInfoFormatter: DateTimeFormatter,
     private val pricingFormatter: PricingFormatter,
-    protected val onBackPressed: () -> Unit,
-    protected val onCloseClicked: () -> Unit,
-    private val onSaveClicked: () -> Unit,
-    protected val onVehicleSelected: (vehicleURL: String) -> Unit,
-    private val onFlightInfoClicked: () -> Unit,
-    private val onAddressSelected: (pickupRequested: String?) -> Unit,
-    private val onPickupSelected: suspend () -> Unit,
-    private val onDestinationSelected: suspend () -> Unit,
-    private val onDismissConfirmed: suspend () -> Unit,
+    protected val onBackPressed: () -> Any?,
+    protected val onCloseClicked: () -> Any?,
+    private val onSaveClicked: () -> Any?,
+    protected val onVehicleSelected: (vehicleURL: String) -> Any?,
+    private val onFlightInfoClicked: () -> Any?,
+    private val onAddressSelected: (pickupRequested: String?) -> Any?,
+    private val onPickupSelected: (Continuation<Any?>) -> Any?,
+    private val onDestinationSelected: (Continuation<Any?>) -> Any?,
+    private val onDismissConfirmed: (Continuation<Any?>) -> Any?,
     private val bookingUpdater: BookingUpdater,
     private val googlePayUseCase: GooglePayUseCase
 ) : BaseViewModel(application) {
@@ -117,27 +121,27 @@ abstract class EditPrebookingBaseViewModel(
     abstract fun onBookingReady()
     abstract fun onPrebookingSaved()
     abstract fun onLoadFailed()
-    abstract fun onRetry2()
+    abstract fun onReload()
     abstract fun onOffersLoaded()
     abstract fun onOfferError()
     abstract fun onOfferAccepted()
-    abstract fun onFareReset()
+    abstract fun onCancelRequested()
 
     init {
         isBusy.postValue(false)
         toolbarState.postValue(
             TipScreenEvent(
-                header = getLocalizedString(R.string.prebook_edit_title).asAccessibleHeader(),
+                title = getLocalizedString(R.string.prebook_edit_title).asAccessibleHeader(),
                 navigationIcon = NavigationIcon(
-                    iconRes = R.drawable.ic_arrow_left,
-                    clickHandler = ::requestDismiss
+                    resId = R.drawable.ic_arrow_left,
+                    onClick = ::requestDismiss
                 )
             )
         )
         ctaState.postValue(
             ApplyButtonState(
-                buttonText = getLocalizedString(R.string.prebook_save_cta),
-                onSubmit = ::requestSave
+                text = getLocalizedString(R.string.prebook_save_cta),
+                onClick = ::requestSave
             )
         )
     }
@@ -168,7 +172,7 @@ abstract class EditPrebookingBaseViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            onDismissConfirmed()
+            suspendCoroutineUninterceptedOrReturn<Any?> { onDismissConfirmed(it) }
         }
     }
 
@@ -233,15 +237,15 @@ abstract class EditPrebookingBaseViewModel(
             displayed == latest -> getLocalizedString(R.string.prebook_fare_hint_description)
             else -> getFormattedString(
                 R.string.prebook_fare_change_description,
-                fareDescriber(displayedFare!!, fareTextProvider()).formatted,
-                fareDescriber(latestFare!!, fareTextProvider()).formatted
+                fareDescriber(displayedFare!!, fareTextProvider.getCurrencyCode()).formatted,
+                fareDescriber(latestFare!!, fareTextProvider.getCurrencyCode()).formatted
             )
         }
 
         bannerState.postValue(
             BannerState(
-                itemData = CouponContent(
-                    textContent = stateMessage,
+                state = CouponContent(
+                    text = FormattedText(stateMessage),
                 ),
                 type = BannerType.Info
             )
@@ -301,12 +305,12 @@ abstract class EditPrebookingBaseViewModel(
     ) {
         dateTimeSection.postValue(
             CommentState(
-                header = getLocalizedString(R.string.generic_header_date_time),
-                description = booking.pickupTime?.let {
+                title = getLocalizedString(R.string.generic_header_date_time),
+                value = booking.pickupTime?.let {
                     dateFormatter(it)
                 } ?: getLocalizedString(R.string.prebook_when_asap_status),
-                contentDescription = getLocalizedString(R.string.generic_header_date_time).asAccessibleHeader(),
-                clickHandler = ::onBookingDateTimeClicked
+                accessibilityValueDescription = getLocalizedString(R.string.generic_header_date_time).asAccessibleHeader(),
+                onClick = ::onBookingDateTimeClicked
             )
         )
         // Section order is pickup, then any vias, then destination. The add-via icon appears on
@@ -314,15 +318,15 @@ abstract class EditPrebookingBaseViewModel(
         val sections = mutableListOf(
             AddressSection(
                 item = CommentState(
-                    header = getLocalizedString(R.string.generic_header_pickup),
-                    description = booking.pickupAddress?.description,
-                    contentDescription = getLocalizedString(R.string.generic_header_pickup).asAccessibleHeader(),
-                    clickHandler = ::onPickupActionClicked
+                    title = getLocalizedString(R.string.generic_header_pickup),
+                    value = booking.pickupAddress?.description.orEmpty(),
+                    accessibilityValueDescription = getLocalizedString(R.string.generic_header_pickup).asAccessibleHeader(),
+                    onClick = ::onPickupActionClicked
                 ),
                 actionIcon = if (canAddVia) {
                     NavigationIcon(
-                        iconRes = R.drawable.ic_add,
-                        clickHandler = ::onAddViaClicked
+                        resId = R.drawable.ic_add,
+                        onClick = ::onAddViaClicked
                     )
                 } else {
                     null
@@ -336,17 +340,17 @@ abstract class EditPrebookingBaseViewModel(
             sections.add(
                 AddressSection(
                     item = CommentState(
-                        header = getLocalizedString(R.string.generic_header_via),
-                        description = address.description,
-                        contentDescription = getLocalizedString(R.string.generic_header_via).asAccessibleHeader(),
+                        title = getLocalizedString(R.string.generic_header_via),
+                        value = address.description.orEmpty(),
+                        accessibilityValueDescription = getLocalizedString(R.string.generic_header_via).asAccessibleHeader(),
                         itemId = AddressId(address.id),
-                        errorMessage = viaNumber,
-                        clickHandler = { onViaSelected(address.id) }
+                        extraText = viaNumber,
+                        onClick = { onViaSelected(address.id) }
                     ),
                     actionIcon = NavigationIcon(
-                        iconRes = R.drawable.ic_clear,
-                        clickHandler = ::onViaClearClicked.let { clear ->
-                            val id = AddressId(address.id)
+                        resId = R.drawable.ic_clear,
+                        onClick = ::onViaClearClicked.let { clear ->
+                            val id = AddressId(address.id);
                             { clear(id) }
                         }
                     )
@@ -356,10 +360,10 @@ abstract class EditPrebookingBaseViewModel(
         sections.add(
             AddressSection(
                 item = CommentState(
-                    header = getLocalizedString(R.string.generic_header_destination),
-                    description = booking.destinationAddress?.description,
-                    contentDescription = getLocalizedString(R.string.generic_header_destination).asAccessibleHeader(),
-                    clickHandler = ::onDestinationActionClicked
+                    title = getLocalizedString(R.string.generic_header_destination),
+                    value = booking.destinationAddress?.description.orEmpty(),
+                    accessibilityValueDescription = getLocalizedString(R.string.generic_header_destination).asAccessibleHeader(),
+                    onClick = ::onDestinationActionClicked
                 )
             )
         )
@@ -390,7 +394,7 @@ abstract class EditPrebookingBaseViewModel(
                             }
                         )
                         append(' ')
-                        append(fareDescriber(result.data, fareTextProvider()).formatted)
+                        append(fareDescriber(result.data, fareTextProvider.getCurrencyCode()).formatted)
                     }
                     // displayedFare is taken only from the first fetch after the flag was reset.
                     // Later fetches move latestFare only, and the banner compares the two to show
@@ -520,7 +524,7 @@ abstract class EditPrebookingBaseViewModel(
 
     private fun onPickupActionClicked() {
         viewModelScope.launch {
-            onPickupSelected()
+            suspendCoroutineUninterceptedOrReturn<Any?> { onPickupSelected(it) }
         }
     }
 
@@ -529,7 +533,7 @@ abstract class EditPrebookingBaseViewModel(
 
     private fun onDestinationActionClicked() {
         viewModelScope.launch {
-            onDestinationSelected()
+            suspendCoroutineUninterceptedOrReturn<Any?> { onDestinationSelected(it) }
         }
     }
 }

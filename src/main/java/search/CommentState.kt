@@ -16,4 +16,5 @@ data class CommentState(
     val extraText: String? = null,
     val accessibilityValueDescription: String? = null,
     val trailingIconFirst: toolbar.NavigationIcon? = null,
+    val itemId: model.AddressId? = null,
 )

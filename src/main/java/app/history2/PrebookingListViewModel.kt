@@ -1,6 +1,6 @@
 package app.history2
 
-import accounts.AccountRepository
+import flightinfo.FlightInfoUseCase as AccountRepository
 import analytics.BookingReadyEvent
 import analytics.CancelRequestedEvent
 import analytics.LoadFailedEvent
@@ -10,13 +10,13 @@ import analytics.PrebookingOffersLoadedEvent
 import analytics.PrebookingSavedEvent
 import analytics.ReloadEvent
 import android.app.Application
-import androidx.compose.ui.platform.j2_2
-import avs.AvsFactory
-import cardsprovider.CardsProvider
-import com.belronex.passengerapp.presentation.base.trackAsync
-import common.GooglePayClientFactory
-import common.MapRepository
-import config.ConfigurationRepository
+import formatting.DateTimeFormatter as j2_2
+import addresscheck.AddressCheckUseCase as AvsFactory
+import bookingupdate.BookingUpdater as CardsProvider
+import com.belronex.passengerapp.presentation.base.trackEvent as trackAsync
+import formatting.PricingFormatter as GooglePayClientFactory
+import formatting.DateTimeFormatter as MapRepository
+import configuration.ConfigurationRepository
 import app.booking.navigation.GoToHistoryConfirmationCancellationReasonsFunction
 import app.booking.navigation.GoToSetDateFunction
 import app.booking.navigation.GoToSetDestinationAddressReference
@@ -26,18 +26,18 @@ import app.booking.navigation.GoToSetVehicleReference
 import app.booking.navigation.GoToSetViaAddressReference
 import app.booking.navigation.OnBackFromEditPrebookingReference
 import app.booking.navigation.OnPreBookingUpdateSucceededReference
-import endride.EndRideFactory
-import errors.ErrorReporter
-import fleets.FleetsRepository
-import fleetsfactory.FleetsFactory
-import fleetsqr.FleetsQrFactory
-import googlepay.GooglePayClient
-import maps.MapFactory
-import payments.PaymentProcessor
+import googlepay.GooglePayUseCase as EndRideFactory
+import bookingstore.ErrorReporter
+import offerselection.OfferSelectionUseCase as FleetsRepository
+import addresslookup.AddressLookup as FleetsFactory
+import pricing.PricingService as FleetsQrFactory
+import fareformat.GooglePayClient
+import bookingmapping.BookingMapper as MapFactory
+import fareestimate.PaymentProcessor
 import prebooking.EditPrebookingBaseViewModel
 import settings.SettingsStore
-import smartpayment.SmartPaymentFactory
-import tracking.DefaultEventTracker
+import vehicleoffers.AddressSearch as SmartPaymentFactory
+import tracking.EventTrackerImpl as DefaultEventTracker
 import tracking.EventTracker
 
 /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * receiver.
  */
 class GoToSetDestinationAddressReference(receiver: HistoryCoordinatorImpl) :
-    FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetDestinationAddress", "goToSetDestinationAddress()V", 0), Function0<Any> {
+    FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetDestinationAddress", "goToSetDestinationAddress()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as FavouritesNavigator).goToSetDestinationAddress()
         // Unit stands in for the void result so the reference can be used as Function0.

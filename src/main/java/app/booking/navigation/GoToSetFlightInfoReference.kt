@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * interface.
  */
 class GoToSetFlightInfoReference(receiver: HistoryCoordinatorImpl):
-    FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetFlightInfo", "goToSetFlightInfo()V", 0), Function0<Any> {
+    FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetFlightInfo", "goToSetFlightInfo()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as FavouritesNavigator).goToSetFlightInfo()
         // Unit is returned because the target is void.

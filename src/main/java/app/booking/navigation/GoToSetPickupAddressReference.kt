@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * interface, taking no arguments.
  */
 class GoToSetPickupAddressReference(receiver: HistoryCoordinatorImpl) :
-    FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetPickupAddress", "goToSetPickupAddress()V", 0), Function0<Any> {
+    FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetPickupAddress", "goToSetPickupAddress()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as FavouritesNavigator).goToSetPickupAddress()
         // The void call produces no value, so Unit is returned for Function0.

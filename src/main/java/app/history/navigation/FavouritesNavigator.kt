@@ -9,10 +9,12 @@ import kotlin.coroutines.Continuation
 interface FavouritesNavigator {
     fun onPreBookingUpdateSucceeded(continuation: Continuation<Any?>): Any?
     fun onFeesDismissed() {}
+    fun goToSetDate() {}
     fun goToSetPickupAddress() {}
     fun goToSetDestinationAddress() {}
     fun goToSetFlightInfo() {}
     fun goToSetViaAddress(id: String) {}
     fun goToSetVehicle(vehicleName: String) {}
     fun onBackFromEditPrebooking(continuation: Continuation<Any?>): Any? = Unit
+    fun goToHistoryConfirmationCancellationReasons(continuation: Continuation<Any?>): Any? = Unit
 }

@@ -1,0 +1,3 @@
+package addresslookup
+
+class AddressLookup

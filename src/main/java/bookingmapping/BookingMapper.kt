@@ -1,0 +1,3 @@
+package bookingmapping
+
+class BookingMapper

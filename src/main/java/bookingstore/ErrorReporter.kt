@@ -1,0 +1,8 @@
+package bookingstore
+
+import ride.Ride
+
+/** Stores the booking being edited. */
+interface ErrorReporter {
+    suspend fun execute(booking: Ride)
+}
