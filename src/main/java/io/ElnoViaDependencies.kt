@@ -1,6 +1,8 @@
 package io
 
-import config.AppConfig
+import android.content.Intent
+import android.provider.Settings
+import app.config.AppConfig
 import location.LocationRepository
 import location.LocationRepositoryImpl
 
@@ -12,4 +14,12 @@ class ElnoViaDependencies(
     settings: LocationRepositoryImpl
 ) {
     val settings: LocationRepository = settings
+
+    /** Waits while the passenger is asked to turn location on. */
+    suspend fun awaitConfirmation() {
+        settings.enableLocation()
+    }
+
+    /** The system screen where location is turned on. */
+    fun openAppSettings(): Intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
 }

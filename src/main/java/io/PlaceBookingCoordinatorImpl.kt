@@ -26,7 +26,7 @@ import on.DataResult
 import outcome.Result
 import prebooking.PreBookingChecker
 import ride.BookingHelper
-import ride.BookingStatus
+import fe.BookingStatus
 import session.UserSessionGate
 import state.StateController
 import uievent.UiEvent

@@ -37,7 +37,7 @@ import fareestimate.PaymentProcessor
 import prebooking.EditPrebookingBaseViewModel
 import settings.SettingsStore
 import vehicleoffers.AddressSearch as SmartPaymentFactory
-import tracking.EventTrackerImpl as DefaultEventTracker
+import tracking.EventTracker as DefaultEventTracker
 import tracking.EventTracker
 
 /**

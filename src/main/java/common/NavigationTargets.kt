@@ -1,0 +1,6 @@
+package common
+
+object NavigationTargets {
+    /** Where an expired session goes: sign-in. */
+    const val target = "login"
+}

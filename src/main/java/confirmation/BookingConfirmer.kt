@@ -1,0 +1,6 @@
+package confirmation
+
+/** The pending booking confirmation; reset drops it. */
+interface BookingConfirmer {
+    fun reset()
+}

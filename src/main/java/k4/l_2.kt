@@ -1,0 +1,3 @@
+package k4
+
+typealias l_2 = androidx.navigation.NavController

@@ -1,0 +1,3 @@
+package notifier
+
+interface BookingNotifier

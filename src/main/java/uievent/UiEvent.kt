@@ -1,0 +1,4 @@
+package uievent
+
+/** An event raised by a booking screen. */
+interface UiEvent
