@@ -8,3 +8,8 @@ object PrebookingOffersLoadedEvent : AnalyticsEvent(name = "prebooking_offers_lo
 object OfferErrorEvent : AnalyticsEvent(name = "prebooking_edit_offer_error", screenName = "edit_prebooking")
 object OfferAcceptedEvent : AnalyticsEvent(name = "prebooking_edit_offer_accepted", screenName = "edit_prebooking")
 object CancelRequestedEvent : AnalyticsEvent(name = "prebooking_edit_cancel_requested", screenName = "edit_prebooking")
+object BookingValidationErrorDialogShownEvent : AnalyticsEvent(name = "prebooking_edit_validation_error_shown", screenName = "edit_prebooking")
+object CancelDialogViewEvent : AnalyticsEvent(name = "prebooking_edit_cancel_dialog_view", screenName = "edit_prebooking")
+object CancellationRequestedEvent : AnalyticsEvent(name = "prebooking_edit_cancellation_requested", screenName = "edit_prebooking")
+object SaveFailedEvent : AnalyticsEvent(name = "prebooking_edit_save_failed", screenName = "edit_prebooking")
+object SaveSucceededEvent : AnalyticsEvent(name = "prebooking_edit_save_succeeded", screenName = "edit_prebooking")

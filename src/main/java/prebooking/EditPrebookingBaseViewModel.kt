@@ -118,14 +118,20 @@ abstract class EditPrebookingBaseViewModel(
     val canSaveState = isBusy.map { it.not() }
     val ctaState = MutableLiveData<ApplyButtonState?>()
 
-    abstract fun onBookingReady()
+    // Analytics hooks: each subclass tracks the ones its screen reports; the others do nothing.
+    open fun onBookingReady() {}
     abstract fun onPrebookingSaved()
-    abstract fun onLoadFailed()
-    abstract fun onReload()
+    open fun onLoadFailed() {}
+    open fun onReload() {}
     abstract fun onOffersLoaded()
     abstract fun onOfferError()
-    abstract fun onOfferAccepted()
-    abstract fun onCancelRequested()
+    open fun onOfferAccepted() {}
+    open fun onCancelRequested() {}
+    open fun onBookingValidationErrorDialogShown() {}
+    open fun trackCancelDialogView() {}
+    open fun trackCancellationRequested() {}
+    open fun trackSaveFailed() {}
+    open fun trackSaveSucceeded() {}
 
     init {
         isBusy.postValue(false)

@@ -1,23 +1,23 @@
 package prebooking
 
-import address.AddressFormatter
-import analytics.AnalyticsTracker
-import analytics.EventTracker
+import bookingmapping.BookingMapper as AddressFormatter
+import tracking.EventTracker as AnalyticsTracker
+import tracking.EventTracker
 import android.app.Application
-import bookingdata.BookingProvider
-import bookingformat.BookingFormatter
+import flightinfo.FlightInfoUseCase as BookingProvider
+import addresscheck.AddressCheckUseCase as BookingFormatter
 import com.belronex.passengerapp.presentation.base.trackEvent
 import configuration.ConfigurationRepository
-import datetime.DateTimeFormatter
-import errorformat.ErrorFormatter
-import errorreporting.ErrorReporter
-import flight.FlightInfoFormatter
-import googlepay.GooglePayClient
-import locator.ServiceLocator
-import locator.StringProvider
-import navigation.Navigator
-import payment.PaymentProcessor
-import preferences.RidePreferences
+import pricing.PricingService as DateTimeFormatter
+import googlepay.GooglePayUseCase as ErrorFormatter
+import bookingstore.ErrorReporter
+import offerselection.OfferSelectionUseCase as FlightInfoFormatter
+import fareformat.GooglePayClient
+import formatting.DateTimeFormatter as ServiceLocator
+import formatting.PricingFormatter as StringProvider
+import addresslookup.AddressLookup as Navigator
+import fareestimate.PaymentProcessor
+import vehicleoffers.AddressSearch as RidePreferences
 import routing.GoToDateFunction
 import app.booking.navigation.GoToEditPrebookingFlightInfoFunction
 import app.booking.navigation.GoToEditPrebookingVehicleSelectionFunction
@@ -28,15 +28,15 @@ import app.booking.navigation.GoToSetViaAddressFunction
 import app.booking.navigation.OnPreBookingUpdateSucceededFunction
 import routing.Router
 import settings.SettingsStore
-import tracking.BookingValidationErrorDialogShownEvent
-import tracking.CancelDialogViewEvent
-import tracking.CancellationRequestedEvent
-import tracking.OfferErrorEvent
-import tracking.PrebookingOffersLoadedEvent
-import tracking.PrebookingSavedEvent
-import tracking.SaveFailedEvent
-import tracking.SaveSucceededEvent
-import vehicle.VehicleFormatter
+import analytics.BookingValidationErrorDialogShownEvent
+import analytics.CancelDialogViewEvent
+import analytics.CancellationRequestedEvent
+import analytics.OfferErrorEvent
+import analytics.PrebookingOffersLoadedEvent
+import analytics.PrebookingSavedEvent
+import analytics.SaveFailedEvent
+import analytics.SaveSucceededEvent
+import bookingupdate.BookingUpdater as VehicleFormatter
 
 /**
  * Concrete view model that passes its dependencies to EditPrebookingViewModel and turns each
@@ -59,7 +59,7 @@ class PrebookingViewModelImpl(
     errorFormatter: ErrorFormatter,
     addressFormatter: AddressFormatter,
     serviceLocator: ServiceLocator,
-    compose: androidx.compose.ui.platform.j2_2,
+    compose: formatting.DateTimeFormatter,
     stringProvider: StringProvider,
     googlePayClient: GooglePayClient,
     goToSetVia: GoToSetViaAddressFunction,
@@ -88,14 +88,14 @@ class PrebookingViewModelImpl(
     googlePayClient,
     compose,
     stringProvider,
-    goToSetVia,
-    goToFlightInfo,
-    goToVehicleSelection,
     router,
-    onPreBookingUpdated,
     goToDetails,
     goToDate,
+    goToVehicleSelection,
+    goToFlightInfo,
+    goToSetVia,
     goToPayment,
+    onPreBookingUpdated,
     goToSearch,
     vehicleFormatter,
     errorFormatter,

@@ -3,7 +3,7 @@ package app.booking.navigation
 import bookingflow.BookingConfirmationNavigator
 import fv.l_2
 import io.PlaceBookingCoordinatorImpl
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 import xu.d_2
 
 /**

@@ -1,0 +1,16 @@
+package routing
+
+import bookingflow.BookingConfirmationNavigator
+import fv.l_2
+import io.PlaceBookingCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl as j_2
+import xu.d_2
+
+/** Suspending reference to goToPayment: its only argument is the continuation. */
+class GoToPaymentFunction(coordinator: PlaceBookingCoordinatorImpl) :
+    j_2(1, coordinator, BookingConfirmationNavigator::class.java, "goToPayment", "goToPayment(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+    l_2<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return (this.receiver as BookingConfirmationNavigator).goToPayment(p1 as d_2<*>)
+    }
+}
