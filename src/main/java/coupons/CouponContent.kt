@@ -13,4 +13,5 @@ data class CouponContent(
     val onSelect: (() -> Unit)? = null,
     val deleteAction: (() -> Unit)? = null,
     val footnote: String? = null,
+    val type: String? = null,
 )

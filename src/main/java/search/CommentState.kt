@@ -17,4 +17,5 @@ data class CommentState(
     val accessibilityValueDescription: String? = null,
     val trailingIconFirst: toolbar.NavigationIcon? = null,
     val itemId: model.AddressId? = null,
+    val onDismiss: (() -> Unit)? = null,
 )

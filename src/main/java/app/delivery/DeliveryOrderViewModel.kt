@@ -15,19 +15,19 @@ import search.TipScreenEvent
  */
 interface DeliveryOrderViewModel : BooleanStateProvider {
 
-    val tipScreenEvent: LiveData<TipScreenEvent>
+    val fareEstimate: LiveData<TipScreenEvent>
 
-    val pickupAddress: p1_2<CommentState>
+    val pickupPoint: p1_2<CommentState>
 
-    val dropoffAddress: p1_2<CommentState>
+    val dropoffPoint: p1_2<CommentState>
 
     /**
-     * stopAddress and extraStopAddress use a different holder type from pickup and dropoff, yet
+     * stopPoint and extraStopPoint use a different holder type from pickup and dropoff, yet
      * the screen reads all four through value.
      */
-    val stopAddress: w1_2
+    val stopPoint: w1_2
 
-    val extraStopAddress: w1_2
+    val extraStopPoint: w1_2
 
     /**
      * Null here hides the divider and payment row on the screen.
@@ -36,5 +36,5 @@ interface DeliveryOrderViewModel : BooleanStateProvider {
 
     val prebookTime: LiveData<DeliveryScheduleModel>
 
-    val pickupEnabled: LiveData<ApplyButtonState>
+    val bookingDetails: LiveData<ApplyButtonState>
 }

@@ -28,12 +28,14 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
-import common.Event
+import event.Event
 import common.withDestination
 import configuration.ConfigurationRepository
+import configuration.getCurrencySymbol
+import configuration.isScheduledDeliveryEnabled
 import coupons.CouponUseCase
 import customer.CustomerNameUseCase
-import dates.DateTimeFormatter
+import mm.DateTimeFormatter
 import dialogs.ErrorDialogFactory
 import rq.UnknownCouponResult
 import fare.FareEstimate
@@ -44,22 +46,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import labels.NameValidatorFactory
-import lookup.AddressLookup
+import addresslookup.AddressLookup
 import payments.PaymentUseCase
-import result.Outcome
+import result.DomainResult as Outcome
 import result.Validation
 import scheduling.DeliveryUseCase
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
 import strings.StringResolver
-import tracking.DispatcherProvider
+import strings.paymentMethodIcon
+import tracking.EventTracker as DispatcherProvider
 import trips.TripUseCase
-import ui.cells.ItemLabel
-import ui.cells.NavigationIcon
+import coupons.CouponContent as ItemLabel
+import toolbar.NavigationIcon
 import ui.toTextFieldValue
-import validation.PaymentValidator
-import wallet.PaymentMethod
+import name.validation.PaymentValidator
+import payment.PaymentMethod
 
 /**
  * View model for the delivery order form: it holds the pickup, destination, order-id and name
@@ -103,8 +106,8 @@ internal class DeliveryOrderViewModelImpl constructor(
     override val fareEstimate = MutableLiveData(
         TipScreenEvent(
             title = StringResolver.getString(this, R.string.delivery_form_title).toTextFieldValue(),
-            leadingIcon = NavigationIcon(
-                iconVector = R.drawable.ic_arrow_left,
+            navigationIcon = NavigationIcon(
+                resId = R.drawable.ic_arrow_left,
                 onClick = {
                     requestDismiss()
                 }
@@ -122,13 +125,13 @@ internal class DeliveryOrderViewModelImpl constructor(
     override val driverInfo = MutableLiveData<PaymentMethodItemModel>()
     override val bookingDetails = MutableLiveData(
         ApplyButtonState(
-            textId = StringResolver.getString(this, R.string.delivery_form_confirmation_link),
+            text = StringResolver.getString(this, R.string.delivery_form_confirmation_link),
             onClick = { requestDelivery() }
         )
     )
     override val prebookTime = MutableLiveData<DeliveryScheduleModel>()
 
-    private val navigateEvents = MutableLiveData<Event<LoadBookingCoroutine>>()
+    private val deliveryNavigateEvents = MutableLiveData<Event<LoadBookingCoroutine>>()
 
 
     override fun requestDismiss() {
@@ -155,10 +158,10 @@ internal class DeliveryOrderViewModelImpl constructor(
         scheduledTime = selectedTime
         prebookTime.postValue(
             DeliveryScheduleModel(
-                enabled = fareEstimator.isScheduledDeliveryEnabled(),
-                formattedDate = selectedTime?.let { timeFormatter.format(it) },
-                cellModel = ApplyButtonState(
-                    textId = StringResolver.getString(
+                isVisible = fareEstimator.isScheduledDeliveryEnabled(),
+                scheduledDate = selectedTime?.let { timeFormatter.format(it) },
+                scheduleButton = ApplyButtonState(
+                    text = StringResolver.getString(
                         this,
                         if (selectedTime != null) R.string.scheduled_delivery_reset_button else R.string.schedule_delivery_button
                     ),
@@ -187,7 +190,7 @@ internal class DeliveryOrderViewModelImpl constructor(
                 // fails, the previous fields and addresses are left unchanged.
                 pickupPoint.value = CommentState(
                     title = StringResolver.getString(this, R.string.delivery_form_pickup_title),
-                    model = addresses.pickup?.description ?: "",
+                    value = addresses.pickup?.description ?: "",
                     hint = StringResolver.getString(this, R.string.delivery_form_pickup_input).toTextFieldValue(),
                     onClick = {
                         onEditPickup.invoke()
@@ -196,7 +199,7 @@ internal class DeliveryOrderViewModelImpl constructor(
 
                 dropoffPoint.value = CommentState(
                     title = StringResolver.getString(this, R.string.delivery_form_destination_title),
-                    model = addresses.destination?.description ?: "",
+                    value = addresses.destination?.description ?: "",
                     hint = StringResolver.getString(this, R.string.delivery_form_destination_input).toTextFieldValue(),
                     onClick = {
                         onEditDelivery.invoke()
@@ -208,22 +211,22 @@ internal class DeliveryOrderViewModelImpl constructor(
     }
 
     private fun setOrderId(value: String) {
-        stopPoint.value = stopPoint.value.copy(model = value)
+        stopPoint.value = stopPoint.value.copy(value = value)
     }
 
     private suspend fun loadForm(ignoreFare: Boolean) {
         updateAddress()
         // The order-id field is only created when it is empty, so text the user has typed survives
         // a reload of the form.
-        if (stopPoint.value.model.isNullOrEmpty()) {
+        if (stopPoint.value.value.isNullOrEmpty()) {
             stopPoint.value = CommentState(
                 title = StringResolver.getString(this, R.string.delivery_form_orderid_title),
-                model = "",
+                value = "",
                 hint = StringResolver.getString(this, R.string.delivery_form_orderid_input).toTextFieldValue(),
                 onDismiss = {
                     setOrderId("")
                 },
-                onValueChanged = {
+                onTextChanged = {
                     setOrderId(it)
                 }
             )
@@ -262,14 +265,14 @@ internal class DeliveryOrderViewModelImpl constructor(
     private suspend fun updateName() {
         // The name field is prefilled from the customer name only while it is empty. A name the
         // user has edited is not overwritten.
-        if (extraStopPoint.value.model.isNullOrEmpty()) {
+        if (extraStopPoint.value.value.isNullOrEmpty()) {
             when (val result = customerNameUseCase.getName()) {
                 is Outcome.Success -> {
                     extraStopPoint.value = CommentState(
                         title = StringResolver.getString(this, R.string.delivery_form_name_title),
-                        model = result.data,
+                        value = result.data,
                         hint = StringResolver.getString(this, R.string.delivery_form_name_input).toTextFieldValue(),
-                        onValueChanged = { updated ->
+                        onTextChanged = { updated ->
                             setNameText(updated)
                         },
                         onDismiss = {
@@ -283,7 +286,7 @@ internal class DeliveryOrderViewModelImpl constructor(
     }
 
     private fun setNameText(value: String) {
-        extraStopPoint.value = extraStopPoint.value.copy(model = value)
+        extraStopPoint.value = extraStopPoint.value.copy(value = value)
     }
 
     private fun onSelectPayment() {
@@ -319,13 +322,13 @@ internal class DeliveryOrderViewModelImpl constructor(
         bookingSheetData = PaymentMethodItemModel(
             ItemLabel(
                 type = paymentMethod?.let { NameValidatorFactory.typeLabel(it, getApplication<Application>()) },
-                leadingIcon = NavigationIcon(StringResolver.paymentMethodIcon(paymentMethod)),
-                heading = infoText,
-                subtext = priceText,
-                subheading = paymentMethod?.let { validatedPaymentMethod ->
+                icon = NavigationIcon(StringResolver.paymentMethodIcon(paymentMethod)),
+                title = infoText,
+                footnote = priceText,
+                subtitle = paymentMethod?.let { validatedPaymentMethod ->
                     NameValidatorFactory.subtitle(validatedPaymentMethod, getApplication<Application>())
                 },
-                onClick = ::onSelectPayment,
+                onSelect = ::onSelectPayment,
             )
         )
 
@@ -349,7 +352,7 @@ internal class DeliveryOrderViewModelImpl constructor(
         // The schedule button toggles: with no time set it opens the date picker, and with a time
         // set it clears the schedule back to immediate delivery.
         if (scheduledTime == null) {
-            navigateEvents.value = Event(LoadBookingCoroutine.SelectDate)
+            deliveryNavigateEvents.value = Event(LoadBookingCoroutine.SelectDate)
         } else {
             viewModelScope.launch(Dispatchers.IO) { updateDates(null) }
         }
@@ -377,39 +380,39 @@ internal class DeliveryOrderViewModelImpl constructor(
         val result = bookingRequestUseCase.requestBooking(false).apply { pendingRequest = null }
         when (result) {
             is BookingOutcome.AuthorizationRequired -> {
-                navigateEvents.postValue(Event(LoadBookingCoroutine.Finished))
+                deliveryNavigateEvents.postValue(Event(LoadBookingCoroutine.Finished))
                 handleAuthorizationRequired(result)
             }
-            is BookingOutcome.Booked -> {
-                navigateEvents.postValue(Event(LoadBookingCoroutine.Finished))
+            is BookingOutcome.BookingConfirmed -> {
+                deliveryNavigateEvents.postValue(Event(LoadBookingCoroutine.Finished))
                 handleRideStarted()
             }
-            is BookingOutcome.CountValidationError -> {
+            is BookingOutcome.BookingCountValidationError -> {
                 ErrorDialogFactory.handleBookingError(result.error, { requestDelivery() }, { onSelectPayment() })
                 showError()
             }
-            is BookingOutcome.DateValidationError -> {
+            is BookingOutcome.BookingDateValidationError -> {
                 ErrorDialogFactory.handleBookingError(result.error, { requestDelivery() }, { onSelectPayment() })
                 showError()
             }
-            is BookingOutcome.CreationError -> {
-                dialogEvent.postValue(
+            is BookingOutcome.Error -> {
+                navigateEvents.postValue(
                     Event(ErrorDialogFactory.bookingErrorDialog(result.error, { requestDelivery() }, { onSelectPayment() }))
                 )
             }
-            is BookingOutcome.DuplicateBooking -> {
-                dialogEvent.postValue(Event(ErrorDialogFactory.errorDialog(result.error) {}))
+            is BookingOutcome.DuplicateBookingError -> {
+                navigateEvents.postValue(Event(ErrorDialogFactory.errorDialog(result.error) {}))
             }
-            is BookingOutcome.NoDriverAvailable -> {
-                dialogEvent.postValue(Event(ErrorDialogFactory.errorDialog(result.error) {}))
+            is BookingOutcome.NoDriverAvailableError -> {
+                navigateEvents.postValue(Event(ErrorDialogFactory.errorDialog(result.error) {}))
             }
-            is BookingOutcome.PaymentMethodRequired -> {
+            is BookingOutcome.PaymentMethodNotAllowedError -> {
                 // Opens the payment selection through the click handler stored on the payment
                 // cell. If no cell has been built yet, bookingSheetData is null and nothing opens.
-                bookingSheetData?.cellModel?.onClick?.invoke()
+                bookingSheetData?.cellModel?.onSelect?.invoke()
                 bookingDetails.postValue(bookingDetails.value?.copy(isLoading = false))
             }
-            is BookingOutcome.CardValidationRequired -> {
+            is BookingOutcome.BookingPaymentRequiresActionError -> {
                 // Only a card can be validated here. For other methods this case just stops the
                 // loading.
                 paymentMethod?.let {
@@ -421,7 +424,7 @@ internal class DeliveryOrderViewModelImpl constructor(
             }
             is BookingOutcome.Cancelled -> {}
             else -> {
-                dialogEvent.postValue(Event(UnknownCouponResult()))
+                navigateEvents.postValue(Event(UnknownCouponResult()))
                 showError()
             }
         }

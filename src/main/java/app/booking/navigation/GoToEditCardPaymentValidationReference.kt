@@ -1,7 +1,7 @@
 package app.booking.navigation
 
 import app.navigator.AccountNavigator
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.model.Action as DomainNavigationParams
 import io.AccountNavigatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * receiver.
  */
 class GoToSetDeliveryAddressReference(receiver: AccountNavigatorImpl) :
-    FunctionReferenceImpl(0, receiver, AccountNavigator::class.java, "goToSetDeliveryAddress", "goToSetDeliveryAddress()V", 0), Function0<Any> {
+    FunctionReferenceImpl(0, receiver, AccountNavigator::class.java, "goToSetDeliveryAddress", "goToSetDeliveryAddress()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as AccountNavigator).goToSetDeliveryAddress()
         // Unit is returned for the void target.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * an AccountNavigatorImpl.
  */
 class GoToSetPickupAddressRelayReference(receiver: AccountNavigatorImpl) :
-    FunctionReferenceImpl(0, receiver, AccountNavigator::class.java, "goToSetPickupAddress", "goToSetPickupAddress()V", 0), Function0<Any> {
+    FunctionReferenceImpl(0, receiver, AccountNavigator::class.java, "goToSetPickupAddress", "goToSetPickupAddress()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as AccountNavigator).goToSetPickupAddress()
         // The void call is adapted to Function0 by returning Unit.

@@ -1,0 +1,3 @@
+package app.booking
+
+enum class FareType { FIXED, ESTIMATED, RANGE }

@@ -1,0 +1,15 @@
+package app.booking.navigation
+
+import app.navigation.AccountNavigator
+
+internal class OnCancelReference(
+  receiver: AccountNavigator
+) : suspend () -> Unit {
+  private val receiver: AccountNavigator
+  init {
+    this.receiver = receiver
+  }
+  public override suspend fun invoke() {
+    receiver.onCancel()
+  }
+}

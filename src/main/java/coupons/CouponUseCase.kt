@@ -1,0 +1,3 @@
+package coupons
+
+interface CouponUseCase

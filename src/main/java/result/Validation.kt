@@ -1,0 +1,6 @@
+package result
+
+sealed class Validation {
+    object Valid : Validation()
+    object Invalid : Validation()
+}

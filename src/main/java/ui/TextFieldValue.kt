@@ -1,0 +1,4 @@
+package ui
+
+/** A text as a field's hint or title text. */
+fun String.toTextFieldValue(): String = this
