@@ -2,7 +2,19 @@ package app.history.navigation
 
 import kotlin.coroutines.Continuation
 
-/** Told when a prebooking update has gone through (the suspend call in its compiled form). */
+/**
+ * The history coordinator's navigation calls, as the function-reference wrappers name them (suspend calls in
+ * their compiled form). A navigator without one of these screens keeps the empty default.
+ */
 interface FavouritesNavigator {
     fun onPreBookingUpdateSucceeded(continuation: Continuation<Any?>): Any?
+    fun onFeesDismissed() {}
+    fun goToSetDate() {}
+    fun goToSetPickupAddress() {}
+    fun goToSetDestinationAddress() {}
+    fun goToSetFlightInfo() {}
+    fun goToSetViaAddress(id: String) {}
+    fun goToSetVehicle(vehicleName: String) {}
+    fun onBackFromEditPrebooking(continuation: Continuation<Any?>): Any? = Unit
+    fun goToHistoryConfirmationCancellationReasons(continuation: Continuation<Any?>): Any? = Unit
 }
