@@ -2,7 +2,8 @@ package app.favourites
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.tips.BridaTorParams
+import app.booking.navigation.BookingNavigator
+import bridator.BridaTorParams
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
 
@@ -10,10 +11,10 @@ import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
  * Passes all three constructor arguments straight to BaseNavigationViewModel, which decides how
  * they are used.
  */
-abstract class FavouritesViewModel(
+open class FavouritesViewModel(
     application: Application,
     bridaTorParams: BridaTorParams,
-    rideHistoryLatestEntryParams: Function2<Any?, Any?, Any?>
+    rideHistoryLatestEntryParams: BookingNavigator
 ) : BaseNavigationViewModel(application, bridaTorParams, rideHistoryLatestEntryParams) {
 
     /**
@@ -22,4 +23,7 @@ abstract class FavouritesViewModel(
      */
     val favourites =
         MutableLiveData<DomainFavourite>()
+
+    /** Starts the flow: its navigator gets the params the flow was opened with. */
+    fun init() = dispatchNavigation()
 }

@@ -1,8 +1,8 @@
 package app.history
 
 import android.app.Application
-import app.booking.navigation.StartNavigationReference
-import app.tips.BridaTorParams
+import app.booking.navigation.BookingNavigator
+import bridator.BridaTorParams
 import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
 
 /**
@@ -11,7 +11,7 @@ import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
 class HistoryTabViewModel(
     application: Application,
     getCurrencyParams: BridaTorParams,
-    startNavigationReference: StartNavigationReference
+    startNavigationReference: BookingNavigator
 ) : BaseNavigationViewModel(application, getCurrencyParams, startNavigationReference) {
 
 }

@@ -46,6 +46,8 @@ import app.formatting.PriceFormatter
 import app.header.HeaderTextProvider
 import app.history.HistoryTabViewModel
 import historydetails.HistoryDetailsViewModel
+import mm.DiscountFormatterImpl
+import qa.AddressFormatterImpl
 import app.launcher.ReceiptViewModel
 import app.launchnav.LaunchCoordinatorAdapter
 import app.lifecycle.HiltViewModelFactories
@@ -705,34 +707,25 @@ class ActivityComponentImpl(
                         SummaryGoToRideCompletionFunction(bookingCoordinator)
                     ) as T
                 }
-                // History details: PositionInterpolator and ShareIntentBuilder are created anew
-                // for each view model.
+                // History details: the repository and formatters are created anew for each view
+                // model.
                 18 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bookingCoordinator = singleton.createBookingCoordinator()
-                    val tripEventsUseCase = TripEventsUseCase(singleton.createTripsRepository())
-                    val fareDisplay = AppComponent.createFareDisplay(singleton)
-                    val analyticsUseCase = singleton.createAnalyticsUseCase()
-                    val positionInterpolator = PositionInterpolator()
-                    val mapStyleProvider = AppComponent.createMapStyleProvider(singleton)
                     val uiModule = singleton.uiModule
                     val timeFormatter = UiModuleFormatters.provideTimeFormatter(uiModule)
-                    val dateFormatter = UiModuleProviders.provideDateFormatter(uiModule)
-                    val shareIntentBuilder = ShareIntentBuilder(singleton.contextProviderProvider.get())
+                    val dateFormatter = mm.DateTimeFormatter(
+                        java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM))
                     val configurationRepository = singleton.configurationRepositoryProvider.get()
                     HistoryDetailsViewModel(
                         application,
-                        tripEventsUseCase,
-                        fareDisplay,
-                        analyticsUseCase,
-                        positionInterpolator,
-                        mapStyleProvider,
-                        timeFormatter,
+                        singleton.createHistoryRepository(),
+                        DiscountFormatterImpl(),
+                        AddressFormatterImpl(),
                         dateFormatter,
-                        shareIntentBuilder,
+                        timeFormatter,
                         configurationRepository,
-                        CloseTripDetailsFunction(bookingCoordinator),
-                        OpenReceiptFunction(bookingCoordinator)
+                        ShowPricingFunction(bookingCoordinator)
                     ) as T
                 }
                 19 -> {

@@ -22,7 +22,7 @@ interface HistoryCoordinator {
     fun showEmptyState()
     suspend fun showRebook()
     fun showCancelDialog()
-    suspend fun setNavGraph(action: Action)
+    suspend fun setNavGraph(action: Action?)
     fun showRateDialog()
     fun showBookingDetails(booking: Ride)
     fun showFilters()

@@ -146,7 +146,7 @@ class HistoryCoordinatorImpl(
     }
 
     // Inflates the history graph and installs it on the UI thread.
-    override suspend fun setNavGraph(action: Action) {
+    override suspend fun setNavGraph(action: Action?) {
         // The graph is inflated off the UI thread with one controller lookup, while the assignment
         // below looks the controller up again on the UI thread; if the host fragment is gone by
         // then, the graph is dropped.
