@@ -9,7 +9,7 @@ import bridator.BridaTorParams
  * Adds no members of its own; it only forwards the application, params and startDtFunction to
  * BaseNavigationViewModel.
  */
-internal class BridaTorViewModelFactory(
+class BridaTorViewModelFactory(
     application: Application,
     params: BridaTorParams,
     startDtFunction: StartDtFunction

@@ -6,6 +6,6 @@ import navigation.BaseView
 /**
  * A navigator that can also close its host activity.
  */
-interface CouponsNavigator : BaseView<Action> {
+interface CouponsNavigator : BaseView<Action?> {
     fun finishActivity()
 }

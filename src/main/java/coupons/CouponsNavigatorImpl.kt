@@ -16,7 +16,7 @@ class CouponsNavigatorImpl(
         tmp?.finish()
     }
 
-    override suspend fun navigateToCoupons(action: Action) {
+    override suspend fun navigateToCoupons(action: Action?) {
         val tmp = activityProvider.activity
         // Null when no activity is attached; then nothing is inflated.
         val navHost: NavController? = tmp?.findNavController(R.id.activity_manage_coupons_flow_nav_host)

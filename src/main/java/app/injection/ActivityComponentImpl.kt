@@ -494,7 +494,7 @@ class ActivityComponentImpl(
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
                     CouponsViewModel(application, bridaTorParams,
-                        NavigateToCouponsFunction(CouponsNavigator(contextProvider))) as T
+                        NavigateToCouponsFunction(coupons.CouponsNavigatorImpl(contextProvider))) as T
                 }
                 3 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
@@ -589,14 +589,14 @@ class ActivityComponentImpl(
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
-                    AddCardViewModel(application, bridaTorParams, AddCardFunction(AddCardNavigator(contextProvider))) as T
+                    AddCardViewModel(application, bridaTorParams, AddCardFunction(payment.AddCardNavigatorImpl(contextProvider))) as T
                 }
                 10 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
                     EditCardViewModel(application, bridaTorParams,
-                        StartCardFunction(EditCardNavigator(contextProvider))) as T
+                        StartCardFunction(payment.EditCardNavigatorImpl(contextProvider))) as T
                 }
                 11 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import eo.ActivityAddCardFlowBinding
+import bindings.ActivityAddCardFlowBinding
 import viewmodels.SimpleViewModelFactory
 import creditcard.AddCardBaseActivity
 
@@ -47,6 +47,6 @@ class AddCardFlowActivity : AddCardBaseActivity<SimpleViewModelFactory>() {
 
         // Started after the binding is set, so the layout is already observing when the view model
         // first emits.
-        viewModel.start()
+        viewModel.dispatchNavigation()
     }
 }

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.payments.presentation
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import eo.ActivityEditCardFlowBinding
+import bindings.ActivityEditCardFlowBinding
 import viewmodels.ProfileViewModelFactory
 import creditcard.EditCardBaseActivity
 
@@ -28,6 +28,6 @@ class EditCardFlowActivity : EditCardBaseActivity<ProfileViewModelFactory>() {
 
         // Started only after the layout holds the view model and lifecycle owner, so its first
         // values are observed.
-        viewModel.start()
+        viewModel.dispatchNavigation()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import eo.ActivityManagePaymentMethodsFlowBinding
+import bindings.ActivityManagePaymentMethodsFlowBinding
 import viewmodels.ContactViewModelFactory
 import creditcard.ManagePaymentMethodsBaseActivity
 
@@ -45,6 +45,6 @@ class ManagePaymentMethodsFlowActivity : ManagePaymentMethodsBaseActivity<Contac
         setContentView(binding.root)
 
         // Started after binding so the layout observes from the first emission onward.
-        viewModel.start()
+        viewModel.dispatchNavigation()
     }
 }

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.tips.presentation
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import com.belronex.unitedtaxis.databinding.ActivityTipsBinding
+import bindings.ActivityTipsBinding
 import bridator.BaseTipsActivity
 import bridator.BridaTorViewModelFactory
 

@@ -1,0 +1,24 @@
+package bindings
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import viewmodels.ContactViewModelFactory
+
+/** Binding of layout activity_manage_payment_methods_flow: holds the activity's view model; the layout binds no expressions. */
+class ActivityManagePaymentMethodsFlowBinding(component: Any?, root: View) : ViewDataBinding(component, root, 0) {
+    var viewModel: ContactViewModelFactory? = null
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (value !is ContactViewModelFactory) return false
+        viewModel = value
+        return true
+    }
+
+    override fun executeBindings() = Unit
+
+    override fun hasPendingBindings() = false
+
+    override fun invalidateAll() = requestRebind()
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+}

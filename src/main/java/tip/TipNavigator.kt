@@ -1,0 +1,9 @@
+package tip
+
+import app.model.Action
+
+/** Navigation of the tips flow. */
+interface TipNavigator {
+    suspend fun start(action: Action?)
+    fun onDismissCustomTip()
+}
