@@ -16,7 +16,7 @@ import app.bookingsremote.BookingsRemoteDataSource
 import app.bookingstate.CurrentBookingUseCase
 import app.buildinfo.BuildInfoProvider
 import app.config.ConfigurationUseCase
-import prebooking.PrebookingViewModelImpl as BookingConfirmationViewModel
+import app.confirmation.BookingConfirmationViewModel
 import app.contexts.ApplicationModule
 import app.coupons.CouponsViewModel
 import coupons.CouponsNavigator
@@ -60,7 +60,7 @@ import app.booking.navigation2.*
 import app.net.NetworkClient
 import app.notes.DriverNotesUseCase
 import app.ui.toolbar.ToolbarViewModel as OnboardingViewModel
-import app.delivery.DeliveryOrderViewModelImpl as PaymentViewModel
+import app.payment.PaymentViewModel
 import app.paymentmethods.PaymentMethodsFilter
 import app.paymentmethods.PaymentMethodsState
 import app.paymentmethods.PaymentMethodsUseCase
@@ -105,17 +105,12 @@ import app.tripevents.TripEventsUseCase
 import app.tripmonitor.TripMonitorUseCase
 import feestooltip.FeesTooltipViewModel as TripPrebookingViewModel
 import app.tripstatus.TripStatusUseCase
-import app.history2.PrebookingListViewModel as TripSummaryViewModel
+import app.tripsummary.TripSummaryViewModel
 import app.vehicles.VehiclesRepository
 import app.vehicleselection.VehicleSelectionUseCase
 import app.vehiclesremote.VehiclesRemoteDataSource
 import app.viewmodels.ScreenViewModelModule
-import googlepay.GooglePayUseCase as PaymentSelectionUseCase
-import routing.GoToDateFunction
-import routing.GoToPaymentFunction
-import routing.GoToPrebookingDetailsFunction
-import routing.GoToSearchFunction
-import routing.Router
+import app.wallet.PaymentSelectionUseCase
 import com.google.common.collect.n_2
 import com.belronex.core.domain.usecase.consumerSdk.ConsumerSdkUseCaseImpl
 import com.belronex.passengerapp.presentation.base.BaseActivity_MembersInjector
@@ -696,15 +691,15 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        GoToSetDateFunction(bookingCoordinator),
-                        GoToSetPickupAddressReference(bookingCoordinator),
-                        GoToSetDestinationAddressReference(bookingCoordinator),
-                        GoToSetFlightInfoReference(bookingCoordinator),
-                        GoToSetViaAddressReference(bookingCoordinator),
-                        GoToSetVehicleReference(bookingCoordinator),
-                        GoToHistoryConfirmationCancellationReasonsFunction(bookingCoordinator),
-                        OnPreBookingUpdateSucceededReference(bookingCoordinator),
-                        OnBackFromEditPrebookingReference(bookingCoordinator)
+                        SummaryGoToPaymentFunction(bookingCoordinator),
+                        SummaryGoToCancelFunction(bookingCoordinator),
+                        SummaryGoToEditFlightInfoFunction(bookingCoordinator),
+                        SummaryGoToSetViaAddressFunction(bookingCoordinator),
+                        SummaryGoToEditVehicleSelectionFunction(bookingCoordinator),
+                        SummaryOnUpdateSucceededFunction(bookingCoordinator),
+                        SummaryGoToBookingAddressFunction(bookingCoordinator),
+                        SummaryGoToElnoViaFunction(bookingCoordinator),
+                        SummaryGoToRideCompletionFunction(bookingCoordinator)
                     ) as T
                 }
                 // History details: PositionInterpolator and ShareIntentBuilder are created anew
@@ -797,8 +792,8 @@ class ActivityComponentImpl(
                     val paymentHelper = AppComponent.createPaymentHelper(singleton)
                     val paymentNavigator = singleton.createPaymentNavigator()
                     val fleetSelection = AppComponent.createFleetSelection(singleton)
-                    // Each navigation reference wraps the same paymentNavigator. Their order
-                    // follows the constructor parameters.
+                    // Each Payment*Function wraps the same paymentNavigator. Their order follows
+                    // the constructor parameters.
                     PaymentViewModel(
                         application,
                         availabilityUseCase,
@@ -815,14 +810,14 @@ class ActivityComponentImpl(
                         analyticsUseCase,
                         paymentHelper,
                         fleetSelection,
-                        GoToSetPickupAddressRelayReference(paymentNavigator),
-                        GoToSetDeliveryAddressReference(paymentNavigator),
-                        GoToPaymentSelectorReference(paymentNavigator),
-                        GoToPaymentAuthorizationReference2(paymentNavigator),
-                        OnDeliveryConfirmedReference(paymentNavigator),
-                        OnCancelReference(paymentNavigator),
-                        GoToEditCardPaymentValidationReference(paymentNavigator),
-                        OnDeliveryOrderDismissedReference(paymentNavigator)
+                        PaymentGoBackFunction(paymentNavigator),
+                        PaymentOpenAddCardFunction(paymentNavigator),
+                        PaymentOpenCouponsFunction(paymentNavigator),
+                        PaymentConfirmFunction(paymentNavigator),
+                        PaymentOpenCorporateFunction(paymentNavigator),
+                        PaymentOpenHelpFunction(paymentNavigator),
+                        PaymentOpenWalletFunction(paymentNavigator),
+                        PaymentOpenTipsFunction(paymentNavigator)
                     ) as T
                 }
                 // Booking confirmation takes nearly the same inputs as the trip summary at index
@@ -871,15 +866,15 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        GoToSetViaAddressFunction(bookingNavigator),
+                        GoToPaymentFunction(bookingNavigator),
+                        GoToCancelFunction(bookingNavigator),
                         GoToEditPrebookingFlightInfoFunction(bookingNavigator),
+                        GoToSetViaAddressFunction(bookingNavigator),
                         GoToEditPrebookingVehicleSelectionFunction(bookingNavigator),
                         OnPreBookingUpdateSucceededFunction(bookingNavigator),
-                        Router(bookingNavigator),
-                        GoToPrebookingDetailsFunction(bookingNavigator),
-                        GoToDateFunction(bookingNavigator),
-                        GoToPaymentFunction(bookingNavigator),
-                        GoToSearchFunction(bookingNavigator)
+                        GoToBookingAddressFunction(bookingNavigator),
+                        GoToElnoViaReference(bookingNavigator),
+                        GoToRideCompletionFunction(bookingNavigator)
                     ) as T
                 }
                 // Booking summary: payment methods are filtered through PaymentMethodsFilter with
