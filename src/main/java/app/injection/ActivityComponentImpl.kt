@@ -111,6 +111,7 @@ import app.vehicleselection.VehicleSelectionUseCase
 import app.vehiclesremote.VehiclesRemoteDataSource
 import app.viewmodels.ScreenViewModelModule
 import app.wallet.PaymentSelectionUseCase
+import routing.GoToPaymentFunction
 import com.google.common.collect.n_2
 import com.belronex.core.domain.usecase.consumerSdk.ConsumerSdkUseCaseImpl
 import com.belronex.passengerapp.presentation.base.BaseActivity_MembersInjector

@@ -1,0 +1,4 @@
+package app.bookinginfo
+
+/** The booking in progress. */
+class ActiveBookingRepository

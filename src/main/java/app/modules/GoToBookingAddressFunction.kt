@@ -1,0 +1,5 @@
+package app.modules
+
+import io.PlaceBookingCoordinatorImpl
+
+class GoToBookingAddressFunction(private val receiver: PlaceBookingCoordinatorImpl)

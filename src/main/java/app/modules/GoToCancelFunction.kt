@@ -1,0 +1,5 @@
+package app.modules
+
+import io.PlaceBookingCoordinatorImpl
+
+class GoToCancelFunction(private val receiver: PlaceBookingCoordinatorImpl)

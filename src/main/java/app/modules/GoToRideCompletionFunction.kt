@@ -1,0 +1,5 @@
+package app.modules
+
+import io.PlaceBookingCoordinatorImpl
+
+class GoToRideCompletionFunction(private val receiver: PlaceBookingCoordinatorImpl)

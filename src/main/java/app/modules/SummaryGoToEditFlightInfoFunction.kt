@@ -1,0 +1,5 @@
+package app.modules
+
+import app.history.navigation.HistoryCoordinatorImpl
+
+class SummaryGoToEditFlightInfoFunction(private val receiver: HistoryCoordinatorImpl)

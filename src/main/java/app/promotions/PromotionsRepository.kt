@@ -1,0 +1,4 @@
+package app.promotions
+
+/** The passenger's promotions. */
+class PromotionsRepository
