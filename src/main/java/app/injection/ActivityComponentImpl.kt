@@ -823,7 +823,8 @@ class ActivityComponentImpl(
                 }
                 // Booking confirmation takes nearly the same inputs as the trip summary at index
                 // 17. Here it takes an analytics reporter instead of the analytics use case, and
-                // bookingNavigator references instead of coordinator ones.
+                // bookingNavigator references instead of coordinator ones (GoToElnoViaReference
+                // takes the history coordinator).
                 21 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bookingNavigator = AppComponent.createBookingNavigator(singleton)
@@ -874,7 +875,7 @@ class ActivityComponentImpl(
                         GoToEditPrebookingVehicleSelectionFunction(bookingNavigator),
                         OnPreBookingUpdateSucceededFunction(bookingNavigator),
                         GoToBookingAddressFunction(bookingNavigator),
-                        GoToElnoViaReference(bookingNavigator),
+                        GoToElnoViaReference(singleton.createBookingCoordinator()),
                         GoToRideCompletionFunction(bookingNavigator)
                     ) as T
                 }
