@@ -1,0 +1,45 @@
+package app.injection
+
+import app.history.navigation.CurrentHistoryBooking
+import app.history.navigation.HistoryCoordinatorImpl
+import app.history.navigation.HistoryEventMapper
+import app.history.navigation.HistoryParamsHandler
+import app.history.navigation.PrebookingSlots
+import app.providers.UiModule
+import common.ApiClient
+import favourites.FavouriteRepository
+import favourites.FavouriteRepositoryImpl
+import favourites.FavouritesService
+import history.datasource.HistoryNetworkDataSource
+import history.datasource.HistoryService
+import navigation.AddFavouriteActivityView
+import navigation.AddFavouriteView
+import navigation.ManageFavouritesActivityView
+import navigation.ManageFavouritesView
+import qi.HistoryRepository
+import qi.HistoryRepositoryImpl
+
+// Members used by the history and favourites view models (SwitchingProvider cases 0, 3, 4, 18, 19).
+
+val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.get()
+
+/** Past bookings from the history service (only a booking's details are read through it here). */
+fun AppComponent.createHistoryRepository(): HistoryRepository =
+    HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(baseUrl, HistoryService::class.java)), emptyList(), "")
+
+/** The history screens' coordinator; its params go through the one navigation-params holder. */
+fun AppComponent.createBookingCoordinator(): HistoryCoordinatorImpl {
+    val currentBooking = CurrentHistoryBooking(createHistoryRepository())
+    val paramsHandler = HistoryParamsHandler(AppComponent.createBridaTorParams(this))
+    return HistoryCoordinatorImpl(currentBooking, currentBooking, currentBooking, HistoryEventMapper(), paramsHandler,
+        paramsHandler, paramsHandler, contextProviderProvider.get(), PrebookingSlots())
+}
+
+fun AppComponent.Companion.createAddFavouriteNavigator(component: AppComponent): AddFavouriteView =
+    AddFavouriteActivityView(component.contextProviderProvider.get())
+
+fun AppComponent.Companion.createManageFavouritesNavigator(component: AppComponent): ManageFavouritesView =
+    ManageFavouritesActivityView(component.contextProviderProvider.get())
+
+fun AppComponent.createFavouritesRepository(): FavouriteRepository =
+    FavouriteRepositoryImpl(ApiClient(baseUrl, FavouritesService::class.java))
