@@ -12,11 +12,6 @@ import app.fleets.CurrentFleetsRepository
 import app.fleets.FleetSelection
 import app.fleets.FleetSettingsRepository
 import app.fleets.FleetsUseCase
-import app.history.navigation.CurrentHistoryBooking
-import app.history.navigation.HistoryCoordinatorImpl
-import app.history.navigation.HistoryEventMapper
-import app.history.navigation.HistoryParamsHandler
-import app.history.navigation.PrebookingSlots
 import app.passengerinfo.PassengerInfoHelper
 import app.payment.PaymentHelper
 import app.paymentauth.PrebookingPaymentAuthorizationUseCase
@@ -28,20 +23,14 @@ import app.pickuptime.PickupTimeRules
 import app.preferences.BookingPreferencesUseCase
 import app.pricing.PricingRepository
 import app.promotions.PromotionsRepository
-import app.providers.UiModule
 import app.receipt.ReceiptUseCase
 import app.renvonix.UserRepository
 import app.ridehistory.RideHistoryRepository
 import app.wallet.DefaultPaymentOptionsUseCase
-import common.ApiClient
 import di.BookingModule
 import formatting.PricingFormatter
-import history.datasource.HistoryNetworkDataSource
-import history.datasource.HistoryService
 import location.LocationRepository
 import location.LocationRepositoryImpl
-import qi.HistoryRepository
-import qi.HistoryRepositoryImpl
 import tracking.EventTracker
 import tracking.EventTrackerImpl
 import walletdata.WalletRepository
@@ -57,8 +46,6 @@ val AppComponent.prebookingPaymentAuthorizationUseCaseProvider: DiModule<Prebook
     get() = scoped("prebookingPaymentAuthorizationUseCase") { PrebookingPaymentAuthorizationUseCase() }
 
 val AppComponent.activeBookingRepositoryProvider: DiModule<ActiveBookingRepository> get() = scoped("activeBookingRepository") { ActiveBookingRepository() }
-
-val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.get()
 
 val AppComponent.bookingModule: BookingModule get() = scoped("bookingModule") { BookingModule() }.get()
 
@@ -93,18 +80,6 @@ fun AppComponent.createBookingPreferencesUseCase(): BookingPreferencesUseCase = 
 fun AppComponent.createRideHistoryRepository(): RideHistoryRepository = RideHistoryRepository()
 
 fun AppComponent.createPaymentNavigator(): PaymentNavigator = PaymentNavigator()
-
-/** Past bookings from the history service (only a booking's details are read through it here). */
-fun AppComponent.createHistoryRepository(): HistoryRepository =
-    HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(baseUrl, HistoryService::class.java)), emptyList(), "")
-
-/** The history screens' coordinator; its params go through the one navigation-params holder. */
-fun AppComponent.createBookingCoordinator(): HistoryCoordinatorImpl {
-    val currentBooking = CurrentHistoryBooking(createHistoryRepository())
-    val paramsHandler = HistoryParamsHandler(AppComponent.createBridaTorParams(this))
-    return HistoryCoordinatorImpl(currentBooking, currentBooking, currentBooking, HistoryEventMapper(), paramsHandler,
-        paramsHandler, paramsHandler, contextProviderProvider.get(), PrebookingSlots())
-}
 
 fun AppComponent.Companion.createPrebookingTracker(component: AppComponent): EventTracker = EventTrackerImpl()
 
