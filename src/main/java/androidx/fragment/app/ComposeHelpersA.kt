@@ -7,6 +7,10 @@ import m0.W
 
 // R8-merged helper classes (the tail of an inlined Layout); each member stands for the library calls named beside it.
 object y0_2 {
+    // String concatenation of a message and a value (the binding mappers' error texts)
+    @JvmStatic
+    fun f(prefix: String, value: Any?): String = prefix + value
+
     // composer.updateRememberedValue(value); composer.apply(key, block): the node's key hash written
     fun <T> j(value: Int, composer: Composer, key: Int, block: T.(Int) -> Unit) {
         composer.updateRememberedValue(value)

@@ -16,7 +16,7 @@ import app.tip.posttrip.loadTipData
 import app.tip.posttrip.requestGooglePayPayment
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.unitedtaxis.R
-import com.belronex.unitedtaxis.databinding.FragmentTipPostTripBinding
+import bindings.FragmentTipPostTripBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

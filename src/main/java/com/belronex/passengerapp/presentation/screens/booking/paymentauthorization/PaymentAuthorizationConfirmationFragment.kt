@@ -10,7 +10,7 @@ import app.paymentauth.BaseFragment
 import app.paymentauth.ConfirmationPreviewSingletons
 import app.paymentauth.PaymentAuthorizationConfirmationViewModel
 import com.belronex.unitedtaxis.R
-import databinding.FragmentPaymentAuthorizationConfirmationBinding
+import bindings.FragmentPaymentAuthorizationConfirmationBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.unitedtaxis.R
-import databinding.FragmentPrebookingAuthorizationBinding
+import bindings.FragmentPrebookingAuthorizationBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

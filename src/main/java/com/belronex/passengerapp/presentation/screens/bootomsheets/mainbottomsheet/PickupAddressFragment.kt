@@ -13,7 +13,7 @@ import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.passengerapp.presentation.base.MessageObservers
 import com.belronex.passengerapp.presentation.base.showAlertDialog
 import com.belronex.unitedtaxis.R
-import databinding.FragmentPickupAddressBinding
+import bindings.FragmentPickupAddressBinding
 import event.Event
 import favourites.FavouriteAction
 import favourites.FavouriteActionsViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.belronex.unitedtaxis.R
-import com.belronex.unitedtaxis.databinding.FragmentAssigningDriverBinding
+import bindings.FragmentAssigningDriverBinding
 import elnovia.AssigningDriverViewModel
 import elnovia.ElnoViaBaseFragment
 import elnovia.elnoViaScreen

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.unitedtaxis.R
-import com.belronex.unitedtaxis.databinding.FragmentDriverDetailsBinding
+import bindings.FragmentDriverDetailsBinding
 import items.DriverDetailsViewModel
 import items.ItemBaseFragment
 import items.ItemContent

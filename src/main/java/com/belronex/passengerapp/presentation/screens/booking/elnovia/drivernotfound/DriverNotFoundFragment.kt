@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentDriverNotFoundBinding
+import bindings.FragmentDriverNotFoundBinding
 import notfound.BaseRideTrackingFragment
 import app.elnovia.drivernotfound.DriverNotFoundScreen
 import app.elnovia.drivernotfound.DriverNotFoundViewModel

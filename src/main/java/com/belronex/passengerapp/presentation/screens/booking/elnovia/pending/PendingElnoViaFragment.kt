@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentPendingRideTrackingBinding
+import bindings.FragmentPendingRideTrackingBinding
 import pending.BasePendingRideFragment
 import pending.PendingRideComposables
 import pending.PendingRideViewModel
