@@ -7,6 +7,10 @@ package event
 class Event<out T>(private val value: T) {
     private var handled = false
 
+    /** The value whether handled or not, for reading what is on screen. */
+    @get:JvmName("peekContent")
+    val content: T get() = value
+
     fun getContent(): T? {
         if (handled) return null
         handled = true

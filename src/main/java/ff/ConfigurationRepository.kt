@@ -1,5 +1,8 @@
 package ff
 
+import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
+import geo.GeoCoordinates
+
 import app.config.PaymentConfig
 import app.config.RemoteConfigurationDataSource
 import on.Result
@@ -14,6 +17,8 @@ interface ConfigurationRepository {
     suspend fun isAddCardHidden(): Boolean
     suspend fun enableTipping(): Boolean
     suspend fun driveWithUs(): Result<String>
+    suspend fun getDefaultCoordinates(): GeoCoordinates
+    suspend fun getConsumerSdkConfig(): Result<GoogleFleetEngineConfig>
 }
 
 class ConfigurationRepositoryImpl(
@@ -29,4 +34,7 @@ class ConfigurationRepositoryImpl(
     override suspend fun isAddCardHidden(): Boolean = remoteConfiguration.isCashOnly()
     override suspend fun enableTipping(): Boolean = remoteConfiguration.isPostTripTipsEnabled()
     override suspend fun driveWithUs(): Result<String> = remoteConfiguration.getDriverJobApplicationUrl()
+    override suspend fun getDefaultCoordinates(): GeoCoordinates =
+        remoteConfiguration.defaultLocation().let { GeoCoordinates(it.latitude, it.longitude) }
+    override suspend fun getConsumerSdkConfig(): Result<GoogleFleetEngineConfig> = remoteConfiguration.getGoogleFleetEngineConfig()
 }

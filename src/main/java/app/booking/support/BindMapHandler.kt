@@ -2,7 +2,7 @@ package app.booking.support
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import event.Event
-import mapdata.MapBookingData
+import mapbooking.MapBookingData
 
 class BindMapHandler(private val activity: BookingActivity) : Function1<Any, Unit> {
   override fun invoke(event: Any) {

@@ -24,7 +24,7 @@ class BookingMapReadyCallback(val activity: BookingActivity, val request: MapSet
     }
     val viewModel = activity.viewModel
     viewModel.viewModelScope.launch {
-      viewModel.initializeBooking()
+      viewModel.updateLocation(false, false)
     }
     activity.updateBottomMargin()
     activity.lifecycleScope.launch {

@@ -13,7 +13,7 @@ import booknow.BookNowHelper
 import bookings.BookingRepository
 import search.BottomSheetIcon
 import search.BottomSheetModel
-import bottomsheet.MessageModel
+import model.MessageModel
 import cabs.CabRepository
 import cabs.CabRepositoryImpl
 import com.belronex.core.domain.model.address.DomainAddress
@@ -21,7 +21,7 @@ import com.belronex.core.domain.usecase.consumerSdk.ConsumerSdkUseCaseImpl
 import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.unitedtaxis.R
-import common.Event
+import event.Event
 import common.safeLet
 import configuration.ConfigurationRepository
 import errors.ErrorReporter
@@ -52,20 +52,18 @@ import app.map.models.AddressMapMarkerModel
 import app.map.models.DriverMarkerModel
 import app.map.models.GoogleFleetSession
 import app.map.models.LocationType
-import app.map.models.MapMarker
+import app.map.models.MapMarkerDirection as MapMarker
+import app.map.models.MapMarkerOnClickListener
 import app.map.models.MapMarkerChipEtaModel
 import app.map.models.MapMarkerChipPrebookingModel
-import maps.MapMarkerModel
+import app.map.models.MapMarker as MapMarkerModel
 import app.map.models.MapModel
 import app.map.models.MapSettingsModel
 import app.map.models.ViaMapMarkerModel
-import app.booking.navigation.GoBackFunction
-import app.booking.navigation.GoToAppSettingsReference
-import app.booking.navigation.GoToLocationSettingsRelayReference
-import app.booking.navigation.StartFunction
+import app.booking.navigation.BookingNavigator
 import nearby.NearbyDriversUseCase
 import nearby.NearbyDriversUseCaseImpl
-import outcome.EmptyResult
+import outcome.Result as EmptyResult
 import on.Result
 import pickupeta.PickupEtaCache
 import pickupeta.ValueCache
@@ -75,7 +73,7 @@ import settings.SettingsStoreImpl
 import sheet.SheetState
 import status.LocationStatus
 import strings.getString
-import tips.TipOptionsParams
+import navigation.GetNavigationParamsUseCase as TipOptionsParams
 import tracking.EventTracker
 import tracking.EventTrackerImpl
 import java.util.concurrent.atomic.AtomicBoolean
@@ -85,10 +83,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * address, keeps the locate-me button and the address chip in sync, and builds the map models for
  * the sheet.
  */
-class BookingVm(
+class BookingViewModel(
     application: Application,
     savedStateHandle: TipOptionsParams,
-    ride: StartFunction,
+    ride: BookingNavigator,
     routeRepository: NearbyDriversUseCaseImpl,
     private val pickupRepository: BookingRepository,
     placesRepository: SettingsStoreImpl,
@@ -98,9 +96,9 @@ class BookingVm(
     reverseGeocoder: ReverseGeocoderImpl,
     fareRepository: FareRepositoryImpl,
     cabRepository: CabRepositoryImpl,
-    onRetryRequested: GoBackFunction,
-    onCancelRequested: GoToAppSettingsReference,
-    onSubmitAddress: GoToLocationSettingsRelayReference,
+    onRetryRequested: () -> Unit,
+    onCancelRequested: () -> Unit,
+    onSubmitAddress: suspend () -> Unit,
     addressLookupState: EtaLookupStore,
     pickupAddressState: PickupEtaCache,
     priceEstimator: EventTrackerImpl,
@@ -273,7 +271,7 @@ class BookingVm(
                 // Both outcomes post the same error event, so the submit result only decides
                 // timing, not what is shown.
                 when (bookingSubmitter.submit(pickupBooking)) {
-                    is EmptyResult.Success, is EmptyResult.Error -> noDriversEvent.postValue(Event(BookingEvent.ShowError))
+                    EmptyResult.SignedOut, is EmptyResult.Error -> noDriversEvent.postValue(Event(BookingEvent.ShowError))
                 }
                 // Forced to false here, unlike the other branches, even though the button is then
                 // re-enabled as a retry.
@@ -307,7 +305,7 @@ class BookingVm(
             timeString = true
         )
         val destination = createMapItem(
-            type = LocationType.JOB_NEARBY,
+            type = LocationType.MARKER,
             mapMarker = MapMarker.BOTTOM,
             address = bookingHelper.nearbyJob?.address,
             pin = bookingHelper.eta?.etaMinutes,
@@ -317,14 +315,14 @@ class BookingVm(
         // A fleet session is attached only when the booking has sharing info and the session
         // manager returns a session for its id.
         val googleMapsSession = bookingHelper.sharingInfo?.id
-            ?.let { sessionManager.getSession(it) }
+            ?.let { sessionManager.getJourneySession(it) }
             ?.let { GoogleFleetSession(it) }
         val model = MapModel(
             mapSettings = mapSettings,
-            pickup = pickup,
-            destination = destination,
+            pickupMarker = pickup,
+            jobNearbyMarker = destination,
             driverMarker = driverMarker,
-            coordinatesPadding = emptyList(),
+            driversAround = emptyList(),
             googleFleetSession = googleMapsSession
         )
         return Event(model)
@@ -355,17 +353,17 @@ class BookingVm(
     ): AddressMapMarkerModel {
         return AddressMapMarkerModel(
             type = type,
-            mapMarker = mapMarker,
-            coordinates = address?.coordinates,
-            isSelected = timeString,
-            isSubmitting = false,
-            locationText = address?.description ?: "",
-            etaModel = if (isLoading) {
+            direction = mapMarker,
+            position = address?.coordinates,
+            isLocationOnly = timeString,
+            isGooglePlusCode = address?.isPlusCode ?: false,
+            description = address?.description ?: "",
+            chip = if (isLoading) {
                 MapMarkerChipPrebookingModel()
             } else {
                 MapMarkerChipEtaModel(pin != null, pin)
             },
-            onClick = onClick
+            onClick = MapMarkerOnClickListener(onClick)
         )
     }
 
@@ -390,16 +388,16 @@ class BookingVm(
         // The marker only animates when the driver changes and the marker already on the map
         // belongs to a different driver. This prevents the same driver animating twice.
         val shouldAnimate = if (ride?.driverId != previousRide?.driverId) {
-            val shownDriverId = sheetState.value?.content?.driverMarker?.driverId
+            val shownDriverId = sheetState.value?.content?.driverMarker?.id
             shownDriverId != ride?.driverId
         } else {
             false
         }
         return DriverMarkerModel(
-            coordinates = coordinates,
-            rotation = bearing,
-            driverId = driverId,
-            shouldAnimate = shouldAnimate
+            id = driverId,
+            position = coordinates,
+            bearing = bearing,
+            hasIconChanged = shouldAnimate
         )
     }
 
@@ -436,8 +434,8 @@ class BookingVm(
                 // Without a provider id, or when the config cannot be loaded, no session is
                 // started. A failure to start the session is ignored.
                 val providerId = result.value?.providerId ?: return
-                when (sessionManager.startSession(activity, getApplication<Application>(), providerId)) {
-                    EmptyResult.Success, is EmptyResult.Error -> Unit
+                when (sessionManager.initialize(activity, getApplication<Application>(), providerId)) {
+                    EmptyResult.SignedOut, is EmptyResult.Error -> Unit
                 }
             }
             is Result.Failure -> Unit
@@ -449,7 +447,7 @@ class BookingVm(
     }
 
     fun startLocationUpdates() {
-        clearError()
+        updateViewState(0)
         // The job is kept so refreshJob points at the most recent forced request.
         refreshJob = viewModelScope.launch(Dispatchers.IO) { updateLocation(true, false) }
     }
@@ -518,13 +516,13 @@ class BookingVm(
         val viaMarkers = bookingHelper.viaAddresses?.mapIndexed { index, address ->
             ViaMapMarkerModel(
                 address.coordinates,
-                { routeEvent.postValue(Event(buildMapOverlay(address.coordinates))) },
+                MapMarkerOnClickListener { routeEvent.postValue(Event(buildMapOverlay(address.coordinates))) },
                 index + 1
             )
         }
         // Building the route view ends any running journey sharing session. This model always
         // carries a null fleet session.
-        sessionManager.stopSession()
+        sessionManager.reset()
         // The markers run in order pickup, vias, destination, and each consecutive pair becomes
         // one route segment. For example, one via gives two segments.
         val routeGeometry = ArrayList<Pair<MapMarkerModel, MapMarkerModel>>()
@@ -546,12 +544,11 @@ class BookingVm(
         val nearbyDrivers = if (isMapLoading) routeRepository.getDriverMarkers() else emptyList()
         val mapModel = MapModel(
             mapSettings = mapSettings,
-            pickup = pickup,
-            drop = destination,
-            via = viaMarkers,
-            routeGeometry = routeGeometry,
-            moveCameraToCoordinates = isMapLoading,
-            coordinatesPadding = nearbyDrivers,
+            pickupMarker = pickup,
+            destinationMarker = destination,
+            viaMarkers = viaMarkers,
+            routes = routeGeometry,
+            driversAround = nearbyDrivers,
             googleFleetSession = null
         )
         return Event(mapModel)
@@ -562,7 +559,7 @@ class BookingVm(
             val description = getString(R.string.pickup_screen_button_locateMe_accessibility)
             BottomSheetModel(
                 icon = BottomSheetIcon(description, R.drawable.ic_crosshair),
-                onClick = onClick
+                action = onClick
             )
         } else null
         locateMeButton.postValue(button)
@@ -592,13 +589,13 @@ class BookingVm(
         val isSubmitting = isSubmitting.value ?: false
 
         val model = AddressMapMarkerModel(
-            onClick = ::onPickupAddressSelectionMarkerClicked,
-            locationText = labelModel,
+            onClick = MapMarkerOnClickListener(::onPickupAddressSelectionMarkerClicked),
+            description = labelModel,
             type = LocationType.PICKUP,
-            etaModel = MapMarkerChipEtaModel(true, eta),
-            isAvailable = isVisible,
+            chip = MapMarkerChipEtaModel(true, eta),
+            isVisible = isVisible,
             isLoading = isLoading,
-            isSubmitting = isSubmitting
+            isGooglePlusCode = false
         )
 
         addressMapMarkerModel.postValue(model)
@@ -673,7 +670,7 @@ class BookingVm(
     }
 
     override fun onRetry() {
-        clearError()
+        updateViewState(0)
         viewModelScope.launch(Dispatchers.IO) {
             val items = withContext(Dispatchers.IO) { pickupRepository.getUnseenBookings() }
             updateBadge(items)

@@ -1,7 +1,7 @@
 package app.booking.support
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import location.GeoCoordinates
+import geo.GeoCoordinates
 
 class CreateNewDriverMarkerLambda(
     private val activity: BookingActivity,

@@ -1,7 +1,7 @@
 package app.booking.support
 
 import geo.GeoCoordinates
-import app.map.models.MapMarker
+import app.map.models.MapMarkerDirection as MapMarker
 
 /**
  * Returns BOTTOM when the first point lies further north than the second, and TOP otherwise,

@@ -16,7 +16,7 @@ import on.Result as Result2
  * Holds at most one journey sharing session at a time, keyed by trip name, and tears it down when
  * the observed lifecycle is destroyed.
  */
-internal class ConsumerSdkUseCaseImpl(private val consumerApiInitializer: ConsumerApiInitializer) :
+class ConsumerSdkUseCaseImpl(private val consumerApiInitializer: ConsumerApiInitializer) :
     DefaultLifecycleObserver,
     JourneySessionManager {
 

@@ -1,6 +1,109 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.booking.support.BindMapHandler
+import app.booking.support.BookingMapReadyCallback
+import app.booking.support.BookingViewModel
+import app.booking.support.setupLiveDataObserversCoroutine
+import app.map.models.MapModel
+import app.menu.MenuViewModel
+import bindings.ActivityBookingBinding
+import bookingflow.BookingBaseActivity
+import com.belronex.unitedtaxis.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import geo.GeoCoordinates
+import kotlinx.coroutines.launch
+import map.driver.DriverMarkerOptionsFactory
+import sheet.SheetState
 
-/** The main map screen (booking). Only what compiled callers use so far: its resources. */
-open class BookingActivity : AppCompatActivity()
+/** The main map screen: the booking map with the booking sheet over it. */
+class BookingActivity : BookingBaseActivity<BookingViewModel>() {
+
+    lateinit var binding: ActivityBookingBinding
+
+    /** Set by the activity component on inject, not taken from a view model store. */
+    lateinit var menuViewModel: MenuViewModel
+
+    lateinit var bottomSheetBehaviour: BookingSheetBehavior<*>
+
+    var googleMap: ConsumerGoogleMap? = null
+    var consumerController: ConsumerController? = null
+    val polygons = mutableListOf<Polygon>()
+    /** The last map centre a location lookup ran for. */
+    var lastLatLng: LatLng? = null
+    var markerOptions: MarkerOptions? = null
+    var driverMarker: Marker? = null
+    internal val driverMarkerFactory = lazy { DriverMarkerOptionsFactory(this) }
+
+    fun viewModelOf(): BookingViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
+        binding.lifecycleOwner = this
+        setContentView(binding.root)
+        val behaviour = BookingSheetBehavior<ViewGroup>()
+        (binding.sheetContainer.layoutParams as CoordinatorLayout.LayoutParams).behavior = behaviour
+        bottomSheetBehaviour = behaviour
+        binding.consumerMapView.getConsumerGoogleMapAsync(BookingMapReadyCallback(this, null), this, null)
+        // Each map request of the view model reloads the map with its settings.
+        viewModel.routeEvent.observe(this) { BindMapHandler(this).invoke(it) }
+        lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
+    }
+
+    /** Moves the map to [coordinates], at the default zoom when asked, animated or at once. */
+    fun moveCamera(coordinates: GeoCoordinates, defaultZoom: Boolean, animate: Boolean) {
+        val latLng = LatLng(coordinates.latitude, coordinates.longitude)
+        val update = if (defaultZoom) CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM) else CameraUpdateFactory.newLatLng(latLng)
+        googleMap?.animateCamera(update, if (animate) CAMERA_ANIMATION_MS else 1, null)
+    }
+
+    /** Keeps the map clear of the collapsed sheet. */
+    fun updateBottomMargin() {
+        val params = binding.consumerMapView.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = bottomSheetBehaviour.peekHeight.coerceAtLeast(0)
+        binding.consumerMapView.layoutParams = params
+    }
+
+    /** Shows the sheet in [state]; null re-applies the current one after the sheet's page changed. */
+    fun updateBottomSheet(state: SheetState?) {
+        when (state ?: viewModel.sheetVisibility.value) {
+            SheetState.HIDDEN -> {
+                bottomSheetBehaviour.isHideable = true
+                bottomSheetBehaviour.state = BottomSheetBehavior.STATE_HIDDEN
+            }
+            else -> {
+                bottomSheetBehaviour.isHideable = false
+                bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+        }
+    }
+
+    /** The page shown in the booking sheet. */
+    fun getCurrentPageFragment(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Shows the model's journey sharing session on the map, or none. */
+    fun showGoogleFleetSessionOnMap(session: MapModel) {
+        val fleetSession = session.googleFleetSession
+        if (fleetSession != null) consumerController?.showSession(fleetSession.journeySharingSession)
+        else consumerController?.hideAllSessions()
+    }
+
+    private companion object {
+        const val DEFAULT_ZOOM = 16f
+        const val CAMERA_ANIMATION_MS = 300
+    }
+}

@@ -1,0 +1,5 @@
+package analytics
+
+interface AnalyticsTracker
+
+class AnalyticsTrackerImpl : AnalyticsTracker

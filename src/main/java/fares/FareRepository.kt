@@ -1,0 +1,5 @@
+package fares
+
+interface FareRepository
+
+class FareRepositoryImpl : FareRepository

@@ -1,0 +1,3 @@
+package locationprovider
+
+typealias LocationProvider = location.LocationRepository

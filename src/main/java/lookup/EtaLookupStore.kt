@@ -1,0 +1,7 @@
+package lookup
+
+import app.model.DomainEta
+
+interface ValueStore<T>
+
+class EtaLookupStore : ValueStore<DomainEta>

@@ -1,0 +1,6 @@
+package mapbooking
+
+import app.map.models.MapSettingsModel
+
+/** Settings for (re)loading the booking map. */
+data class MapBookingData(val mapSettings: MapSettingsModel?)

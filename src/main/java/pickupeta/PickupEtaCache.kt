@@ -1,0 +1,7 @@
+package pickupeta
+
+import app.model.DomainEta
+
+interface ValueCache<T>
+
+class PickupEtaCache : ValueCache<DomainEta>

@@ -1,0 +1,5 @@
+package settings
+
+interface SettingsStore
+
+class SettingsStoreImpl : SettingsStore
