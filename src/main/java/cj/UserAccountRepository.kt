@@ -29,3 +29,13 @@ class UserAccountRepositoryImpl(private val api: UserAccountApi) : UserAccountRe
         return result
     }
 }
+
+/** The account over the user endpoint (GET v1/users/me). */
+class UserAccountApiImpl(private val api: user.UserApi) : UserAccountApi {
+    override suspend fun fetchAccount(): Result<UserAccount> = try {
+        val profile = api.getProfile()
+        Result.Success(UserAccount(Profile(profile.firstName, profile.lastName)))
+    } catch (e: Exception) {
+        Result.Failure(errors.AppError(e.message))
+    }
+}

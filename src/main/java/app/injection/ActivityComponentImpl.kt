@@ -10,10 +10,6 @@ import app.auth.LoginUseCase
 import app.availability.AvailabilityUseCase
 import app.booking.support.BookingViewModel
 import app.bookinginfo.BookingInfoUseCase
-import app.bookingsdata.BookingsRepository
-import app.bookingsdomain.BookingsUseCase
-import app.bookingsremote.BookingsRemoteDataSource
-import app.bookingstate.CurrentBookingUseCase
 import app.buildinfo.BuildInfoProvider
 import app.config.ConfigurationUseCase
 import app.confirmation.BookingConfirmationViewModel
@@ -24,10 +20,6 @@ import app.currency.CurrencyFormatter
 import app.destinations.DestinationUseCase
 import app.device.DeviceInfoProvider
 import app.di.DiModule
-import app.drivers.DriversRepository
-import app.driversremote.DriversRemoteDataSource
-import app.eta.EtaUseCase
-import app.etastate.EtaStateUseCase
 import app.farequotes.FareQuoteUseCase
 import app.fares.FareCalculationUseCase
 import app.fares.FareRequestBuilder
@@ -41,9 +33,6 @@ import app.fleets.FleetLookupUseCase
 import app.fleets.FleetsUseCase
 import app.flights.FlightInfoUseCase
 import app.flownav.SettingsNavigator
-import app.footer.FooterTextProvider
-import app.formatting.PriceFormatter
-import app.header.HeaderTextProvider
 import app.history.HistoryTabViewModel
 import historydetails.HistoryDetailsViewModel
 import app.launcher.ReceiptViewModel
@@ -53,7 +42,10 @@ import app.location.PositionInterpolator
 import calvotia.LoginViewModel
 import app.loginnav.LoginNavigator
 import app.menu.MenuViewModel
-import app.menubuilder.MenuItemsBuilder
+import app.config.AppConfig
+import app.links.FaqUrlProvider
+import jo.NavigatorImpl
+import tl.PromoCodesFeature
 import app.modules.*
 import app.booking.navigation.*
 import app.booking.navigation2.*
@@ -77,7 +69,6 @@ import payment.AddCardNavigator
 import payment.EditCardNavigator
 import app.pickup.PickupLocationUseCase
 import app.pickuptime.PickupTimeValidator
-import app.places.PlacesUseCase
 import app.platform.BuildTypeChecker
 import app.preferences.BookingPreferencesUseCase
 import app.pricing.PriceQuoteUseCase
@@ -85,7 +76,6 @@ import app.profile.ProfileScreenViewModel
 import app.promotions.PromotionsUseCase
 import app.providers.DiscountPolicy
 import app.providers.DispatcherFactory
-import app.providers.PermissionChecker
 import app.providers.TrackingModule
 import app.providers.UiModuleFormatters
 import app.providers.UiModuleProviders
@@ -103,17 +93,25 @@ import app.timesource.CurrentTimeSource
 import app.timing.TimeProvider
 import app.tips.TipsViewModel
 import app.tripevents.TripEventsUseCase
-import app.tripmonitor.TripMonitorUseCase
 import app.tripprebooking.TripPrebookingViewModel
-import app.tripstatus.TripStatusUseCase
 import app.tripsummary.TripSummaryViewModel
-import app.vehicles.VehiclesRepository
 import app.vehicleselection.VehicleSelectionUseCase
-import app.vehiclesremote.VehiclesRemoteDataSource
 import app.viewmodels.ScreenViewModelModule
 import app.wallet.PaymentSelectionUseCase
 import com.google.common.collect.n_2
 import com.belronex.core.domain.usecase.consumerSdk.ConsumerSdkUseCaseImpl
+import analytics.AnalyticsTrackerImpl
+import booknow.BookNowHelper
+import cabs.CabRepositoryImpl
+import errors.ErrorReporterImpl
+import fallback.AddressFallbackUseCaseImpl
+import fares.FareRepositoryImpl
+import geocoding.ReverseGeocoderImpl
+import location.GetLocationUseCaseImpl
+import lookup.EtaLookupStore
+import nearby.NearbyDriversUseCaseImpl
+import pickupeta.PickupEtaCache
+import settings.SettingsStoreImpl
 import com.belronex.passengerapp.presentation.base.BaseActivity_MembersInjector
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -283,23 +281,16 @@ class ActivityComponentImpl(
         val component = singletonComponent
         val application = ApplicationModule.provideApplication(component.appContext)
         val contextProvider = component.contextProviderProvider.get()
-        val stringProvider = component.createStringProvider()
         val menuCoordinator = component.createMenuCoordinator()
-        // Header and footer each ask the component for their own string provider instead of
-        // reusing stringProvider above. Whether these are the same instance depends on
-        // AppComponent.
-        val headerTextProvider = HeaderTextProvider(component.createStringProvider())
-        val footerTextProvider = FooterTextProvider(component.createStringProvider())
-        val urlProvider = component.createUrlProvider()
-        // The menu builder takes a Context taken from the context provider at inject time, not the
-        // Application passed to MenuViewModel.
-        val menuItemsBuilder = MenuItemsBuilder(contextProvider.getContext(), stringProvider, menuCoordinator,
-            headerTextProvider, footerTextProvider, urlProvider)
+        val urlProvider = FaqUrlProvider(application, AppConfig())
+        // The menu navigator opens the menu's screens from the activity the context provider
+        // holds at the time, not from the Application passed to MenuViewModel.
+        val menuItemsBuilder = NavigatorImpl(contextProvider, menuCoordinator, urlProvider)
         val userProfileUseCase = AppComponent.createUserProfileUseCase(component)
         val analyticsUseCase = component.createAnalyticsUseCase()
-        // The configuration repository is fetched twice, once wrapped in the use case and once
-        // passed raw. Both calls go through the same provider.
-        val configurationUseCase = ConfigurationUseCase(component.configurationRepositoryProvider.get())
+        // The remote settings are read twice: for the promo codes switch here and through the
+        // configuration repository passed raw.
+        val configurationUseCase = PromoCodesFeature(component.remoteConfigurationProvider.get())
         val configurationRepository = component.configurationRepositoryProvider.get()
         bookingActivity.menuViewModel = MenuViewModel(application, menuItemsBuilder, userProfileUseCase, analyticsUseCase,
             configurationUseCase, configurationRepository)
@@ -419,47 +410,18 @@ class ActivityComponentImpl(
                     val bookingCoordinator = singleton.createBookingCoordinator()
                     HistoryTabViewModel(application, bridaTorParams, HistoryCoordinatorRef(bookingCoordinator)) as T
                 }
-                // Assembles the whole booking graph inline. The bookings, vehicles and drivers
-                // repositories are built here over network clients from the singleton. The
-                // bookings and consumer SDK pieces are read through activity.singletonComponent,
-                // which is the same object as singleton.
+                // Assembles the booking screen's model inline: the pickup lookups are built here,
+                // the bookings in progress, location, configuration and consumer SDK pieces come
+                // from the singleton (activity.singletonComponent is the same object as singleton).
                 1 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val activitySingleton = activity.singletonComponent
-                    val bookingsNetworkClient = activitySingleton.bookingsNetworkClientProvider.get()
-                    val bookingsRemoteDataSource = BookingsRemoteDataSource(bookingsNetworkClient)
-                    val bookingsRepository = BookingsRepository(bookingsRemoteDataSource)
-                    val bookingsUseCase = BookingsUseCase(bookingsRepository)
                     val fetchBookingsInProgressUseCase = singleton.fetchBookingsInProgressUseCaseProvider.get()
-                    val userRepository = singleton.provideUserRepository()
                     val locationRepository = singleton.provideLocationRepository()
-                    val currentBookingUseCase = CurrentBookingUseCase(singleton.currentBookingRepositoryProvider.get())
-                    val bookingHistoryUseCase = singleton.createBookingHistoryUseCase()
-                    val placesUseCase = PlacesUseCase(singleton.createPlacesRepository())
-                    val vehiclesRepository = VehiclesRepository(VehiclesRemoteDataSource(singleton.vehiclesNetworkClientProvider.get()))
-                    val driversRepository = DriversRepository(DriversRemoteDataSource(singleton.driversNetworkClientProvider.get()))
                     val bookingNavigator = AppComponent.createBookingNavigator(singleton)
-                    // Both ETA use cases wrap what the current ETA provider returns, so they read
-                    // the ETA from one repository when the provider hands out the same instance.
-                    val etaUseCase = EtaUseCase(singleton.currentEtaRepositoryProvider.get())
-                    val etaStateUseCase = EtaStateUseCase(singleton.currentEtaRepositoryProvider.get())
                     val analyticsUseCase = singleton.createAnalyticsUseCase()
-                    // Status and events each get the repository from their own
-                    // createTripsRepository call. The monitor then combines them with the
-                    // permission and preference inputs.
-                    val tripStatusUseCase = TripStatusUseCase(singleton.createTripsRepository())
-                    val tripEventsUseCase = TripEventsUseCase(singleton.createTripsRepository())
-                    val preferencesRepository = singleton.preferencesRepositoryProvider.get()
-                    val permissionCoordinator = singleton.createPermissionCoordinator()
                     val configurationRepository = singleton.configurationRepositoryProvider.get()
-                    val tripMonitorUseCase = TripMonitorUseCase(tripStatusUseCase, tripEventsUseCase,
-                        PermissionChecker(permissionCoordinator), preferencesRepository, configurationRepository)
-                    val priceFormatter = PriceFormatter(singleton.createStringProvider())
-                    val prebookingPaymentAuthorizationUseCase = singleton.prebookingPaymentAuthorizationUseCaseProvider.get()
-                    // The same provider as configurationRepository above, kept as a separate value
-                    // because the view model takes it under a different parameter.
-                    val bookingConfigurationRepository = singleton.configurationRepositoryProvider.get()
                     val consumerSdkUseCase = ConsumerSdkUseCaseImpl(activitySingleton.consumerSdkRepositoryProvider.get())
                     // The argument order must match the BookingViewModel constructor. Several
                     // arguments are function references over one bookingNavigator.
@@ -467,25 +429,25 @@ class ActivityComponentImpl(
                         application,
                         bridaTorParams,
                         StartFunction(bookingNavigator),
-                        bookingsUseCase,
+                        NearbyDriversUseCaseImpl(),
                         fetchBookingsInProgressUseCase,
-                        userRepository,
-                        locationRepository,
-                        currentBookingUseCase,
-                        bookingHistoryUseCase,
-                        placesUseCase,
-                        vehiclesRepository,
-                        driversRepository,
+                        SettingsStoreImpl(),
+                        ErrorReporterImpl(),
+                        AddressFallbackUseCaseImpl(),
+                        GetLocationUseCaseImpl(application, locationRepository),
+                        ReverseGeocoderImpl(application),
+                        FareRepositoryImpl(),
+                        CabRepositoryImpl(),
                         GoBackFunction(bookingNavigator),
                         GoToAppSettingsReference(bookingNavigator),
                         GoToLocationSettingsRelayReference(bookingNavigator),
-                        etaUseCase,
-                        etaStateUseCase,
+                        EtaLookupStore(),
+                        PickupEtaCache(),
                         analyticsUseCase,
-                        tripMonitorUseCase,
-                        priceFormatter,
-                        prebookingPaymentAuthorizationUseCase,
-                        bookingConfigurationRepository,
+                        AnalyticsTrackerImpl(),
+                        locationRepository,
+                        BookNowHelper(),
+                        configurationRepository,
                         consumerSdkUseCase
                     ) as T
                 }
