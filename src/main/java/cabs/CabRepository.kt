@@ -8,9 +8,7 @@ interface CabRepository {
     suspend fun getPickupEta(coordinates: GeoCoordinates): DomainEta?
 }
 
-/** Answers from the last ETA known for that exact point; the lookup itself belongs to the booking flow. */
+/** The server's API names no ETA lookup yet (the booking job adds it), so no ETA is known. */
 class CabRepositoryImpl : CabRepository {
-    private val etas = HashMap<GeoCoordinates, DomainEta>()
-
-    override suspend fun getPickupEta(coordinates: GeoCoordinates): DomainEta? = etas[coordinates]
+    override suspend fun getPickupEta(coordinates: GeoCoordinates): DomainEta? = null
 }

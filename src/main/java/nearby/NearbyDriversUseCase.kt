@@ -12,7 +12,7 @@ interface NearbyDriversUseCase {
     fun start(scope: CoroutineScope)
 }
 
-/** Holds the drivers last shown; start publishes them to the map. */
+/** Publishes the drivers around to the map; the server's API names no source for them yet (the booking job adds it). */
 class NearbyDriversUseCaseImpl : NearbyDriversUseCase {
     override val driverMarkers = MutableLiveData<Event<List<DriverMarkerModel>>>()
     private val markers = mutableListOf<DriverMarkerModel>()
