@@ -13,7 +13,7 @@ import app.booking.support.setupLiveDataObserversCoroutine
 import app.map.models.MapModel
 import app.menu.MenuViewModel
 import bindings.ActivityBookingBinding
-import bookingflow.BookingBaseActivity
+import bookingbase.BookingBaseActivity
 import com.belronex.unitedtaxis.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng

@@ -1,4 +1,4 @@
-package bookingflow;
+package bookingbase;
 
 import android.content.Context;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;

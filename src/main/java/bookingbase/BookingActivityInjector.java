@@ -1,4 +1,4 @@
-package bookingflow;
+package bookingbase;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 

@@ -1,4 +1,4 @@
-package bookingflow;
+package bookingbase;
 
 import app.booking.support.BookingViewModel;
 import com.belronex.passengerapp.presentation.base.BaseActivity;
