@@ -12,7 +12,7 @@ import app.booking.support.BookingViewModel
 import app.bookinginfo.BookingInfoUseCase
 import app.buildinfo.BuildInfoProvider
 import app.config.ConfigurationUseCase
-import app.confirmation.BookingConfirmationViewModel
+import prebooking.PrebookingViewModelImpl as BookingConfirmationViewModel
 import app.contexts.ApplicationModule
 import app.coupons.CouponsViewModel
 import coupons.CouponsNavigator
@@ -52,7 +52,7 @@ import app.booking.navigation2.*
 import app.net.NetworkClient
 import app.notes.DriverNotesUseCase
 import app.ui.toolbar.ToolbarViewModel as OnboardingViewModel
-import app.payment.PaymentViewModel
+import app.delivery.DeliveryOrderViewModelImpl as PaymentViewModel
 import app.paymentmethods.PaymentMethodsFilter
 import app.paymentmethods.PaymentMethodsState
 import app.paymentmethods.PaymentMethodsUseCase
@@ -83,7 +83,6 @@ import app.questions.QuestionsViewModel
 import app.questionsnav.QuestionsNavigator
 import app.resources.ContactProvider
 import app.settings.SettingsViewModel
-import app.settingslabels.SettingsLabelProvider
 import app.sharing.ShareIntentBuilder
 import app.support.SupportApi
 import app.support.SupportRemoteDataSource
@@ -93,11 +92,16 @@ import app.timesource.CurrentTimeSource
 import app.timing.TimeProvider
 import app.tips.TipsViewModel
 import app.tripevents.TripEventsUseCase
-import app.tripprebooking.TripPrebookingViewModel
-import app.tripsummary.TripSummaryViewModel
+import feestooltip.FeesTooltipViewModel as TripPrebookingViewModel
+import app.history2.PrebookingListViewModel as TripSummaryViewModel
 import app.vehicleselection.VehicleSelectionUseCase
 import app.viewmodels.ScreenViewModelModule
-import app.wallet.PaymentSelectionUseCase
+import googlepay.GooglePayUseCase as PaymentSelectionUseCase
+import routing.GoToDateFunction
+import routing.GoToPaymentFunction
+import routing.GoToPrebookingDetailsFunction
+import routing.GoToSearchFunction
+import routing.Router
 import com.google.common.collect.n_2
 import com.belronex.core.domain.usecase.consumerSdk.ConsumerSdkUseCaseImpl
 import analytics.AnalyticsTrackerImpl
@@ -526,19 +530,19 @@ class ActivityComponentImpl(
                     // separately.
                     val navigatorContextProvider = singleton.contextProviderProvider.get()
                     val urlProvider = singleton.createUrlProvider()
-                    val contactProvider = ContactProvider(singleton.contextProviderProvider.get())
+                    val contactProvider = ContactProvider(singleton.contextProviderProvider.get().getContext())
                     val aboutNavigator = AboutNavigator(navigatorContextProvider, urlProvider, contactProvider)
                     AboutViewModel(
                         application,
                         analyticsUseCase,
-                        NavigatorReference(aboutNavigator),
-                        SendEmailReference(aboutNavigator),
                         OpenUrlReference(aboutNavigator),
+                        OpenLinkReference(aboutNavigator),
+                        SendEmailReference(aboutNavigator),
                         privacyPolicyUrl,
                         termsOfServiceUrl,
                         appVersionProvider,
                         buildInfoProvider,
-                        OpenLinkReference(aboutNavigator)
+                        NavigatorReference(aboutNavigator)
                     ) as T
                 }
                 8 -> {
@@ -584,9 +588,7 @@ class ActivityComponentImpl(
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
-                    val stringProvider = singleton.createStringProvider()
-                    val settingsLabelProvider = SettingsLabelProvider(stringProvider)
-                    val settingsNavigator = SettingsNavigator(contextProvider, settingsLabelProvider)
+                    val settingsNavigator = SettingsNavigator(contextProvider, bridaTorParams)
                     SettingsViewModel(application, bridaTorParams, StartBookingFunction(settingsNavigator)) as T
                 }
                 15 -> {
@@ -656,15 +658,15 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        SummaryGoToPaymentFunction(bookingCoordinator),
-                        SummaryGoToCancelFunction(bookingCoordinator),
-                        SummaryGoToEditFlightInfoFunction(bookingCoordinator),
-                        SummaryGoToSetViaAddressFunction(bookingCoordinator),
-                        SummaryGoToEditVehicleSelectionFunction(bookingCoordinator),
-                        SummaryOnUpdateSucceededFunction(bookingCoordinator),
-                        SummaryGoToBookingAddressFunction(bookingCoordinator),
-                        SummaryGoToElnoViaFunction(bookingCoordinator),
-                        SummaryGoToRideCompletionFunction(bookingCoordinator)
+                        GoToSetDateFunction(bookingCoordinator),
+                        GoToSetPickupAddressReference(bookingCoordinator),
+                        GoToSetDestinationAddressReference(bookingCoordinator),
+                        GoToSetFlightInfoReference(bookingCoordinator),
+                        GoToSetViaAddressReference(bookingCoordinator),
+                        GoToSetVehicleReference(bookingCoordinator),
+                        GoToHistoryConfirmationCancellationReasonsFunction(bookingCoordinator),
+                        OnPreBookingUpdateSucceededReference(bookingCoordinator),
+                        OnBackFromEditPrebookingReference(bookingCoordinator)
                     ) as T
                 }
                 // History details: PositionInterpolator and ShareIntentBuilder are created anew
@@ -757,8 +759,8 @@ class ActivityComponentImpl(
                     val paymentHelper = AppComponent.createPaymentHelper(singleton)
                     val paymentNavigator = singleton.createPaymentNavigator()
                     val fleetSelection = AppComponent.createFleetSelection(singleton)
-                    // Each Payment*Function wraps the same paymentNavigator. Their order follows
-                    // the constructor parameters.
+                    // Each navigation reference wraps the same paymentNavigator. Their order
+                    // follows the constructor parameters.
                     PaymentViewModel(
                         application,
                         availabilityUseCase,
@@ -775,14 +777,14 @@ class ActivityComponentImpl(
                         analyticsUseCase,
                         paymentHelper,
                         fleetSelection,
-                        PaymentGoBackFunction(paymentNavigator),
-                        PaymentOpenAddCardFunction(paymentNavigator),
-                        PaymentOpenCouponsFunction(paymentNavigator),
-                        PaymentConfirmFunction(paymentNavigator),
-                        PaymentOpenCorporateFunction(paymentNavigator),
-                        PaymentOpenHelpFunction(paymentNavigator),
-                        PaymentOpenWalletFunction(paymentNavigator),
-                        PaymentOpenTipsFunction(paymentNavigator)
+                        GoToSetPickupAddressRelayReference(paymentNavigator),
+                        GoToSetDeliveryAddressReference(paymentNavigator),
+                        GoToPaymentSelectorReference(paymentNavigator),
+                        GoToPaymentAuthorizationReference2(paymentNavigator),
+                        OnDeliveryConfirmedReference(paymentNavigator),
+                        OnCancelReference(paymentNavigator),
+                        GoToEditCardPaymentValidationReference(paymentNavigator),
+                        OnDeliveryOrderDismissedReference(paymentNavigator)
                     ) as T
                 }
                 // Booking confirmation takes nearly the same inputs as the trip summary at index
@@ -831,15 +833,15 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        GoToPaymentFunction(bookingNavigator),
-                        GoToCancelFunction(bookingNavigator),
-                        GoToEditPrebookingFlightInfoFunction(bookingNavigator),
                         GoToSetViaAddressFunction(bookingNavigator),
+                        GoToEditPrebookingFlightInfoFunction(bookingNavigator),
                         GoToEditPrebookingVehicleSelectionFunction(bookingNavigator),
                         OnPreBookingUpdateSucceededFunction(bookingNavigator),
-                        GoToBookingAddressFunction(bookingNavigator),
-                        GoToElnoViaReference(bookingNavigator),
-                        GoToRideCompletionFunction(bookingNavigator)
+                        Router(bookingNavigator),
+                        GoToPrebookingDetailsFunction(bookingNavigator),
+                        GoToDateFunction(bookingNavigator),
+                        GoToPaymentFunction(bookingNavigator),
+                        GoToSearchFunction(bookingNavigator)
                     ) as T
                 }
                 // Booking summary: payment methods are filtered through PaymentMethodsFilter with
