@@ -13,8 +13,6 @@ import common.ApiClient
 import consumer.ConsumerApiInitializer
 import history.datasource.HistoryNetworkDataSource
 import history.datasource.HistoryService
-import location.LocationRepository
-import location.LocationRepositoryImpl
 import opener.DefaultEmailOpener
 import opener.DefaultUrlOpener
 import qi.HistoryRepositoryImpl
@@ -24,8 +22,6 @@ import qi.HistoryRepositoryImpl
 /** The remote settings, fetched once and cached. */
 val AppComponent.remoteConfigurationProvider: DiModule<RemoteConfigurationDataSourceImpl>
     get() = scoped("remoteConfiguration") { RemoteConfigurationDataSourceImpl(RemoteSettingsService(baseUrl)) }
-
-fun AppComponent.provideLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
 
 fun AppComponent.createMenuCoordinator(): DefaultNavigator =
     DefaultNavigator(contextProviderProvider.get(), DefaultUrlOpener(appContext), DefaultEmailOpener(appContext))
