@@ -12,7 +12,7 @@ import app.booking.support.BookingViewModel
 import app.bookinginfo.BookingInfoUseCase
 import app.buildinfo.BuildInfoProvider
 import app.config.ConfigurationUseCase
-import prebooking.PrebookingViewModelImpl as BookingConfirmationViewModel
+import app.confirmation.BookingConfirmationViewModel
 import app.contexts.ApplicationModule
 import app.coupons.CouponsViewModel
 import coupons.CouponsNavigator
@@ -35,6 +35,8 @@ import app.flights.FlightInfoUseCase
 import app.flownav.SettingsNavigator
 import app.history.HistoryTabViewModel
 import historydetails.HistoryDetailsViewModel
+import mm.DiscountFormatterImpl
+import qa.AddressFormatterImpl
 import app.launcher.ReceiptViewModel
 import app.launchnav.LaunchCoordinatorAdapter
 import app.lifecycle.HiltViewModelFactories
@@ -52,7 +54,7 @@ import app.booking.navigation2.*
 import app.net.NetworkClient
 import app.notes.DriverNotesUseCase
 import app.ui.toolbar.ToolbarViewModel as OnboardingViewModel
-import app.delivery.DeliveryOrderViewModelImpl as PaymentViewModel
+import app.payment.PaymentViewModel
 import app.paymentmethods.PaymentMethodsFilter
 import app.paymentmethods.PaymentMethodsState
 import app.paymentmethods.PaymentMethodsUseCase
@@ -93,15 +95,11 @@ import app.timing.TimeProvider
 import app.tips.TipsViewModel
 import app.tripevents.TripEventsUseCase
 import feestooltip.FeesTooltipViewModel as TripPrebookingViewModel
-import app.history2.PrebookingListViewModel as TripSummaryViewModel
+import app.tripsummary.TripSummaryViewModel
 import app.vehicleselection.VehicleSelectionUseCase
 import app.viewmodels.ScreenViewModelModule
-import googlepay.GooglePayUseCase as PaymentSelectionUseCase
-import routing.GoToDateFunction
+import app.wallet.PaymentSelectionUseCase
 import routing.GoToPaymentFunction
-import routing.GoToPrebookingDetailsFunction
-import routing.GoToSearchFunction
-import routing.Router
 import com.google.common.collect.n_2
 import com.belronex.core.domain.usecase.consumerSdk.ConsumerSdkUseCaseImpl
 import analytics.AnalyticsTrackerImpl
@@ -460,7 +458,7 @@ class ActivityComponentImpl(
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
                     CouponsViewModel(application, bridaTorParams,
-                        NavigateToCouponsFunction(CouponsNavigator(contextProvider))) as T
+                        NavigateToCouponsFunction(coupons.CouponsNavigatorImpl(contextProvider))) as T
                 }
                 3 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
@@ -555,14 +553,14 @@ class ActivityComponentImpl(
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
-                    AddCardViewModel(application, bridaTorParams, AddCardFunction(AddCardNavigator(contextProvider))) as T
+                    AddCardViewModel(application, bridaTorParams, AddCardFunction(payment.AddCardNavigatorImpl(contextProvider))) as T
                 }
                 10 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
                     EditCardViewModel(application, bridaTorParams,
-                        StartCardFunction(EditCardNavigator(contextProvider))) as T
+                        StartCardFunction(payment.EditCardNavigatorImpl(contextProvider))) as T
                 }
                 11 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
@@ -658,45 +656,36 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        GoToSetDateFunction(bookingCoordinator),
-                        GoToSetPickupAddressReference(bookingCoordinator),
-                        GoToSetDestinationAddressReference(bookingCoordinator),
-                        GoToSetFlightInfoReference(bookingCoordinator),
-                        GoToSetViaAddressReference(bookingCoordinator),
-                        GoToSetVehicleReference(bookingCoordinator),
-                        GoToHistoryConfirmationCancellationReasonsFunction(bookingCoordinator),
-                        OnPreBookingUpdateSucceededReference(bookingCoordinator),
-                        OnBackFromEditPrebookingReference(bookingCoordinator)
+                        SummaryGoToPaymentFunction(bookingCoordinator),
+                        SummaryGoToCancelFunction(bookingCoordinator),
+                        SummaryGoToEditFlightInfoFunction(bookingCoordinator),
+                        SummaryGoToSetViaAddressFunction(bookingCoordinator),
+                        SummaryGoToEditVehicleSelectionFunction(bookingCoordinator),
+                        SummaryOnUpdateSucceededFunction(bookingCoordinator),
+                        SummaryGoToBookingAddressFunction(bookingCoordinator),
+                        SummaryGoToElnoViaFunction(bookingCoordinator),
+                        SummaryGoToRideCompletionFunction(bookingCoordinator)
                     ) as T
                 }
-                // History details: PositionInterpolator and ShareIntentBuilder are created anew
-                // for each view model.
+                // History details: the repository and formatters are created anew for each view
+                // model.
                 18 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bookingCoordinator = singleton.createBookingCoordinator()
-                    val tripEventsUseCase = TripEventsUseCase(singleton.createTripsRepository())
-                    val fareDisplay = AppComponent.createFareDisplay(singleton)
-                    val analyticsUseCase = singleton.createAnalyticsUseCase()
-                    val positionInterpolator = PositionInterpolator()
-                    val mapStyleProvider = AppComponent.createMapStyleProvider(singleton)
                     val uiModule = singleton.uiModule
                     val timeFormatter = UiModuleFormatters.provideTimeFormatter(uiModule)
-                    val dateFormatter = UiModuleProviders.provideDateFormatter(uiModule)
-                    val shareIntentBuilder = ShareIntentBuilder(singleton.contextProviderProvider.get())
+                    val dateFormatter = mm.DateTimeFormatter(
+                        java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM))
                     val configurationRepository = singleton.configurationRepositoryProvider.get()
                     HistoryDetailsViewModel(
                         application,
-                        tripEventsUseCase,
-                        fareDisplay,
-                        analyticsUseCase,
-                        positionInterpolator,
-                        mapStyleProvider,
-                        timeFormatter,
+                        singleton.createHistoryRepository(),
+                        DiscountFormatterImpl(),
+                        AddressFormatterImpl(),
                         dateFormatter,
-                        shareIntentBuilder,
+                        timeFormatter,
                         configurationRepository,
-                        CloseTripDetailsFunction(bookingCoordinator),
-                        OpenReceiptFunction(bookingCoordinator)
+                        ShowPricingFunction(bookingCoordinator)
                     ) as T
                 }
                 19 -> {
@@ -759,8 +748,8 @@ class ActivityComponentImpl(
                     val paymentHelper = AppComponent.createPaymentHelper(singleton)
                     val paymentNavigator = singleton.createPaymentNavigator()
                     val fleetSelection = AppComponent.createFleetSelection(singleton)
-                    // Each navigation reference wraps the same paymentNavigator. Their order
-                    // follows the constructor parameters.
+                    // Each Payment*Function wraps the same paymentNavigator. Their order follows
+                    // the constructor parameters.
                     PaymentViewModel(
                         application,
                         availabilityUseCase,
@@ -777,19 +766,20 @@ class ActivityComponentImpl(
                         analyticsUseCase,
                         paymentHelper,
                         fleetSelection,
-                        GoToSetPickupAddressRelayReference(paymentNavigator),
-                        GoToSetDeliveryAddressReference(paymentNavigator),
-                        GoToPaymentSelectorReference(paymentNavigator),
-                        GoToPaymentAuthorizationReference2(paymentNavigator),
-                        OnDeliveryConfirmedReference(paymentNavigator),
-                        OnCancelReference(paymentNavigator),
-                        GoToEditCardPaymentValidationReference(paymentNavigator),
-                        OnDeliveryOrderDismissedReference(paymentNavigator)
+                        PaymentGoBackFunction(paymentNavigator),
+                        PaymentOpenAddCardFunction(paymentNavigator),
+                        PaymentOpenCouponsFunction(paymentNavigator),
+                        PaymentConfirmFunction(paymentNavigator),
+                        PaymentOpenCorporateFunction(paymentNavigator),
+                        PaymentOpenHelpFunction(paymentNavigator),
+                        PaymentOpenWalletFunction(paymentNavigator),
+                        PaymentOpenTipsFunction(paymentNavigator)
                     ) as T
                 }
                 // Booking confirmation takes nearly the same inputs as the trip summary at index
                 // 17. Here it takes an analytics reporter instead of the analytics use case, and
-                // bookingNavigator references instead of coordinator ones.
+                // bookingNavigator references instead of coordinator ones (GoToElnoViaReference
+                // takes the history coordinator).
                 21 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bookingNavigator = AppComponent.createBookingNavigator(singleton)
@@ -833,15 +823,15 @@ class ActivityComponentImpl(
                         dateFormatter,
                         fareDisplay,
                         paymentHelper,
-                        GoToSetViaAddressFunction(bookingNavigator),
+                        GoToPaymentFunction(bookingNavigator),
+                        GoToCancelFunction(bookingNavigator),
                         GoToEditPrebookingFlightInfoFunction(bookingNavigator),
+                        GoToSetViaAddressFunction(bookingNavigator),
                         GoToEditPrebookingVehicleSelectionFunction(bookingNavigator),
                         OnPreBookingUpdateSucceededFunction(bookingNavigator),
-                        Router(bookingNavigator),
-                        GoToPrebookingDetailsFunction(bookingNavigator),
-                        GoToDateFunction(bookingNavigator),
-                        GoToPaymentFunction(bookingNavigator),
-                        GoToSearchFunction(bookingNavigator)
+                        GoToBookingAddressFunction(bookingNavigator),
+                        GoToElnoViaReference(singleton.createBookingCoordinator()),
+                        GoToRideCompletionFunction(bookingNavigator)
                     ) as T
                 }
                 // Booking summary: payment methods are filtered through PaymentMethodsFilter with
