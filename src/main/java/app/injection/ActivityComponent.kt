@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.LazyClassKeyMap
 import onboardingflow.OnboardingActivityInjector
 import launcher.LauncherActivityInjector
+import bookingbase.BookingActivityInjector
 import coupons.ManageCouponsFlowActivityInjector
 import bridator.TipsActivityInjector
 import creditcard.ManagePaymentMethodsFlowActivityInjector
@@ -21,7 +22,6 @@ import settings.SettingsActivityInjector
 import questions.QuestionsFlowActivityInjector
 import os.ProfileActivityInjector
 import about.AboutActivityInjector
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 
 /**
  * The activity component's contract: one inject method per activity (the activities' bases reach
@@ -31,7 +31,8 @@ abstract class ActivityComponent : dagger.hilt.android.components.ActivityCompon
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     LoginActivityInjector, OnboardingActivityInjector, LauncherActivityInjector,
     AboutActivityInjector, ProfileActivityInjector, QuestionsFlowActivityInjector, SettingsActivityInjector, HistoryActivityInjector, AddFavouriteFlowActivityInjector,
-    ManageFavouritesFlowActivityInjector, AddCardFlowActivityInjector, EditCardFlowActivityInjector, ManagePaymentMethodsFlowActivityInjector, TipsActivityInjector, ManageCouponsFlowActivityInjector {
+    ManageFavouritesFlowActivityInjector, AddCardFlowActivityInjector, EditCardFlowActivityInjector, ManagePaymentMethodsFlowActivityInjector, TipsActivityInjector, ManageCouponsFlowActivityInjector,
+    BookingActivityInjector {
 
     abstract fun getViewModelFactoryMap(): HiltViewModelFactories.InternalFactory
 
@@ -43,5 +44,4 @@ abstract class ActivityComponent : dagger.hilt.android.components.ActivityCompon
 
     abstract override fun fragmentComponentBuilder(): FragmentComponentBuilder
 
-    abstract fun injectBookingActivity(bookingActivity: BookingActivity)
 }

@@ -29,7 +29,6 @@ import notifications.NotificationsInitializer
 import provider.ActivityProvider
 import settings.SettingsHandler
 import storage.PreferenceStore
-import tracking.EventTracker
 import tracking.EventTrackerImpl
 import user.UserApi
 
@@ -76,9 +75,9 @@ class AppComponent(val appContext: Context) : GeneratedComponent {
     val currentAccountRepositoryProvider: DiModule<CurrentAccountRepository> =
         scoped("currentAccountRepository") { CurrentAccountRepository() }
 
-    val analyticsDataSourceProvider: DiModule<EventTracker> = scoped("analyticsDataSource") { EventTrackerImpl() }
+    val analyticsDataSourceProvider: DiModule<EventTrackerImpl> = scoped("analyticsDataSource") { EventTrackerImpl() }
 
-    fun createAnalyticsUseCase(): EventTracker = analyticsDataSourceProvider.get()
+    fun createAnalyticsUseCase(): EventTrackerImpl = analyticsDataSourceProvider.get()
 
     val authRepositoryProvider: DiModule<AuthRepository> =
         scoped("authRepository") { AuthRepository(baseUrl, appContext.getString(R.string.auth_client_id)) }
