@@ -40,7 +40,6 @@ import qa.AddressFormatterImpl
 import app.launcher.ReceiptViewModel
 import app.launchnav.LaunchCoordinatorAdapter
 import app.lifecycle.HiltViewModelFactories
-import app.location.PositionInterpolator
 import calvotia.LoginViewModel
 import app.loginnav.LoginNavigator
 import app.menu.MenuViewModel
@@ -85,7 +84,6 @@ import app.questions.QuestionsViewModel
 import app.questionsnav.QuestionsNavigator
 import app.resources.ContactProvider
 import app.settings.SettingsViewModel
-import app.sharing.ShareIntentBuilder
 import app.support.SupportApi
 import app.support.SupportRemoteDataSource
 import app.supportdata.SupportRepository
@@ -93,7 +91,6 @@ import app.supportdomain.SupportUseCase
 import app.timesource.CurrentTimeSource
 import app.timing.TimeProvider
 import app.tips.TipsViewModel
-import app.tripevents.TripEventsUseCase
 import feestooltip.FeesTooltipViewModel as TripPrebookingViewModel
 import app.tripsummary.TripSummaryViewModel
 import app.vehicleselection.VehicleSelectionUseCase

@@ -4,9 +4,6 @@ import app.history.navigation.HistoryCoordinatorImpl
 import booking.DomainBooking
 
 /** Callable reference to HistoryCoordinatorImpl.goToElnoVia(). */
-class GoToElnoViaReference(private val receiver: HistoryCoordinatorImpl) : suspend (DomainBooking?) -> Unit {
-    /**
-     * A null ride is passed on as null; handling it is up to the coordinator.
-     */
-    override suspend fun invoke(ride: DomainBooking?): Unit = receiver.goToElnoVia(ride)
+class GoToElnoViaReference(private val receiver: HistoryCoordinatorImpl) : suspend (DomainBooking) -> Unit {
+    override suspend fun invoke(ride: DomainBooking): Unit = receiver.goToElnoVia(ride)
 }
