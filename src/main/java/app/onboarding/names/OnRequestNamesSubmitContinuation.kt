@@ -3,7 +3,7 @@ package app.onboarding.names
 import rq.UnknownCouponResult
 import errors.ErrorType
 import event.Event
-import on.Result
+import outcome.Result
 
 /**
  * On failure, posts an error event, resets submit state, then reports the registration-names
@@ -12,9 +12,9 @@ import on.Result
 internal suspend fun OnboardingNameViewModel.onRequestNamesSubmit() {
     // 2 marks the submit as running, 0 resets it after a failure
     updateSubmitState(2)
-    // No second argument is passed; only Success and Failure outcomes are handled.
-    when (requestUseCase.invoke(requestRegistrationNamesUseCaseParams, null)) {
-        is Result.Success -> {
+    // No locale is passed; only the success (SignedOut) and Failure outcomes are handled.
+    when (requestUseCase.update(requestRegistrationNamesUseCaseParams, null)) {
+        is Result.SignedOut -> {
             onNamesSubmitted()
         }
         is Result.Failure -> {

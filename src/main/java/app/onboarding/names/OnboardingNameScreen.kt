@@ -44,8 +44,8 @@ fun OnboardingNameScreen(
     // Until the view model emits, the button shows disabled with an empty label and a no-op click.
     val applyButtonState by viewModel.nameApplyButton.observeAsState(
         ApplyButtonState(
-            label = "",
-            enabled = false,
+            text = "",
+            isEnabled = false,
             isLoading = false,
             onClick = NoOpCallback
         )
@@ -67,11 +67,11 @@ private fun OnboardingNameScaffold(
     applyButtonState: ApplyButtonState
 ) {
     Toolbar(
-        screenEvent = screenEvent,
-        titleSlot = {
+        toolbar = screenEvent,
+        topContent = {
             NameScreenTitle()
         },
-        content = {
+        bottomContent = {
             NameFieldsForm(
                 firstNameComment,
                 lastNameComment,
@@ -91,7 +91,7 @@ private fun OnboardingNameScaffoldPreview() {
         CommentState(title = stringResource(R.string.registrationNames_screen_label_firstName)),
         CommentState(title = stringResource(R.string.registrationNames_screen_label_lastName)),
         ApplyButtonState(
-            label = stringResource(R.string.continue_button_input),
+            text = stringResource(R.string.continue_button_input),
             onClick = NoOpAction
         )
     )
@@ -101,7 +101,7 @@ private fun OnboardingNameScaffoldPreview() {
 private fun NameScreenTitle() {
     Text(
         text = stringResource(R.string.registrationNames_screen_title),
-        color = AppTheme.colors.titleText(),
+        color = AppTheme.colors.titleText,
         style = AppTheme.typography.title,
     )
 }
@@ -133,13 +133,12 @@ private fun NameFieldsForm(
     Column(
         modifier = Modifier.padding(AppDimens.contentPadding)
     ) {
-        // A null text shows as empty and a null title as no hint; each edit keeps the field's
-        // current error.
+        // A null title shows as no hint; each edit goes to the field's text-changed callback.
         BaseTextField(
-            value = firstNameComment.desc ?: "",
+            value = firstNameComment.value,
             hint = firstNameComment.title ?: "",
-            onValueChanged = {
-                firstNameComment.onTextChanged(it, firstNameComment.error)
+            onValueChange = {
+                firstNameComment.onTextChanged?.invoke(it)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -149,7 +148,6 @@ private fun NameFieldsForm(
                     exit = { lastNameFocusRequester }
                 },
             enabled = true,
-            textColor = AppTheme.colors.inputText(),
             focusRequester = firstNameFocusRequester,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -157,16 +155,15 @@ private fun NameFieldsForm(
             ),
         )
         BaseTextField(
-            value = lastNameComment.desc ?: "",
+            value = lastNameComment.value,
             hint = lastNameComment.title ?: "",
-            onValueChanged = {
-                lastNameComment.onTextChanged(it, lastNameComment.error)
+            onValueChange = {
+                lastNameComment.onTextChanged?.invoke(it)
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_default)),
             enabled = true,
-            textColor = AppTheme.colors.inputText(),
             focusRequester = lastNameFocusRequester,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -175,7 +172,7 @@ private fun NameFieldsForm(
             keyboardActions = KeyboardActions(
                 // The keyboard's done action submits only while the button is enabled
                 onDone = {
-                    if (applyButtonState.enabled) {
+                    if (applyButtonState.isEnabled) {
                         // Same path as tapping the button, so the keyboard is also hidden here.
                         onApplyClicked()
                     }

@@ -1,0 +1,6 @@
+package errors
+
+/** The step whose failure is reported. */
+enum class ErrorType {
+    REGISTRATION_NAMES,
+}
