@@ -21,7 +21,7 @@ class OnboardingCoordinator(
 ) : OnboardingFlowHost {
     private val steps = listOf(R.id.onboardingNameFragment)
 
-    fun findNavController(): NavController? = activityProvider.currentActivity()?.supportFragmentManager
+    override fun findNavController(): NavController? = activityProvider.currentActivity()?.supportFragmentManager
         ?.let { it.findFragmentById(android.R.id.content) as? NavHostFragment }?.navController
 
     /** Shows the first step; the action the app was started with is kept for booking. */
