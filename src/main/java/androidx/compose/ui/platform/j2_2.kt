@@ -17,6 +17,9 @@ object j2_2 {
     // CoroutineScope.async(context, block) with the compiler's default-argument mask
     fun <T> q(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> T, mask: Int): Deferred<T> =
         scope.async(context, block = block)
+
+    // listOf(*elements)
+    fun <E> T(elements: Array<out E>): List<E> = listOf(*elements)
 }
 
 // Deferred.await()

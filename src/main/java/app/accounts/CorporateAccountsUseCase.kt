@@ -1,0 +1,4 @@
+package app.accounts
+
+/** The passenger's corporate accounts. */
+class CorporateAccountsUseCase

@@ -1,0 +1,4 @@
+package app.accounts
+
+/** Credit left on the passenger's accounts. */
+class CreditRepository

@@ -1,0 +1,4 @@
+package app.bookingnav
+
+/** Navigation of the booking flow. */
+class BookingNavigator

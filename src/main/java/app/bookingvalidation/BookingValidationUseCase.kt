@@ -1,0 +1,4 @@
+package app.bookingvalidation
+
+/** Checks a booking before it is sent. */
+class BookingValidationUseCase

@@ -1,0 +1,4 @@
+package app.cancellation
+
+/** Cancels a booking. */
+class CancellationUseCase

@@ -1,0 +1,4 @@
+package app.coupons
+
+/** The passenger's coupons. */
+class CouponsRepository

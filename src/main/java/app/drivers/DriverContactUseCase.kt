@@ -1,0 +1,4 @@
+package app.drivers
+
+/** Contacts the assigned driver. */
+class DriverContactUseCase

@@ -1,0 +1,4 @@
+package app.drivers
+
+/** The assigned driver's details. */
+class DriverDetailsUseCase

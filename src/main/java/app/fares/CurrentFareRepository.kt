@@ -1,0 +1,4 @@
+package app.fares
+
+/** The fare of the booking being made. */
+class CurrentFareRepository

@@ -1,0 +1,4 @@
+package app.fares
+
+/** Tax on a fare. */
+class TaxCalculator

@@ -1,0 +1,4 @@
+package app.feesdata
+
+/** Booking fees. */
+class FeesRepository

@@ -1,0 +1,4 @@
+package app.flags
+
+/** Whether a feature is on. */
+class FeatureFlagUseCase(private val flagRepository: FlagRepository)

@@ -1,0 +1,4 @@
+package app.flags
+
+/** The current feature flags. */
+class FlagRepository

@@ -1,0 +1,4 @@
+package app.fleets
+
+/** The fleets serving the current area. */
+class CurrentFleetsRepository

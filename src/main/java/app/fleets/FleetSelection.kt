@@ -1,0 +1,4 @@
+package app.fleets
+
+/** The fleet chosen for a booking. */
+class FleetSelection

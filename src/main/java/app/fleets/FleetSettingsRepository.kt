@@ -1,0 +1,4 @@
+package app.fleets
+
+/** Settings of the fleets. */
+class FleetSettingsRepository

@@ -1,0 +1,4 @@
+package app.formatting
+
+/** Formats distances. */
+class DistanceFormatter

@@ -1,0 +1,4 @@
+package app.injection
+
+/** The activity module of the DI. */
+class ActivityModule

@@ -1,0 +1,4 @@
+package app.map
+
+/** Where the map's camera points. */
+class MapCameraUseCase

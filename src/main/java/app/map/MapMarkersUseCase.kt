@@ -1,0 +1,4 @@
+package app.map
+
+/** The markers shown on the map. */
+class MapMarkersUseCase

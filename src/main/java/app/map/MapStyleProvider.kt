@@ -1,0 +1,4 @@
+package app.map
+
+/** The map's style. */
+class MapStyleProvider

@@ -1,0 +1,4 @@
+package app.notifications
+
+/** The passenger's notification settings. */
+class NotificationSettingsUseCase

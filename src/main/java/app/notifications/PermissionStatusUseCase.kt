@@ -1,0 +1,4 @@
+package app.notifications
+
+/** Whether the app may post notifications. */
+class PermissionStatusUseCase

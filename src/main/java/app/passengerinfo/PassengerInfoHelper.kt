@@ -1,0 +1,4 @@
+package app.passengerinfo
+
+/** The passenger's details for a booking. */
+class PassengerInfoHelper

@@ -1,0 +1,4 @@
+package app.payment
+
+/** Helps screens show and pick payment. */
+class PaymentHelper

@@ -1,0 +1,4 @@
+package app.paymentauth
+
+/** Payment authorisation of pre-booked rides. */
+class PrebookingPaymentAuthorizationUseCase

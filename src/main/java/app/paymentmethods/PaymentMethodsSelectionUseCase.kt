@@ -1,0 +1,4 @@
+package app.paymentmethods
+
+/** The payment method chosen for a booking. */
+class PaymentMethodsSelectionUseCase

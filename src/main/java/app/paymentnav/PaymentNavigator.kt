@@ -1,0 +1,4 @@
+package app.paymentnav
+
+/** Navigation to the payment screens. */
+class PaymentNavigator

@@ -1,0 +1,4 @@
+package app.paymentrules
+
+/** The rule for card payment. */
+class CardPaymentRule : PaymentRule

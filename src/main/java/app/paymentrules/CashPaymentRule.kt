@@ -1,0 +1,4 @@
+package app.paymentrules
+
+/** The rule for cash payment. */
+class CashPaymentRule : PaymentRule

@@ -1,0 +1,4 @@
+package app.pickuptime
+
+/** Rules on allowed pickup times. */
+class PickupTimeRules

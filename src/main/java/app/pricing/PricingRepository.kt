@@ -1,0 +1,4 @@
+package app.pricing
+
+/** Prices of the booking's products. */
+class PricingRepository

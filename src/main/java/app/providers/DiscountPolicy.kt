@@ -1,0 +1,4 @@
+package app.providers
+
+/** How a price quote applies discounts. */
+enum class DiscountPolicy { DEFAULT }

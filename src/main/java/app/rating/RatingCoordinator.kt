@@ -1,0 +1,4 @@
+package app.rating
+
+/** Navigation to ride rating. */
+class RatingCoordinator

@@ -1,0 +1,4 @@
+package app.receipt
+
+/** Receipts of rides. */
+class ReceiptUseCase

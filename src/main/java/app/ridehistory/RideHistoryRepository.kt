@@ -1,0 +1,4 @@
+package app.ridehistory
+
+/** The passenger's past rides. */
+class RideHistoryRepository

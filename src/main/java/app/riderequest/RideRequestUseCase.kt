@@ -1,0 +1,4 @@
+package app.riderequest
+
+/** Requests a ride. */
+class RideRequestUseCase

@@ -1,0 +1,4 @@
+package app.sharing
+
+/** Shares the passenger's live location. */
+class LiveLocationUseCase

@@ -1,0 +1,4 @@
+package app.sharing
+
+/** Shares the ride in progress. */
+class ShareTripUseCase

@@ -1,0 +1,4 @@
+package app.sharing
+
+/** Shares a trip. */
+class TripSharingUseCase

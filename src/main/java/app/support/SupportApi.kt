@@ -1,0 +1,4 @@
+package app.support
+
+/** The backend's support service. */
+interface SupportApi

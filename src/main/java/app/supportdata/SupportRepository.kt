@@ -1,0 +1,6 @@
+package app.supportdata
+
+import app.support.SupportRemoteDataSource
+
+/** Support data. */
+class SupportRepository(private val remoteDataSource: SupportRemoteDataSource)

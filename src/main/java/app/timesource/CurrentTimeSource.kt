@@ -1,0 +1,4 @@
+package app.timesource
+
+/** The current time. */
+class CurrentTimeSource

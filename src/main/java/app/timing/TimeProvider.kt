@@ -1,0 +1,4 @@
+package app.timing
+
+/** Times for bookings. */
+class TimeProvider

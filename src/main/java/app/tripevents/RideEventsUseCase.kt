@@ -1,0 +1,4 @@
+package app.tripevents
+
+/** Events of the passenger's rides. */
+class RideEventsUseCase

@@ -1,0 +1,4 @@
+package app.tripstatus
+
+/** The passenger's upcoming trip. */
+class UpcomingTripUseCase

@@ -1,0 +1,4 @@
+package app.viewmodels
+
+/** The screen view model module of the DI. */
+class ScreenViewModelModule

@@ -1,0 +1,4 @@
+package app.wallet
+
+/** The passenger's default payment options. */
+class DefaultPaymentOptionsUseCase

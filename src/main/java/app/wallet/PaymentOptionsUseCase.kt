@@ -1,0 +1,4 @@
+package app.wallet
+
+/** The payment options of a booking. */
+class PaymentOptionsUseCase

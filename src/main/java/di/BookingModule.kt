@@ -1,0 +1,4 @@
+package di
+
+/** The booking module of the DI; its providers are static factories. */
+class BookingModule

@@ -1,0 +1,4 @@
+package walletdata
+
+/** The passenger's wallet. */
+class WalletRepository
