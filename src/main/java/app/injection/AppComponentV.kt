@@ -60,7 +60,6 @@ import location.LocationRepositoryImpl
 import payment.ManagePaymentMethodsNavigator
 import payment.ManagePaymentMethodsNavigatorImpl
 import provider.ActivityProvider
-import tracking.EventTracker
 import tracking.EventTrackerImpl
 import user.UserApi
 import walletdata.WalletRepository
@@ -94,7 +93,7 @@ fun AppComponent.provideUserRepository(): UserRepository = UserRepository(ApiCli
 
 fun AppComponent.provideLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
 
-fun AppComponent.createAnalyticsUseCase(): EventTracker = EventTrackerImpl()
+fun AppComponent.createAnalyticsUseCase(): EventTrackerImpl = EventTrackerImpl()
 
 fun AppComponent.createPickupTimeRules(): PickupTimeRules = PickupTimeRules()
 
@@ -137,7 +136,7 @@ fun AppComponent.Companion.createBookingValidationUseCase(component: AppComponen
 
 fun AppComponent.Companion.createReceiptUseCase(component: AppComponent): ReceiptUseCase = ReceiptUseCase()
 
-fun AppComponent.Companion.createAnalyticsReporter(component: AppComponent): EventTracker = EventTrackerImpl()
+fun AppComponent.Companion.createAnalyticsReporter(component: AppComponent): EventTrackerImpl = EventTrackerImpl()
 
 fun AppComponent.Companion.createPaymentHelper(component: AppComponent): PaymentHelper = PaymentHelper()
 
