@@ -33,6 +33,7 @@ import app.paymentauth.PrebookingPaymentAuthorizationUseCase
 import app.paymentmethods.PaymentMethodsRepository
 import app.paymentmethods.PaymentMethodsSelectionUseCase
 import app.paymentnav.PaymentNavigator
+import app.paymentoptions.PaymentOptionsUseCase
 import app.pickuptime.PickupTimeRules
 import app.preferences.BookingPreferencesUseCase
 import app.pricing.PriceQuoteUseCase
@@ -50,7 +51,6 @@ import app.sharing.TripSharingUseCase
 import app.tripevents.RideEventsUseCase
 import app.tripstatus.UpcomingTripUseCase
 import app.wallet.DefaultPaymentOptionsUseCase
-import app.wallet.PaymentOptionsUseCase
 import common.ApiClient
 import di.BookingModule
 import ff.ConfigurationRepository

@@ -1,6 +1,7 @@
 package app.wallet
 
 import app.paymentmethods.PaymentMethodsSelectionUseCase
+import app.paymentoptions.PaymentOptionsUseCase
 import app.pricing.PricingRepository
 import location.LocationRepository
 

@@ -1,4 +1,4 @@
-package app.wallet
+package app.paymentoptions
 
 /** The payment options of a booking. */
 class PaymentOptionsUseCase
