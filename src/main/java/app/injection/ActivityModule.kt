@@ -1,4 +1,4 @@
 package app.injection
 
-/** The activity module of the DI. */
+/** Module instance whose static factories build the activity-scoped view models (a Dagger module object). */
 class ActivityModule

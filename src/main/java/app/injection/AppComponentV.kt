@@ -1,13 +1,10 @@
 package app.injection
 
-import android.app.Application
 import app.accounts.CorporateAccountsUseCase
 import app.accounts.CreditRepository
 import app.bookingnav.BookingNavigator
 import app.bookingvalidation.BookingValidationUseCase
 import app.cancellation.CancellationUseCase
-import app.config.AndroidPaymentConfig
-import app.config.RemoteConfigurationDataSourceImpl
 import app.coupons.CouponsRepository
 import app.currency.CurrencyFormatter
 import app.di.DiModule
@@ -51,30 +48,15 @@ import app.sharing.TripSharingUseCase
 import app.tripevents.RideEventsUseCase
 import app.tripstatus.UpcomingTripUseCase
 import app.wallet.DefaultPaymentOptionsUseCase
-import common.ApiClient
 import di.BookingModule
-import ff.ConfigurationRepository
-import ff.ConfigurationRepositoryImpl
 import location.LocationRepository
 import location.LocationRepositoryImpl
 import payment.ManagePaymentMethodsNavigator
 import payment.ManagePaymentMethodsNavigatorImpl
-import provider.ActivityProvider
 import tracking.EventTrackerImpl
-import user.UserApi
 import walletdata.WalletRepository
-import wc.RemoteSettingsApi
 
 // Members used by the ride, trip and map view models (SwitchingProvider cases 22 to 29).
-
-val AppComponent.contextProviderProvider: DiModule<ActivityProvider>
-    get() = scoped("contextProvider") { ActivityProvider(appContext.applicationContext as Application) }
-
-val AppComponent.configurationRepositoryProvider: DiModule<ConfigurationRepository>
-    get() = scoped("configurationRepository") {
-        ConfigurationRepositoryImpl(RemoteConfigurationDataSourceImpl(ApiClient(baseUrl, RemoteSettingsApi::class.java).service),
-            AndroidPaymentConfig(appContext.applicationContext as Application))
-    }
 
 val AppComponent.currentFlagRepositoryProvider: DiModule<FlagRepository> get() = scoped("currentFlagRepository") { FlagRepository() }
 
@@ -89,11 +71,9 @@ val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.ge
 
 val AppComponent.bookingModule: BookingModule get() = scoped("bookingModule") { BookingModule() }.get()
 
-fun AppComponent.provideUserRepository(): UserRepository = UserRepository(ApiClient(baseUrl, UserApi::class.java).service)
+fun AppComponent.provideUserRepository(): UserRepository = UserRepository(createUserApi())
 
 fun AppComponent.provideLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
-
-fun AppComponent.createAnalyticsUseCase(): EventTrackerImpl = EventTrackerImpl()
 
 fun AppComponent.createPickupTimeRules(): PickupTimeRules = PickupTimeRules()
 

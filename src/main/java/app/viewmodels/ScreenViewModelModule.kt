@@ -1,4 +1,4 @@
 package app.viewmodels
 
-/** The screen view model module of the DI. */
+/** Module instance whose static factories build screen view models (a Dagger module object). */
 class ScreenViewModelModule
