@@ -28,13 +28,10 @@ import app.passengerinfo.PassengerInfoHelper
 import app.payment.PaymentHelper
 import app.paymentauth.PrebookingPaymentAuthorizationUseCase
 import app.paymentmethods.PaymentMethodsRepository
-import app.paymentmethods.PaymentMethodsSelectionUseCase
 import app.paymentnav.PaymentNavigator
-import app.paymentoptions.PaymentOptionsUseCase
 import app.pickuptime.PickupTimeRules
 import app.preferences.BookingPreferencesUseCase
 import app.pricing.PriceQuoteUseCase
-import app.pricing.PricingRepository
 import app.providers.DiscountPolicy
 import app.providers.UiModule
 import app.rating.RatingCoordinator
@@ -49,8 +46,6 @@ import app.tripevents.RideEventsUseCase
 import app.tripstatus.UpcomingTripUseCase
 import app.wallet.DefaultPaymentOptionsUseCase
 import di.BookingModule
-import location.LocationRepository
-import location.LocationRepositoryImpl
 import payment.ManagePaymentMethodsNavigator
 import payment.ManagePaymentMethodsNavigatorImpl
 import tracking.EventTrackerImpl
@@ -73,8 +68,6 @@ val AppComponent.bookingModule: BookingModule get() = scoped("bookingModule") { 
 
 fun AppComponent.provideUserRepository(): UserRepository = UserRepository(createUserApi())
 
-fun AppComponent.provideLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
-
 fun AppComponent.createPickupTimeRules(): PickupTimeRules = PickupTimeRules()
 
 fun AppComponent.createPaymentMethodsRepository(): PaymentMethodsRepository = PaymentMethodsRepository()
@@ -92,8 +85,6 @@ fun AppComponent.createPriceQuoteUseCase(): PriceQuoteUseCase = PriceQuoteUseCas
 fun AppComponent.createFeesRepository(): FeesRepository = FeesRepository()
 
 fun AppComponent.createTaxCalculator(): TaxCalculator = TaxCalculator()
-
-fun AppComponent.createPricingRepository(): PricingRepository = PricingRepository()
 
 fun AppComponent.createFleetSettingsRepository(): FleetSettingsRepository = FleetSettingsRepository()
 
@@ -126,9 +117,6 @@ fun AppComponent.Companion.createMapStyleProvider(component: AppComponent): MapS
 
 fun AppComponent.Companion.createTripSharingUseCase(component: AppComponent): TripSharingUseCase = TripSharingUseCase()
 
-fun AppComponent.Companion.createPaymentMethodsSelectionUseCase(component: AppComponent): PaymentMethodsSelectionUseCase =
-    PaymentMethodsSelectionUseCase()
-
 fun AppComponent.Companion.createBookingNavigator(component: AppComponent): BookingNavigator = BookingNavigator()
 
 fun AppComponent.Companion.createCancellationUseCase(component: AppComponent): CancellationUseCase = CancellationUseCase()
@@ -144,8 +132,6 @@ fun AppComponent.Companion.createUpcomingTripUseCase(component: AppComponent): U
 
 fun AppComponent.Companion.createDefaultPaymentOptionsUseCase(component: AppComponent): DefaultPaymentOptionsUseCase =
     DefaultPaymentOptionsUseCase()
-
-fun AppComponent.Companion.createPaymentOptionsUseCase(component: AppComponent): PaymentOptionsUseCase = PaymentOptionsUseCase()
 
 fun AppComponent.Companion.createDriverDetailsUseCase(component: AppComponent): DriverDetailsUseCase = DriverDetailsUseCase()
 
