@@ -46,6 +46,8 @@ import app.formatting.PriceFormatter
 import app.header.HeaderTextProvider
 import app.history.HistoryTabViewModel
 import historydetails.HistoryDetailsViewModel
+import mm.DiscountFormatterImpl
+import qa.AddressFormatterImpl
 import app.launcher.ReceiptViewModel
 import app.launchnav.LaunchCoordinatorAdapter
 import app.lifecycle.HiltViewModelFactories
@@ -498,7 +500,7 @@ class ActivityComponentImpl(
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
                     CouponsViewModel(application, bridaTorParams,
-                        NavigateToCouponsFunction(CouponsNavigator(contextProvider))) as T
+                        NavigateToCouponsFunction(coupons.CouponsNavigatorImpl(contextProvider))) as T
                 }
                 3 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
@@ -593,14 +595,14 @@ class ActivityComponentImpl(
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
-                    AddCardViewModel(application, bridaTorParams, AddCardFunction(AddCardNavigator(contextProvider))) as T
+                    AddCardViewModel(application, bridaTorParams, AddCardFunction(payment.AddCardNavigatorImpl(contextProvider))) as T
                 }
                 10 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bridaTorParams = AppComponent.createBridaTorParams(singleton)
                     val contextProvider = singleton.contextProviderProvider.get()
                     EditCardViewModel(application, bridaTorParams,
-                        StartCardFunction(EditCardNavigator(contextProvider))) as T
+                        StartCardFunction(payment.EditCardNavigatorImpl(contextProvider))) as T
                 }
                 11 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
@@ -707,34 +709,25 @@ class ActivityComponentImpl(
                         OnBackFromEditPrebookingReference(bookingCoordinator)
                     ) as T
                 }
-                // History details: PositionInterpolator and ShareIntentBuilder are created anew
-                // for each view model.
+                // History details: the repository and formatters are created anew for each view
+                // model.
                 18 -> {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val bookingCoordinator = singleton.createBookingCoordinator()
-                    val tripEventsUseCase = TripEventsUseCase(singleton.createTripsRepository())
-                    val fareDisplay = AppComponent.createFareDisplay(singleton)
-                    val analyticsUseCase = singleton.createAnalyticsUseCase()
-                    val positionInterpolator = PositionInterpolator()
-                    val mapStyleProvider = AppComponent.createMapStyleProvider(singleton)
                     val uiModule = singleton.uiModule
                     val timeFormatter = UiModuleFormatters.provideTimeFormatter(uiModule)
-                    val dateFormatter = UiModuleProviders.provideDateFormatter(uiModule)
-                    val shareIntentBuilder = ShareIntentBuilder(singleton.contextProviderProvider.get())
+                    val dateFormatter = mm.DateTimeFormatter(
+                        java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM))
                     val configurationRepository = singleton.configurationRepositoryProvider.get()
                     HistoryDetailsViewModel(
                         application,
-                        tripEventsUseCase,
-                        fareDisplay,
-                        analyticsUseCase,
-                        positionInterpolator,
-                        mapStyleProvider,
-                        timeFormatter,
+                        singleton.createHistoryRepository(),
+                        DiscountFormatterImpl(),
+                        AddressFormatterImpl(),
                         dateFormatter,
-                        shareIntentBuilder,
+                        timeFormatter,
                         configurationRepository,
-                        CloseTripDetailsFunction(bookingCoordinator),
-                        OpenReceiptFunction(bookingCoordinator)
+                        ShowPricingFunction(bookingCoordinator)
                     ) as T
                 }
                 19 -> {
