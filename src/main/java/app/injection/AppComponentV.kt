@@ -33,7 +33,6 @@ import app.pickuptime.PickupTimeRules
 import app.preferences.BookingPreferencesUseCase
 import app.pricing.PriceQuoteUseCase
 import app.providers.DiscountPolicy
-import app.providers.UiModule
 import app.rating.RatingCoordinator
 import app.receipt.ReceiptUseCase
 import app.renvonix.UserRepository
@@ -46,8 +45,6 @@ import app.tripevents.RideEventsUseCase
 import app.tripstatus.UpcomingTripUseCase
 import app.wallet.DefaultPaymentOptionsUseCase
 import di.BookingModule
-import payment.ManagePaymentMethodsNavigator
-import payment.ManagePaymentMethodsNavigatorImpl
 import tracking.EventTrackerImpl
 import walletdata.WalletRepository
 
@@ -61,8 +58,6 @@ val AppComponent.currentFleetsRepositoryProvider: DiModule<CurrentFleetsReposito
 
 val AppComponent.prebookingPaymentAuthorizationUseCaseProvider: DiModule<PrebookingPaymentAuthorizationUseCase>
     get() = scoped("prebookingPaymentAuthorizationUseCase") { PrebookingPaymentAuthorizationUseCase() }
-
-val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.get()
 
 val AppComponent.bookingModule: BookingModule get() = scoped("bookingModule") { BookingModule() }.get()
 
@@ -122,9 +117,6 @@ fun AppComponent.Companion.createBookingNavigator(component: AppComponent): Book
 fun AppComponent.Companion.createCancellationUseCase(component: AppComponent): CancellationUseCase = CancellationUseCase()
 
 fun AppComponent.Companion.createRideEventsUseCase(component: AppComponent): RideEventsUseCase = RideEventsUseCase()
-
-fun AppComponent.Companion.createPaymentMethodsNavigator(component: AppComponent): ManagePaymentMethodsNavigator =
-    ManagePaymentMethodsNavigatorImpl(component.contextProviderProvider.get())
 
 fun AppComponent.Companion.createPassengerInfoHelper(component: AppComponent): PassengerInfoHelper = PassengerInfoHelper()
 
