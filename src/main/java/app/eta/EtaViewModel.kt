@@ -9,10 +9,10 @@ import app.paymentauth.PrebookingPaymentAuthorizationUseCase
 import app.ridehistory.RideHistoryRepository
 import app.tripstatus.UpcomingTripUseCase
 import app.wallet.DefaultPaymentOptionsUseCase
+import app.wallet.PaymentSelectionUseCase
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import dates.DateFormatter
 import ff.ConfigurationRepository
-import googlepay.GooglePayUseCase
 import mm.DateTimeFormatter
 import tracking.EventTracker
 
@@ -30,6 +30,6 @@ class EtaViewModel(
     private val analyticsUseCase: EventTracker,
     private val defaultPaymentOptionsUseCase: DefaultPaymentOptionsUseCase,
     private val driverDetailsUseCase: DriverDetailsUseCase,
-    private val paymentSelectionUseCase: GooglePayUseCase,
+    private val paymentSelectionUseCase: PaymentSelectionUseCase,
     private val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application)

@@ -17,9 +17,9 @@ import app.tripevents.RideEventsUseCase
 import app.tripstatus.UpcomingTripUseCase
 import app.viewmodels.ScreenViewModelModule
 import app.wallet.DefaultPaymentOptionsUseCase
+import app.wallet.PaymentSelectionUseCase
 import dates.DateFormatter
 import ff.ConfigurationRepository
-import googlepay.GooglePayUseCase
 import mm.DateTimeFormatter
 import tracking.EventTracker
 
@@ -40,7 +40,7 @@ object TripViewModelFactory {
         analyticsUseCase: EventTracker,
         defaultPaymentOptionsUseCase: DefaultPaymentOptionsUseCase,
         driverDetailsUseCase: DriverDetailsUseCase,
-        paymentSelectionUseCase: GooglePayUseCase,
+        paymentSelectionUseCase: PaymentSelectionUseCase,
         configurationRepository: ConfigurationRepository
     ): EtaViewModel = EtaViewModel(
         application,
