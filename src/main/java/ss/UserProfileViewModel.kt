@@ -104,6 +104,12 @@ class UserProfileViewModel(
      */
     override fun requestDismiss() = onLogoutAction()
 
+    /** The screen exists: loads the profile. */
+    fun onCreate() = refresh()
+
+    /** Back in the foreground (after an edit): loads the profile again. */
+    override fun onRetry() = refresh()
+
     private suspend fun displayUserContentFields(userProfile: UserProfile, userLocales: List<Locale>) {
         val displayedUserContent = ArrayList<CommentState>()
         val mainBlockItems = ArrayList<CommentState>()
