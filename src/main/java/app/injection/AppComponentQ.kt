@@ -10,6 +10,8 @@ import app.links.TermsUrlProvider
 import app.profile.screen.ProfileScreenNavigatorImpl
 import opener.DefaultUrlOpener
 import provider.ActivityProvider
+import support.PositionInterpolator
+import java.util.Locale
 
 /** Members used by the about, profile, questions and settings screens (cases 7, 12, 13, 14). */
 
@@ -29,3 +31,6 @@ fun AppComponent.createUrlProvider(): DefaultUrlOpener = DefaultUrlOpener(appCon
 
 fun AppComponent.Companion.createProfileNavigator(component: AppComponent): ProfileScreenNavigatorImpl =
     ProfileScreenNavigatorImpl(component.contextProviderProvider.get())
+
+/** The languages the app's texts are translated into: English only (res/values). */
+fun AppComponent.createLanguageSupport(): PositionInterpolator = PositionInterpolator(setOf(Locale.ENGLISH.language))

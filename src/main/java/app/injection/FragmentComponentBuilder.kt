@@ -1,8 +1,29 @@
 package app.injection
 
+import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
+import app.booking.navigation2.DismissProfileRef
+import app.booking.navigation2.GoToUserJallaLinRef
+import app.booking.navigation2.QuestionsDismissedFunction
+import app.config.AppConfig
+import app.contexts.ApplicationModule
+import app.di.DiModule
+import app.links.FaqUrlProvider
+import base.WebInjector
+import base.WebViewModel
+import com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment
+import com.belronex.passengerapp.presentation.screens.web.WebFragment
+import communication.CommunicationLanguagesRepositoryImpl
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.internal.GeneratedComponent
+import email.EmailVerificationUseCaseImpl
+import navigation.EditEmailClickReference
+import navigation.EditNameClickReference
+import preferences.PreferencesRepositoryImpl
+import profile.UserProfileRepositoryImpl
+import questions.QuestionsNavigatorImpl
+import ss.UserProfileViewModel
+import userprofile.UserProfileInjector
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -20,5 +41,48 @@ class FragmentComponentBuilder(
         val singletonComponent: AppComponent,
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         val activityComponent: ActivityComponentImpl
-    ) : FragmentComponent, GeneratedComponent
+    ) : FragmentComponent,
+        GeneratedComponent,
+        UserProfileInjector,
+        WebInjector {
+
+        /** The profile screen's model (as BookingModuleProviders.provideSupportService wires it): the four callbacks on one profile navigator. */
+        override fun inject(userProfileFragment: UserProfileFragment) {
+            userProfileFragment.viewModelFactory = InjectedProvider(object : DiModule<UserProfileViewModel> {
+                override fun get(): UserProfileViewModel {
+                    val userRepository = singletonComponent.createUserRepository()
+                    val userApi = singletonComponent.createUserApi()
+                    val profileNavigator = AppComponent.createProfileNavigator(singletonComponent)
+                    return UserProfileViewModel(
+                        ApplicationModule.provideApplication(singletonComponent.appContext),
+                        UserAccountRepositoryImpl(userRepository),
+                        UserProfileRepositoryImpl(userRepository),
+                        singletonComponent.createAnalyticsUseCase(),
+                        EmailVerificationUseCaseImpl(userApi),
+                        singletonComponent.createLanguageSupport(),
+                        CommunicationLanguagesRepositoryImpl(userApi),
+                        PreferencesRepositoryImpl(userApi),
+                        EditNameClickReference(profileNavigator),
+                        EditEmailClickReference(profileNavigator),
+                        GoToUserJallaLinRef(profileNavigator),
+                        DismissProfileRef(profileNavigator)
+                    )
+                }
+            })
+        }
+
+        /** The questions flow's FAQ page (as ServiceFactory.provideVehicleViewModel wires it): dismissal finishes the flow. */
+        override fun inject(webFragment: WebFragment) {
+            webFragment.viewModelFactory = InjectedProvider(object : DiModule<WebViewModel> {
+                override fun get(): WebViewModel {
+                    val application = ApplicationModule.provideApplication(singletonComponent.appContext)
+                    return WebViewModel(
+                        application,
+                        QuestionsDismissedFunction(QuestionsNavigatorImpl(singletonComponent.contextProviderProvider.get())),
+                        FaqUrlProvider(application, AppConfig())
+                    )
+                }
+            })
+        }
+    }
 }
