@@ -1,6 +1,10 @@
 package app.injection
 
 import androidx.fragment.app.Fragment
+import app.coupon.ui.OfferCouponInjector
+import app.di.DiModule
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
+import coupon.list.ActiveCouponListViewModel
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.internal.GeneratedComponent
 
@@ -20,5 +24,12 @@ class FragmentComponentBuilder(
         val singletonComponent: AppComponent,
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         val activityComponent: ActivityComponentImpl
-    ) : FragmentComponent, GeneratedComponent
+    ) : FragmentComponent, GeneratedComponent,
+        OfferCouponInjector {
+        override fun inject(offerCouponListFragment: OfferCouponListFragment) {
+            offerCouponListFragment.viewModelFactory = InjectedProvider(object : DiModule<ActiveCouponListViewModel> {
+                override fun get() = AppComponent.createActiveCouponListViewModel(singletonComponent)
+            })
+        }
+    }
 }

@@ -23,7 +23,7 @@ abstract class BaseDialogFragment<T : BaseViewModel>(private val viewModelClass:
     /**
      * A null activity falls back to the light style.
      */
-    val dialogTheme get() = if (activity?.isDarkTheme() == true) R.style.FullScreenDialog_Dark else R.style.FullScreenDialog_Light
+    fun dialogTheme() = if (activity?.isDarkTheme() == true) R.style.FullScreenDialog_Dark else R.style.FullScreenDialog_Light
 
     /**
      * Lazy, so viewModelFactory must be assigned before viewModel is first read; otherwise the

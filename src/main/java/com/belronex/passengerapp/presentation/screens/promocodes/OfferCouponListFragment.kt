@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import app.coupon.ui.CouponListScreen
 import app.coupon.ui.OfferCouponBaseFragment
 import coupon.OfferCouponListViewModel
+import coupon.onResumed
+import coupon.onViewReady
 
 /**
  * Coupon list shown as a dialog, styled by the theme from dialogTheme().
