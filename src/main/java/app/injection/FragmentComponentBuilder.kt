@@ -9,6 +9,7 @@ import app.booking.navigation2.OnStepCompletedAltRef
 import app.booking.navigation2.QuestionsDismissedFunction
 import app.config.AppConfig
 import app.contexts.ApplicationModule
+import app.coupon.ui.OfferCouponInjector
 import app.di.DiModule
 import app.links.FaqUrlProvider
 import app.onboarding.names.OnboardingNameViewModel
@@ -17,8 +18,10 @@ import base.WebInjector
 import base.WebViewModel
 import com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment
 import com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import com.belronex.passengerapp.presentation.screens.web.WebFragment
 import communication.CommunicationLanguagesRepositoryImpl
+import coupon.list.ActiveCouponListViewModel
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.internal.GeneratedComponent
 import email.EmailVerificationUseCaseImpl
@@ -52,7 +55,8 @@ class FragmentComponentBuilder(
         GeneratedComponent,
         OnboardingNameInjector,
         UserProfileInjector,
-        WebInjector {
+        WebInjector,
+        OfferCouponInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -106,6 +110,12 @@ class FragmentComponentBuilder(
                         FaqUrlProvider(application, AppConfig())
                     )
                 }
+            })
+        }
+
+        override fun inject(offerCouponListFragment: OfferCouponListFragment) {
+            offerCouponListFragment.viewModelFactory = InjectedProvider(object : DiModule<ActiveCouponListViewModel> {
+                override fun get() = AppComponent.createActiveCouponListViewModel(singletonComponent)
             })
         }
     }
