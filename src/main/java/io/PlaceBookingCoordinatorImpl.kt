@@ -33,6 +33,10 @@ import uievent.UiEvent
 import vm.AddressUpdater
 import vm.SettingsHandler
 import java.time.ZonedDateTime
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import kotlin.coroutines.Continuation
 
 /**
  * Routes booking-confirmation callbacks to the injected navigators and fetchers. Most UI callbacks
@@ -384,6 +388,18 @@ class PlaceBookingCoordinatorImpl(
         // The settings screen is started for a result, and that result comes back to the activity
         // tagged with request code 999.
         activity.startActivityForResult(appSettingsLauncher.openAppSettings(), 999)
+    }
+
+    /** The app's own page of the system settings, where its permissions are granted. */
+    override fun goToAppSettings() {
+        val activity = activityHolder.currentActivity() ?: return
+        activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+    }
+
+    /** Opens the location settings without suspending, so the result is returned at once. */
+    override fun goToLocationSettings(continuation: Continuation<*>): Any? {
+        activityHolder.currentActivity()?.startActivity(appSettingsLauncher.openAppSettings())
+        return Unit
     }
 
     override fun onSessionExpired() {

@@ -8,6 +8,7 @@ import on.DataResult
 import outcome.Result
 import uievent.UiEvent
 import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
 
 /** The booking flow's navigation and screen-state calls, as the place-booking coordinator answers them. */
 interface BookingConfirmationNavigator {
@@ -59,6 +60,9 @@ interface BookingConfirmationNavigator {
     suspend fun onPaymentResolved()
     fun showPaymentFailure()
     fun openAppSettings()
+    fun goToAppSettings()
+    /** Compiled suspend form, as its function-reference wrappers call it. */
+    fun goToLocationSettings(continuation: Continuation<*>): Any?
     fun onSessionExpired()
     suspend fun onOfferScreenDismissed()
     suspend fun dismissOfferScreen()

@@ -16,6 +16,26 @@ import history.datasource.HistoryService
 import opener.DefaultEmailOpener
 import opener.DefaultUrlOpener
 import qi.HistoryRepositoryImpl
+import app.config.AppConfig
+import app.model.DomainEta
+import favourites.FavouriteRepositoryImpl
+import favourites.FavouritesService
+import io.BookingFlowParams
+import io.BookingFlowRoles
+import io.BookingGraphDelegate
+import io.BookingTimes
+import io.CurrentBookingFetcher
+import io.ElnoViaDependencies
+import io.EtaEvents
+import io.ExternalLinks
+import io.FavouritesReloader
+import io.HomeEventMapper
+import io.PlaceBookingCoordinatorImpl
+import io.ShownDialogsState
+import io.SignedInSessionGate
+import io.UnavailableBookingSteps
+import kotlinx.coroutines.channels.Channel
+import location.LocationRepositoryImpl
 
 // Members of the booking screen (BookingActivity's view model and side menu).
 
@@ -41,3 +61,22 @@ val AppComponent.consumerSdkRepositoryProvider: DiModule<ConsumerApiInitializer>
         val preferences = preferenceStoreProvider.get()
         ConsumerApiInitializer(AuthTokenFactory { preferences.get("ACCESS_TOKEN") })
     }
+
+/**
+ * The booking flow's coordinator. Its current booking comes from the passenger's history (GET v2/history/me,
+ * GET v3/history/details/{id}); its ETA events arrive on the app's one ETA channel.
+ */
+fun AppComponent.Companion.createBookingNavigator(component: AppComponent): PlaceBookingCoordinatorImpl {
+    val activityProvider = component.contextProviderProvider.get()
+    val history = HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(component.baseUrl, HistoryService::class.java)), emptyList(), "")
+    val etaEvents = component.scoped("etaEvents") { Channel<DomainEta>(Channel.CONFLATED) }.get()
+    val unavailable = UnavailableBookingSteps()
+    val params = BookingFlowParams(AppComponent.createBridaTorParams(component))
+    val roles = BookingFlowRoles()
+    return PlaceBookingCoordinatorImpl(ShownDialogsState(activityProvider), ShownDialogsState(activityProvider),
+        CurrentBookingFetcher(history), FavouritesReloader(FavouriteRepositoryImpl(ApiClient(component.baseUrl, FavouritesService::class.java))),
+        SignedInSessionGate(component.preferenceStoreProvider.get(), activityProvider), unavailable, EtaEvents(etaEvents),
+        unavailable, unavailable, unavailable, HomeEventMapper(), roles, BookingGraphDelegate(activityProvider), params, roles,
+        params, ExternalLinks(DefaultUrlOpener(component.appContext)), params, params, roles, activityProvider, BookingTimes(),
+        ElnoViaDependencies(AppConfig(), LocationRepositoryImpl(activityProvider)))
+}

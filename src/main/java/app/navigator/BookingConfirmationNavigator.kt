@@ -1,0 +1,3 @@
+package app.navigator
+
+typealias BookingConfirmationNavigator = navigator.BookingConfirmationNavigator
