@@ -109,11 +109,13 @@ import errors.ErrorReporterImpl
 import fallback.AddressFallbackUseCaseImpl
 import fares.FareRepositoryImpl
 import geocoding.ReverseGeocoderImpl
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import location.GetLocationUseCaseImpl
 import lookup.EtaLookupStore
 import nearby.NearbyDriversUseCaseImpl
 import pickupeta.PickupEtaCache
 import settings.SettingsStoreImpl
+import tracking.EventTrackerImpl
 import com.belronex.passengerapp.presentation.base.BaseActivity_MembersInjector
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -441,11 +443,11 @@ class ActivityComponentImpl(
                         FareRepositoryImpl(),
                         CabRepositoryImpl(),
                         GoBackFunction(bookingNavigator),
-                        GoToAppSettingsReference(bookingNavigator),
-                        GoToLocationSettingsRelayReference(bookingNavigator),
+                        GoToAppSettingsReference(bookingNavigator)::invoke,
+                        { suspendCoroutineUninterceptedOrReturn<Unit> { GoToLocationSettingsRelayReference(bookingNavigator).invoke(it) } },
                         EtaLookupStore(),
                         PickupEtaCache(),
-                        analyticsUseCase,
+                        analyticsUseCase as EventTrackerImpl,
                         AnalyticsTrackerImpl(),
                         locationRepository,
                         BookNowHelper(),
