@@ -1,7 +1,6 @@
 package app.injection
 
 import app.accounts.CreditRepository
-import app.bookingnav.BookingNavigator
 import app.bookingvalidation.BookingValidationUseCase
 import app.cancellation.CancellationUseCase
 import app.currency.CurrencyFormatter
@@ -44,8 +43,6 @@ fun AppComponent.Companion.createBookingValidationUseCase(component: AppComponen
 fun AppComponent.Companion.createMapStyleProvider(component: AppComponent): MapStyleProvider = MapStyleProvider()
 
 fun AppComponent.Companion.createTripSharingUseCase(component: AppComponent): TripSharingUseCase = TripSharingUseCase()
-
-fun AppComponent.Companion.createBookingNavigator(component: AppComponent): BookingNavigator = BookingNavigator()
 
 fun AppComponent.Companion.createCancellationUseCase(component: AppComponent): CancellationUseCase = CancellationUseCase()
 

@@ -2,7 +2,7 @@ package app.modules
 
 import android.app.Application
 import app.accounts.CorporateAccountsUseCase
-import app.bookingnav.BookingNavigator
+import io.PlaceBookingCoordinatorImpl as BookingNavigator
 import app.bookingsummary.BookingSummaryViewModel
 import app.bookingvalidation.BookingValidationUseCase
 import app.cancellation.CancellationUseCase

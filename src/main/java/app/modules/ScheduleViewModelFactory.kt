@@ -1,7 +1,7 @@
 package app.modules
 
 import android.app.Application
-import app.bookingnav.BookingNavigator
+import io.PlaceBookingCoordinatorImpl as BookingNavigator
 import app.injection.ActivityModule
 import app.schedule.ScheduleViewModel
 import app.tripevents.RideEventsUseCase

@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.app.Application
-import app.bookingnav.BookingNavigator
+import io.PlaceBookingCoordinatorImpl as BookingNavigator
 import app.drivers.DriverContactUseCase
 import app.sharing.LiveLocationUseCase
 import app.sharing.ShareTripUseCase

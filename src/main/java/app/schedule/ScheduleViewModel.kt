@@ -1,7 +1,7 @@
 package app.schedule
 
 import android.app.Application
-import app.bookingnav.BookingNavigator
+import io.PlaceBookingCoordinatorImpl as BookingNavigator
 import app.tripevents.RideEventsUseCase
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import tracking.EventTracker

@@ -1,4 +1,0 @@
-package app.bookingnav
-
-/** Navigation of the booking flow. */
-class BookingNavigator
