@@ -11,4 +11,6 @@ interface FavouriteRepository {
     suspend fun getFavourites(): Result<List<DomainFavourite>>
 
     suspend fun save(address: DomainAddress, type: DomainFavouriteType, name: String): SaveResult
+
+    suspend fun delete(favourite: DomainFavourite): Result<Unit>
 }

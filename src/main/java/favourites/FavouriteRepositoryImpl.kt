@@ -11,6 +11,7 @@ import errors.AppError
 import on.Result
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 import saving.SaveResult
 
@@ -21,6 +22,9 @@ interface FavouritesService {
 
     @POST("v1/favourites")
     suspend fun save(@Body body: FavouriteBody): Response<Unit>
+
+    @HTTP(method = "DELETE", path = "v1/favourites", hasBody = true)
+    suspend fun delete(@Body body: FavouriteBody): Response<Unit>
 }
 
 data class FavouriteBody(val type: String, val name: String, val address: DomainAddress)
@@ -38,5 +42,11 @@ class FavouriteRepositoryImpl(private val api: ApiClient<FavouritesService>) : F
             is ApiResult.Success -> SaveResult.Saved
             is ApiResult.Error -> if ((result.error as? HttpException)?.code() in 400..499) SaveResult.Rejected
                 else SaveResult.Failed(result.error)
+        }
+
+    override suspend fun delete(favourite: DomainFavourite): Result<Unit> =
+        when (val result = api.execute { api.service.delete(FavouriteBody(favourite.type.name, favourite.name, favourite.address!!)) }) {
+            is ApiResult.Success -> Result.Success(Unit)
+            is ApiResult.Error -> Result.Failure(AppError(result.error.message))
         }
 }

@@ -62,6 +62,14 @@ class FavouriteListViewModel(
 
     override fun onRetry() = load()
 
+    /** Removes [favourite] on the server, then reloads the list. */
+    fun removeFavourite(favourite: DomainFavourite) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.delete(favourite)
+            load()
+        }
+    }
+
     private fun load() {
         selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {

@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.unitedtaxis.R
 import dialogs.MessageDialog
 import app.favourites.compose.BaseFavouritesListFragment
-import listscreen.FavouriteListScreen
+import app.favourites.compose.FavouriteListScreen
 import app.favourites.compose.FavouriteRemovalAction
 
 class FavouritesListFragment : BaseFavouritesListFragment<FavouriteListViewModel>(FavouriteListViewModel::class.java) {
@@ -21,7 +21,7 @@ class FavouritesListFragment : BaseFavouritesListFragment<FavouriteListViewModel
         listViewModel().removalEvents.observe(viewLifecycleOwner) {
             // Each removal event is consumed once, so a replay after rotation shows no second
             // dialog.
-            val request: FavouriteListViewModel.RemovalRequest? = it.contentIfNotHandled()
+            val request: FavouriteListViewModel.RemovalRequest? = it.getContentIfNotHandled()
             if (request != null) {
                 MessageDialog(
                     context = context,
