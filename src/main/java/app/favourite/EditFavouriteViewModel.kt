@@ -4,8 +4,8 @@ import android.app.Application
 import address2.AddressSearchRepositoryImpl
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.unitedtaxis.R
-import extensions.getString
-import payment.PaymentRepository
+import strings.getString
+import app.payment.PaymentRepository
 import bridator.BridaTorParams
 import tracking.EventTracker
 

@@ -9,12 +9,13 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import app.model.Action
 import address2.AddressSearchRepositoryImpl
 import favouriteevents.FavouriteBackEvent
-import payment.PaymentRepository
+import app.payment.PaymentRepository
 import on.Result as Result2
-import bridator.PendingActionSource
+import navigation.GetNavigationParamsUseCase as PendingActionSource
 import bridator.BridaTorParams
 import tracking.EventTracker
-import tracking.Tracker
+import tracking.EventTracker as Tracker
+import search.TipScreenEvent
 
 abstract class FavouriteViewModelBase(
     application: Application,
@@ -28,11 +29,21 @@ abstract class FavouriteViewModelBase(
     paymentRepository,
     addressSearchRepository,
     dismissAction,
-    null,
-    null
+    {},
+    {}
 ) {
 
-    var favouriteType: DomainFavouriteType? = null
+    @set:JvmName("assignFavouriteType") var favouriteType: DomainFavouriteType? = null
+
+    abstract fun getScreenTitle(): String
+
+    override val title: String get() = getScreenTitle()
+
+    abstract suspend fun save()
+
+    override suspend fun onSelection() = save()
+
+    fun updateTitle() = headerState.postValue(TipScreenEvent(title = title))
 
     private val favouriteSource: PendingActionSource = favouriteSource
 
@@ -43,7 +54,7 @@ abstract class FavouriteViewModelBase(
     /**
      * Back navigation here only records the event. It does not itself dismiss the screen.
      */
-    override fun navigateBack() {
+    fun navigateBack() {
         trackAsync(errorHandler, FavouriteBackEvent)
     }
 
@@ -51,9 +62,9 @@ abstract class FavouriteViewModelBase(
         // An explicit type wins. Otherwise the type comes from the pending action: a
         // create-favourite action supplies its type, and any other action or a failure falls back
         // to CUSTOM.
-        favouriteType = customFavouriteType ?: when (val result = favouriteSource.getPendingAction()) {
+        favouriteType = customFavouriteType ?: when (val result = favouriteSource.execute()) {
             is Result2.Success -> when (result.value) {
-                is Action.CreateFavourite -> result.value.type
+                is Action.CreateFavourite -> (result.value as Action.CreateFavourite).type
                 else -> DomainFavouriteType.CUSTOM
             }
             is Result2.Failure -> DomainFavouriteType.CUSTOM

@@ -12,7 +12,8 @@ class EditFavouriteAddressFragment : BaseAddressFragment<EditFavouriteViewModel>
     /**
      * Activity-scoped, so this fragment shares one FavouritesViewModel with the rest of the flow.
      */
-    override val viewModel: FavouritesViewModel by activityViewModels()
+    private val favouritesViewModel: FavouritesViewModel by activityViewModels()
+    override fun getAddressViewModel() = favouritesViewModel
 
     override fun loadAddress() {
         // Only the favourite type comes from navigation arguments; the address itself is not read
