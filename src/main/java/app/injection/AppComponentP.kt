@@ -1,5 +1,8 @@
 package app.injection
 
+import address2.AddressSearchRepositoryImpl
+import addressclient.AddressDataSourceImpl
+import addressclient.AddressService
 import app.history.navigation.CurrentHistoryBooking
 import app.history.navigation.HistoryCoordinatorImpl
 import app.history.navigation.HistoryEventMapper
@@ -43,3 +46,7 @@ fun AppComponent.Companion.createManageFavouritesNavigator(component: AppCompone
 
 fun AppComponent.createFavouritesRepository(): FavouriteRepository =
     FavouriteRepositoryImpl(ApiClient(baseUrl, FavouritesService::class.java))
+
+/** Address lookups for the favourite's address search (GET v1/addresses/search). */
+fun AppComponent.createAddressSearchRepository(): AddressSearchRepositoryImpl =
+    AddressSearchRepositoryImpl(AddressDataSourceImpl(ApiClient(baseUrl, AddressService::class.java)))
