@@ -38,8 +38,7 @@ import user.UserApi
  * xProvider hands out one scoped instance, each create* member builds a new one on every call.
  * The members that only some screens use live beside it as extensions (AppComponent*.kt).
  */
-class AppComponent(val appContext: Context) : GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+class AppComponent(val appContext: Context) : GeneratedComponent {
     private val scopedInstances = HashMap<String, Any?>()
 
     /** A provider that builds its value on the first get and hands out that same value afterwards. */
