@@ -11,11 +11,22 @@ import app.config.AppConfig
 import app.contexts.ApplicationModule
 import app.coupon.ui.OfferCouponInjector
 import app.di.DiModule
+import app.favourite.EditFavouriteAddressFragmentInjector
+import app.favourite.EditFavouriteViewModel
+import app.favourites.compose.FavouritesListFragmentInjector
 import app.links.FaqUrlProvider
+import app.modules.FavouriteListNavigateFunction
 import app.onboarding.names.OnboardingNameViewModel
+import app.payment.PaymentRepository
 import app.validation.LengthValidator
 import base.WebInjector
 import base.WebViewModel
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.favouriteaddress.EditFavouriteAddressFragment
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteListViewModel
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment
 import com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment
 import com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
@@ -56,7 +67,9 @@ class FragmentComponentBuilder(
         OnboardingNameInjector,
         UserProfileInjector,
         WebInjector,
-        OfferCouponInjector {
+        OfferCouponInjector,
+        FavouritesListFragmentInjector,
+        EditFavouriteAddressFragmentInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -116,6 +129,38 @@ class FragmentComponentBuilder(
         override fun inject(offerCouponListFragment: OfferCouponListFragment) {
             offerCouponListFragment.viewModelFactory = InjectedProvider(object : DiModule<ActiveCouponListViewModel> {
                 override fun get() = AppComponent.createActiveCouponListViewModel(singletonComponent)
+            })
+        }
+
+        // The favourites list (manage favourites and settings): GET v1/favourites, its navigation through the flow's view.
+        override fun injectFavouritesListFragment(favouritesListFragment: FavouritesListFragment) {
+            val singleton = singletonComponent
+            val view = AppComponent.createManageFavouritesNavigator(singleton)
+            favouritesListFragment.viewModelFactory = InjectedProvider(object : DiModule<FavouriteListViewModel> {
+                override fun get() = FavouriteListViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                    singleton.createFavouritesRepository(), FavouriteListNavigateFunction(view), view::onBackPressed)
+            })
+        }
+
+        // The favourite's address search (add flow start, manage flow address step): GET v1/addresses/search;
+        // the picked address goes on to the flow's details step.
+        override fun injectEditFavouriteAddressFragment(editFavouriteAddressFragment: EditFavouriteAddressFragment) {
+            val singleton = singletonComponent
+            val manageFlow = editFavouriteAddressFragment.activity is ManageFavouritesFlowActivity
+            val manageView = AppComponent.createManageFavouritesNavigator(singleton)
+            val addView = AppComponent.createAddFavouriteNavigator(singleton)
+            val addFavourite: (DomainFavouriteType, DomainAddress) -> Unit = if (manageFlow) manageView::addFavourite else addView::addFavourite
+            editFavouriteAddressFragment.viewModelFactory = InjectedProvider(object : DiModule<EditFavouriteViewModel> {
+                override fun get(): EditFavouriteViewModel {
+                    lateinit var viewModel: EditFavouriteViewModel
+                    viewModel = EditFavouriteViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                        AppComponent.createBridaTorParams(singleton), object : PaymentRepository {},
+                        singleton.createAddressSearchRepository(), if (manageFlow) manageView::dismiss else addView::dismiss,
+                        singleton.createAnalyticsUseCase()) {
+                        viewModel.selectedAddress?.let { addFavourite(viewModel.favouriteType ?: DomainFavouriteType.CUSTOM, it) }
+                    }
+                    return viewModel
+                }
             })
         }
     }

@@ -1,0 +1,113 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.PassengerServer
+
+/** Runs the program as a phone would: the server stand-in on this machine, a browser, the launcher. */
+object Program {
+    const val PORT = 8088
+
+    fun startServer(): PassengerServer = PassengerServer(PORT).start()
+
+    /** A browser for the sign-in page, as AppAuth looks for one. */
+    fun installBrowser() {
+        val pm = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+        val info = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "org.browser"; name = "org.browser.Main" }
+            filter = IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+            }
+        }
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE), info)
+        pm.installPackage(PackageInfo().apply { packageName = "org.browser"; signatures = arrayOf(Signature("00")) })
+    }
+
+    /** Starts the launcher, on a phone whose animations are off (endless progress spinners would keep the main thread busy). */
+    fun launch(): Activity {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
+            Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        return Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    }
+
+    /** The screen that [from] starts next (waiting for it). */
+    fun next(from: Activity): Intent {
+        waitFor { shadowOf(from).peekNextStartedActivity() }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** Opens the screen that [from] starts next, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(from: Activity): Activity = next(from).let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+    }
+
+    /** Plays the browser on the sign-in page that [login] opened and hands its answer back to [login]. */
+    fun signIn(login: Activity, phone: String, password: String) {
+        val started = waitFor { shadowOf(login).peekNextStartedActivityForResult() }
+        shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).nextStartedActivity
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        val page = started.intent.getParcelableExtra<Intent>("authIntent")!!.data.toString()
+        val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page)
+            .post(FormBody.Builder().add("phone", phone).add("password", password).build()).build()).execute()
+        val redirect = Uri.parse(answer.header("Location"))
+        val data = if (redirect.getQueryParameter("error") != null) AuthorizationException.fromOAuthRedirect(redirect).toIntent()
+            else AuthorizationResponse.Builder(request).fromUri(redirect).build().toIntent()
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, data)
+    }
+
+    /** Runs the main thread until [value] gives something (the server answers on its own threads). */
+    fun <T> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The texts that [activity] shows: its views' texts and its Compose content's. */
+    fun texts(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val found = mutableListOf<String>()
+        fun node(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
+            n.children.forEach(::node)
+        }
+        fun view(v: View) {
+            when (v) {
+                is RootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
+                is TextView -> if (v.isShown && v.text.isNotEmpty()) found += v.text.toString()
+                is ViewGroup -> (0 until v.childCount).forEach { view(v.getChildAt(it)) }
+            }
+        }
+        view(activity.window.decorView)
+        return found
+    }
+}
