@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (the real one can't be had here): a small HTTP server on
 // this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
-// history). It answers only the endpoints that the compiled app calls. The sign-in page at
+// history, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
 // v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
 // Requests without a bearer token act for the account signed in last (one device talks to it).
 package server
@@ -28,6 +28,7 @@ class PassengerServer(port: Int) {
     private val codes = mutableMapOf<String, Account>()
     private val tokens = mutableMapOf<String, Account>()
     private val couponCatalogue = mutableMapOf<String, JsonObject>()
+    private val addressBook = mutableListOf<Map<String, Any>>()
     private var lastSignedIn: Account? = null
     private val http = HttpServer.create(InetSocketAddress("localhost", port), 0)
 
@@ -42,6 +43,10 @@ class PassengerServer(port: Int) {
     fun addAccount(account: Account) = synchronized(this) { accounts[account.phone] = account }
 
     fun addCoupon(code: String, coupon: JsonObject) = synchronized(this) { couponCatalogue[code.uppercase()] = coupon }
+
+    fun addAddress(description: String, latitude: Double, longitude: Double) = synchronized(this) {
+        addressBook += mapOf("description" to description, "latitude" to latitude, "longitude" to longitude)
+    }
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
@@ -60,6 +65,8 @@ class PassengerServer(port: Int) {
                 json(exchange, mapOf("accessToken" to token, "refreshToken" to UUID.randomUUID().toString(),
                     "userId" to account.phone, "accountIds" to listOf(account.phone)))
             }
+            path == "v1/addresses/search" -> addressBook.firstOrNull { (it["description"] as String).contains(query["query"].orEmpty(), true) }
+                ?.let { json(exchange, it) } ?: error(exchange, 404, "No address found")
             path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true))
             else -> {
                 val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
@@ -91,6 +98,12 @@ class PassengerServer(port: Int) {
             path == "v1/favourites" && method == "POST" -> {
                 account.favourites.add(gson.fromJson(body, JsonObject::class.java).apply { addProperty("id", UUID.randomUUID().toString()) })
                 send(exchange, 201, "", "application/json")
+            }
+            path == "v1/favourites" && method == "DELETE" -> {
+                val favourite = gson.fromJson(body, JsonObject::class.java)
+                val removed = account.favourites.asList().removeAll { it.asJsonObject.let { f -> f.get("type") == favourite.get("type") &&
+                    f.get("name") == favourite.get("name") && f.get("address") == favourite.get("address") } }
+                if (removed) send(exchange, 204, "", "application/json") else error(exchange, 404, "No such favourite")
             }
             path == "v1/coupons/me" && method == "GET" -> json(exchange, account.coupons)
             path == "v1/coupons/me" && method == "POST" -> {

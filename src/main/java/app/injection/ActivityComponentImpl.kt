@@ -48,6 +48,7 @@ import app.links.FaqUrlProvider
 import jo.NavigatorImpl
 import tl.PromoCodesFeature
 import app.modules.*
+import app.modules.GoBackFunction
 import app.booking.navigation.*
 import app.booking.navigation2.*
 import app.net.NetworkClient

@@ -18,6 +18,9 @@ import app.telemetry.SentryInitializer
 import com.belronex.unitedtaxis.R
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.passengerapp.PassengerAppApplication
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import ff.ConfigurationRepository
 import ff.ConfigurationRepositoryImpl
@@ -37,7 +40,9 @@ import user.UserApi
  * xProvider hands out one scoped instance, each create* member builds a new one on every call.
  * The members that only some screens use live beside it as extensions (AppComponent*.kt).
  */
-class AppComponent(val appContext: Context) : GeneratedComponent {
+class AppComponent(val appContext: Context) : GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     private val scopedInstances = HashMap<String, Any?>()
 
     /** A provider that builds its value on the first get and hands out that same value afterwards. */
@@ -47,6 +52,11 @@ class AppComponent(val appContext: Context) : GeneratedComponent {
             if (key in scopedInstances) scopedInstances[key] as T else create().also { scopedInstances[key] = it }
         }
     }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponentImpl.RetainedBuilder(this)
+
+    /** Hilt's fragment getContext fix stays on (no module disables it). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Sets the application's members; its coroutine scope is made in its own onCreate. */
     fun injectPassengerAppApplication(application: PassengerAppApplication) {
