@@ -1,24 +1,23 @@
 package bridator
 
 import android.app.Application
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import androidx.lifecycle.viewModelScope
 import aj.TipValuesRepository
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import ff.ConfigurationRepository
-import fm.UpdateTipUseCase
+import tipupdate.UpdateTipUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kr.TipItem
-import mm.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import mm.DiscountFormatter
-import on.CompletionResult
+import outcome.Result as CompletionResult
 import on.Result
-import se.TipType
-import xi.TipSelectionRepository
+import tiptype.TipType
+import tipselection.TipSelectionRepository
 import ze.Tip
 
-internal abstract class BridaTorViewModel(
+abstract class BridaTorViewModel(
     application: Application,
     private val fetchTipValueUseCase: TipSelectionRepository,
     private val fetchTipValuesUseCase: TipValuesRepository,
@@ -29,7 +28,7 @@ internal abstract class BridaTorViewModel(
     private val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application) {
     protected var selectedTip: Tip? = null
-    protected val tipValues = ArrayList<TipItem>()
+    protected val tipValues = ArrayList<Tip>()
     protected val tipValuesLiveData = l0_2<List<TipItem>>()
     protected var currencyCode = ""
 
@@ -37,9 +36,9 @@ internal abstract class BridaTorViewModel(
 
     internal suspend fun fetchSetTipValue() {
         // A failed fetch clears the selection to null rather than keeping the previous tip.
-        selectedTip = when (val result = fetchTipValueUseCase.fetch(false)) {
+        selectedTip = when (val result = fetchTipValueUseCase.loadTip(false)) {
             is Result.Success -> {
-                result.value
+                Tip(result.data.details)
             }
             is Result.Failure -> null
         }
@@ -51,7 +50,7 @@ internal abstract class BridaTorViewModel(
                 // Clear and refill keep the same list instance; on failure the previous values
                 // stay untouched.
                 tipValues.clear()
-                tipValues.addAll(result.value)
+                tipValues.addAll(result.data)
             }
             is Result.Failure -> {
                 // no-op
@@ -72,10 +71,10 @@ internal abstract class BridaTorViewModel(
                         // its fraction.
                         currencyFormatter.format(tipAmount.amountAsType?.toInt())
                     }
-                    TipType.PERCENT -> {
+                    TipType.PERCENTAGE -> {
                         // Formatted with the current currencyCode, which is empty until refresh
                         // has loaded it.
-                        tipAmountFormatter.format(tipAmount.amountAsType, currencyCode)
+                        tipAmountFormatter.format(tipAmount.amountAsType ?: 0.0, currencyCode) ?: ""
                     }
                     else -> {
                         ""
@@ -110,10 +109,10 @@ internal abstract class BridaTorViewModel(
                     // coroutine without calling either callback.
                     val result = when (tipAmount.type) {
                         TipType.CURRENCY -> {
-                            updateCurrencyTipUseCase.execute(amount)
+                            updateCurrencyTipUseCase.submit(amount)
                         }
-                        TipType.PERCENT -> {
-                            updatePercentTipUseCase.execute(amount)
+                        TipType.PERCENTAGE -> {
+                            updatePercentTipUseCase.submit(amount)
                         }
                         else -> {
                             // no-op
@@ -121,7 +120,7 @@ internal abstract class BridaTorViewModel(
                         }
                     }
 
-                    if (result is CompletionResult.Success) {
+                    if (result is CompletionResult.SignedOut) {
                         // The stored selection is reloaded before onUpdateCompleted, so subclasses
                         // see the updated tip there.
                         fetchSetTipValue()
