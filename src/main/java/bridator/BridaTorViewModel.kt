@@ -27,12 +27,12 @@ abstract class BridaTorViewModel(
     private val updatePercentTipUseCase: UpdateTipUseCase,
     private val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application) {
-    protected var selectedTip: Tip? = null
+    var selectedTip: Tip? = null
     protected val tipValues = ArrayList<Tip>()
-    protected val tipValuesLiveData = l0_2<List<TipItem>>()
+    val tipValuesLiveData = l0_2<List<TipItem>>()
     protected var currencyCode = ""
 
-    protected abstract fun setRefreshing(isRefreshing: Boolean)
+    abstract fun setRefreshing(isRefreshing: Boolean)
 
     internal suspend fun fetchSetTipValue() {
         // A failed fetch clears the selection to null rather than keeping the previous tip.
@@ -84,6 +84,8 @@ abstract class BridaTorViewModel(
         }
     }
 
+    protected fun getString(id: Int, vararg args: Any): String = getApplication<Application>().getString(id, *args)
+
     protected open fun onRefreshError() {
         // no-op
     }
@@ -96,7 +98,7 @@ abstract class BridaTorViewModel(
         // no-op
     }
 
-    protected fun updateTip(selectedTip: Tip?) {
+    fun updateTip(selectedTip: Tip?) {
         when (val tipAmount = selectedTip?.amount) {
             null -> {
                 // no-op

@@ -28,14 +28,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.autocomplete.HeaderText
+import app.autocomplete.TipHeader as HeaderText
 import app.autocomplete.PrimaryButton
 import app.autocomplete.ScreenWithToolbar
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.tips.settip.SetDefaultTipMenuViewModel
-import app.tips.settip.TipHeaderState
-import app.tips.settip.TipItem
+import app.autocomplete.TipHeaderState
+import bridator.TipItem
 import search.ApplyButtonState
 import search.TipScreenEvent
 
@@ -45,12 +45,12 @@ fun TipScreen(
 ) {
     // Until each LiveData emits, these defaults are used. The first frame is disabled, hidden and
     // not loading, with an empty tip list and an apply button built from an empty string.
-    val enabled by viewModel.enabled.observeAsState(false)
-    val loading by viewModel.loading.observeAsState(false)
-    val visible by viewModel.visible.observeAsState(false)
-    val uiState by viewModel.uiState.observeAsState(TipScreenEvent())
-    val tipList by viewModel.tipList.observeAsState(ArrayList<TipItem>())
-    val formStateValue by viewModel.formStateValue.observeAsState(ApplyButtonState(""))
+    val enabled by viewModel.getTabZeroVisible().observeAsState(false)
+    val loading by viewModel.getTabTwoVisible().observeAsState(false)
+    val visible by viewModel.getTabOneVisible().observeAsState(false)
+    val uiState by viewModel.tipListHolder.observeAsState(TipScreenEvent())
+    val tipList by viewModel.tipValuesLiveData.observeAsState(ArrayList<TipItem>())
+    val formStateValue by viewModel.screenState.observeAsState(ApplyButtonState(""))
 
     AppTheme {
         TipScaffold(
@@ -74,9 +74,9 @@ fun TipOption(modifier: Modifier = Modifier, tip: TipItem) {
         // remember(tip) keeps the same onClick lambda until tip changes, so recomposition with an
         // equal tip does not hand Button a new callback.
         Button(
-            onClick = remember(tip) { { tip.onClick() } },
+            onClick = remember(tip) { { tip.action?.invoke() } },
             modifier = Modifier.fillMaxSize(),
-            enabled = tip.isEnabled,
+            enabled = tip.selectable,
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
             shape = RoundedCornerShape(AppDimens.tipOptionCornerRadius),
             border = BorderStroke(1.dp, borderColor),
@@ -103,7 +103,7 @@ fun TipOption(modifier: Modifier = Modifier, tip: TipItem) {
 @Composable
 fun TipHeader(tipHeaderState: TipHeaderState) {
     Column {
-        HeaderText(tipHeaderState, AppTheme.colors.textSecondary, 0)
+        HeaderText(tipHeaderState, AppTheme.colors.textSecondary)
         Divider(color = AppTheme.colors.border)
     }
 }
@@ -143,10 +143,10 @@ fun TipScaffold(
     formStateValue: ApplyButtonState
 ) {
     ScreenWithToolbar(
-        enabled = enabled,
-        loading = loading,
-        visible = visible,
-        event = uiState
+        isLoading = loading,
+        hasData = enabled,
+        error = visible,
+        toolbar = uiState
     ) {
         Column(modifier = Modifier.padding(horizontal = AppDimens.space16)) {
             Column {

@@ -6,56 +6,52 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.TipRefreshRequest
 import app.analytics.TipUpdateRequest
 import app.analytics.TipUpdatedRequest
-import app.booking.navigation2.CustomTipFunction
-import app.booking.navigation2.DefaultTipDismissFunction
 import com.belronex.unitedtaxis.R
-import configuration.ClientConfigRepository
-import datastore.DataStore
-import formatting.AmountFormatter
-import formatting.LocaleFormatter
+import aj.TipValuesRepository
+import app.currency.CurrencyFormatter
+import ff.ConfigurationRepository
+import mm.DiscountFormatter
+import tipselection.TipSelectionRepository
+import tipupdate.UpdateTipUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import routing.Router
 import search.ApplyButtonState
 import search.TipScreenEvent
-import tipitems.TipItem
-import tipitems.TipItemType
-import tipmodel.Tip
+import bridator.TipItem
+import bridator.TipItemType
+import ze.Tip
 import bridator.BridaTorViewModel
-import tracking.AnalyticsEventTracker
 import tracking.EventTracker
-import userstate.NetworkState
-import userstate.UserInfo
 
 class SetDefaultTipMenuViewModel(
     applicationContext: Application,
-    dataStore: DataStore,
-    router: Router,
-    amountFormatter: AmountFormatter,
-    localeFormatter: LocaleFormatter,
-    userInfo: UserInfo,
-    networkState: NetworkState,
-    configurationRepository: ClientConfigRepository,
-    tipUseCase: AnalyticsEventTracker,
-    onConfirm: CustomTipFunction,
-    onNavigateBack: DefaultTipDismissFunction
+    tipRepository: TipSelectionRepository,
+    tipValuesRepository: TipValuesRepository,
+    tipAmountFormatter: DiscountFormatter,
+    currencyFormatter: CurrencyFormatter,
+    updateCurrencyTipUseCase: UpdateTipUseCase,
+    updatePercentTipUseCase: UpdateTipUseCase,
+    configurationRepository: ConfigurationRepository,
+    tipUseCase: EventTracker,
+    onConfirm: () -> Unit,
+    onNavigateBack: () -> Unit
 ) : BridaTorViewModel(
-    applicationContext = applicationContext,
-    dataStore = dataStore,
-    router = router,
-    amountFormatter = amountFormatter,
-    localeFormatter = localeFormatter,
-    userInfo = userInfo,
-    networkState = networkState,
-    clientConfigRepository = configurationRepository
+    application = applicationContext,
+    fetchTipValueUseCase = tipRepository,
+    fetchTipValuesUseCase = tipValuesRepository,
+    tipAmountFormatter = tipAmountFormatter,
+    currencyFormatter = currencyFormatter,
+    updateCurrencyTipUseCase = updateCurrencyTipUseCase,
+    updatePercentTipUseCase = updatePercentTipUseCase,
+    configurationRepository = configurationRepository
 ) {
 
     /**
      * Holds the user's unsaved choice; null means nothing has been picked on this screen.
      */
     var pendingTip: Tip? = null
-    private val tipUseCase: EventTracker = tipUseCase
-    private val onConfirm: () -> Unit = onConfirm
+    internal val tipUseCase: EventTracker = tipUseCase
+    internal val onConfirm: () -> Unit = onConfirm
     private val onNavigateBack: () -> Unit = onNavigateBack
 
     val tipListHolder = MutableLiveData<TipScreenEvent>()
@@ -63,10 +59,10 @@ class SetDefaultTipMenuViewModel(
 
     init {
         screenState.value = ApplyButtonState(
-            buttonLabel = getString(R.string.default_tips_screen_save),
-            showLoading = false,
+            text = getString(R.string.default_tips_screen_save),
+            isLoading = false,
             isEnabled = false,
-            onApplyClick = TipAmountListener(this)
+            onClick = TipAmountListener(this)
         )
     }
 
@@ -74,7 +70,7 @@ class SetDefaultTipMenuViewModel(
         onNavigateBack()
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    public override fun setRefreshing(refreshing: Boolean) {
         val tipValues = tipValues
         // A pending choice the user has not saved yet takes precedence over the stored tip when
         // marking the selected item.
@@ -84,7 +80,7 @@ class SetDefaultTipMenuViewModel(
             TipItem(
                 label = formatTipLabel(tip),
                 selectable = true,
-                selected = tip == currentTips,
+                isSelected = tip == currentTips,
                 action = TipSelectedAction(this, tip, index),
                 type = TipItemType.TIP_VALUE
             )
@@ -106,7 +102,7 @@ class SetDefaultTipMenuViewModel(
             items + TipItem(
                 label = label,
                 selectable = true,
-                selected = !matchesPreset,
+                isSelected = !matchesPreset,
                 action = ClearSelectedTipAction(this),
                 type = TipItemType.TIP_OTHER
             )
@@ -122,7 +118,7 @@ class SetDefaultTipMenuViewModel(
         // change, and Save is enabled only when the pending choice differs from the saved tip.
         screenState.postValue(screenState.value?.let {
             val hasChanges = currentTips != selectedTip
-            it.copy(showLoading = false, isEnabled = hasChanges)
+            it.copy(isLoading = false, isEnabled = hasChanges)
         })
     }
 
@@ -152,7 +148,7 @@ class SetDefaultTipMenuViewModel(
         })
 
         // Saving succeeded, so there is nothing left to save until the user picks another tip.
-        screenState.postValue(screenState.value?.copy(showLoading = false, isEnabled = false))
+        screenState.postValue(screenState.value?.copy(isLoading = false, isEnabled = false))
     }
 
     override fun onRetry() {

@@ -15,7 +15,7 @@ class TipAmountListener(
         })
 
         // The enabled flag is left as it is; only the loading indicator is turned on.
-        viewModel.screenState.postValue(viewModel.screenState.value?.copy(showLoading = true))
+        viewModel.screenState.postValue(viewModel.screenState.value?.copy(isLoading = true))
 
         viewModel.updateTip(capturedSelection)
     }

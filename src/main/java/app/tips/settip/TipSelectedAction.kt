@@ -2,7 +2,7 @@ package app.tips.settip
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.TipSelectedEvent
-import domain.Tip
+import ze.Tip
 import kotlinx.coroutines.launch
 import yx.o0_2
 
@@ -14,10 +14,10 @@ internal class TipSelectedAction(
 
     override fun invoke() {
         viewModel.viewModelScope.launch(o0_2.b) { viewModel.tipUseCase.track(TipSelectedEvent) }
-        viewModel.selectedTip = tip
+        viewModel.pendingTip = tip
         // Saving is only enabled when the choice differs from the initial tip. Picking the initial
         // tip again disables it. If there is no screen state yet, null is posted.
-        viewModel.screenState.postValue(viewModel.screenState.value?.copy(isSaveEnabled = viewModel.selectedTip != viewModel.initialTip))
+        viewModel.screenState.postValue(viewModel.screenState.value?.copy(isEnabled = viewModel.pendingTip != viewModel.selectedTip))
         viewModel.setRefreshing(true)
     }
 }

@@ -10,7 +10,8 @@ import app.tips.compose.TipScreen
 import app.tips.settip.RequestDismissReference
 import app.tips.settip.SetDefaultTipMenuViewModel
 import com.belronex.unitedtaxis.R
-import lr.NavigationIcon
+import toolbar.NavigationIcon
+import app.core.resolve
 import search.TipScreenEvent
 import bridator.BaseDefaultTipMenuFragment
 
@@ -30,7 +31,7 @@ class SetDefaultTipMenuFragment :
             TipScreenEvent(
                 title = o_2.W0(viewModel.resolve(R.string.tips_screen_title)),
                 navigationIcon = NavigationIcon(
-                    iconRes = R.drawable.ic_arrow_left,
+                    resId = R.drawable.ic_arrow_left,
                     onClick = RequestDismissReference(viewModel)
                 )
             )
