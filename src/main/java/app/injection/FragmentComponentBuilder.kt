@@ -8,6 +8,16 @@ import app.booking.navigation2.GoToUserJallaLinRef
 import app.booking.navigation2.OnStepCompletedAltRef
 import app.booking.navigation2.QuestionsDismissedFunction
 import app.config.AppConfig
+import app.currency.CurrencyFormatter
+import app.tips.settip.SetDefaultTipMenuViewModel
+import bridator.DefaultTipMenuInjector
+import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment
+import mm.DiscountFormatterImpl
+import tip.TipNavigatorImpl
+import tipdata.TipApi
+import tipdata.TipRepository
+import tipdata.UpdateTipUseCaseImpl
+import tiptype.TipType
 import app.contexts.ApplicationModule
 import app.coupon.ui.OfferCouponInjector
 import app.di.DiModule
@@ -69,7 +79,8 @@ class FragmentComponentBuilder(
         WebInjector,
         OfferCouponInjector,
         FavouritesListFragmentInjector,
-        EditFavouriteAddressFragmentInjector {
+        EditFavouriteAddressFragmentInjector,
+        DefaultTipMenuInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -160,6 +171,22 @@ class FragmentComponentBuilder(
                         viewModel.selectedAddress?.let { addFavourite(viewModel.favouriteType ?: DomainFavouriteType.CUSTOM, it) }
                     }
                     return viewModel
+                }
+            })
+        }
+
+        // The default tip screen (tips flow start): GET/PUT v1/users/me/tip, GET v1/tips/values; back closes the flow.
+        override fun injectSetDefaultTipMenuFragment(setDefaultTipMenuFragment: SetDefaultTipMenuFragment) {
+            val singleton = singletonComponent
+            setDefaultTipMenuFragment.viewModelFactory = InjectedProvider(object : DiModule<SetDefaultTipMenuViewModel> {
+                override fun get(): SetDefaultTipMenuViewModel {
+                    val api = TipApi.create(singleton.baseUrl)
+                    val repository = TipRepository(api)
+                    val tipNavigator = TipNavigatorImpl(singleton.contextProviderProvider.get())
+                    return SetDefaultTipMenuViewModel(ApplicationModule.provideApplication(singleton.appContext), repository, repository,
+                        DiscountFormatterImpl(), CurrencyFormatter(singleton.appContext), UpdateTipUseCaseImpl(api, TipType.CURRENCY),
+                        UpdateTipUseCaseImpl(api, TipType.PERCENTAGE), singleton.configurationRepositoryProvider.get(),
+                        singleton.createAnalyticsUseCase(), {}, tipNavigator::onDismissCustomTip)
                 }
             })
         }
