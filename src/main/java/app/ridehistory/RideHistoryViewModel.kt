@@ -16,14 +16,14 @@ import search.TipScreenEvent
 
 class RideHistoryViewModel(
     context: Application,
-    private val yourRidesSource: HistoryListBookingsViewModel,
-    private val upcomingRidesSource: HistoryListUpcomingBookingsViewModel,
-    private val activeRidesSource: HistoryListActiveBookingsViewModel,
+    val yourRidesSource: HistoryListBookingsViewModel,
+    val upcomingRidesSource: HistoryListUpcomingBookingsViewModel,
+    val activeRidesSource: HistoryListActiveBookingsViewModel,
     private val onDismiss: CancellationEndAltRef
 ) : BaseViewModel(context) {
 
-    private val badgeCount: MutableLiveData<Int> = MutableLiveData()
-    private val alertState: MutableLiveData<TipScreenEvent> = MutableLiveData()
+    val badgeCount: MutableLiveData<Int> = MutableLiveData()
+    val alertState: MutableLiveData<TipScreenEvent> = MutableLiveData()
     /**
      * Built once during construction, so the tab titles carry the ride counts as they stood at
      * that moment.

@@ -4,22 +4,22 @@ import android.app.Application
 import androidx.compose.ui.platform.j2_2
 import androidx.lifecycle.MutableLiveData
 import androidx.room.m_2
-import c0.DateFormatter
+import androidx.room.u0
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
-import app.booking.navigation2.EndQoReference
-import app.booking.navigation2.GoToHistoryDetailsReference
-import app.booking.navigation2.GoToHistoryPrebookingDetailsReference
-import app.booking.navigation2.GoToElnoViaReference
-import search.EmptyStateModel
+import app.booking.navigation2.CancellationEndRef as EndQoReference
+import app.booking.navigation2.GoToHistoryDetailsRef as GoToHistoryDetailsReference
+import app.booking.navigation2.GoToHistoryPrebookingDetailsRef as GoToHistoryPrebookingDetailsReference
+import app.booking.navigation2.GoToElnoViaRef as GoToElnoViaReference
+import search.HistoryListState as EmptyStateModel
 import app.analytics.ActiveBookingsRefreshedEvent
-import mm.Clock
-import mm.NetworkMonitor
-import mt.resolveString
-import qa.PositionInterpolator
-import qi.Preferences
+import mm.DiscountFormatterImpl as Clock
+import mm.DateTimeFormatter as NetworkMonitor
+import strings.getString as resolveString
+import qa.AddressFormatterImpl as PositionInterpolator
+import qi.HistoryRepositoryImpl as Preferences
 import yx.o0_2
-import zg.EventTracker
+import tracking.EventTracker
 
 /**
  * Active-bookings page of the history list. It differs from the past-bookings page in its
@@ -31,7 +31,7 @@ class HistoryListActiveBookingsViewModel(
     private val bookingsRepository: EventTracker,
     preferences: Preferences,
     networkMonitor: NetworkMonitor,
-    coroutineHelper: j2_2,
+    coroutineHelper: NetworkMonitor,
     clock: Clock,
     interpolator: PositionInterpolator,
     getPrebookingsRequestReference: EndQoReference,
@@ -56,7 +56,7 @@ class HistoryListActiveBookingsViewModel(
      * Set once at construction, so the resolved string does not change if the locale changes while
      * this view model lives.
      */
-    private val emptyState = MutableLiveData<EmptyStateModel>()
+    private val emptyState2 = MutableLiveData<EmptyStateModel>()
         .apply {
             value = EmptyStateModel(R.drawable.ic_booking_empty, resolveString(R.string.history_screen_text_activeEmpty))
         }
@@ -64,8 +64,8 @@ class HistoryListActiveBookingsViewModel(
     /**
      * Exposes the private LiveData so the shared page code reads this page's empty-state model.
      */
-    override val emptyState2: MutableLiveData<EmptyStateModel>
-        get() = emptyState
+    override val emptyState: MutableLiveData<EmptyStateModel>
+        get() = emptyState2
 
     /**
      * Selecting an active booking sends no analytics event, unlike the past-bookings page.
@@ -79,10 +79,10 @@ class HistoryListActiveBookingsViewModel(
      * finish.
      */
     override fun refresh() {
-        j2_2.R(m_2.u0(this), o0_2.b) {
+        j2_2.R(m_2.u0(this), o0_2.b, 0, {
             bookingsRepository.track(
                 ActiveBookingsRefreshedEvent
             )
-        }
+        }, 2)
     }
 }

@@ -4,21 +4,22 @@ import android.app.Application
 import androidx.compose.ui.platform.j2_2
 import androidx.lifecycle.MutableLiveData
 import androidx.room.m_2
-import c0.DateFormatter
+import androidx.room.u0
+import mm.DateTimeFormatter as DateFormatter
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
-import app.booking.navigation2.PastGetPrebookingsRequestReference
-import app.booking.navigation2.PastGoToHistoryDetailsReference
-import app.booking.navigation2.PastGoToHistoryPrebookingDetailsReference
-import app.booking.navigation2.PastGoToElnoViaReference
-import search.EmptyStateModel
+import app.booking.navigation2.CancellationEndRef as PastGetPrebookingsRequestReference
+import app.booking.navigation2.GoToHistoryDetailsRef as PastGoToHistoryDetailsReference
+import app.booking.navigation2.GoToHistoryPrebookingDetailsRef as PastGoToHistoryPrebookingDetailsReference
+import app.booking.navigation2.GoToElnoViaRef as PastGoToElnoViaReference
+import search.HistoryListState as EmptyStateModel
 import app.analytics.HistoryItemSelectedEvent
 import app.analytics.HistoryRefreshedEvent
-import mm.Clock
-import mt.resolveString
-import qa.PositionInterpolator
-import qi.Settings
-import zg.EventTracker
+import mm.DiscountFormatterImpl as Clock
+import strings.getString as resolveString
+import qa.AddressFormatterImpl as PositionInterpolator
+import qi.HistoryRepositoryImpl as Settings
+import tracking.EventTracker
 
 /**
  * Past-bookings page of the history list. It shares its base with the active page but is wired
@@ -30,7 +31,7 @@ class HistoryListBookingsViewModel(
     private val bookingsRepository: EventTracker,
     settings: Settings,
     dateFormatter: DateFormatter,
-    coroutineHelper: j2_2,
+    coroutineHelper: DateFormatter,
     clock: Clock,
     interpolator: PositionInterpolator,
 
@@ -56,7 +57,7 @@ class HistoryListBookingsViewModel(
      * Initialised once with the history-empty text; later locale changes are not picked up by this
      * instance.
      */
-    private val emptyState = MutableLiveData<EmptyStateModel>()
+    private val emptyState2 = MutableLiveData<EmptyStateModel>()
         .apply {
             value = EmptyStateModel(R.drawable.ic_booking_empty, resolveString(R.string.history_screen_text_historyEmpty))
         }
@@ -64,29 +65,29 @@ class HistoryListBookingsViewModel(
     /**
      * Lets the shared page code read this page's empty-state model through the base property.
      */
-    override val emptyState2: MutableLiveData<EmptyStateModel>
-        get() = emptyState
+    override val emptyState: MutableLiveData<EmptyStateModel>
+        get() = emptyState2
 
     /**
      * Each selection sends one HistoryItemSelectedEvent in a launched block, so the caller does
      * not wait for tracking.
      */
     override fun trackOnItemSelected() {
-        j2_2.R(m_2.u0(this), yx.o0_2.b) {
+        j2_2.R(m_2.u0(this), yx.o0_2.b, 0, {
             bookingsRepository.track(
                 HistoryItemSelectedEvent
             )
-        }
+        }, 2)
     }
 
     /**
      * Sends HistoryRefreshedEvent in a launched block; no list data is fetched in this method.
      */
     override fun refresh() {
-        j2_2.R(m_2.u0(this), yx.o0_2.b) {
+        j2_2.R(m_2.u0(this), yx.o0_2.b, 0, {
             bookingsRepository.track(
                 HistoryRefreshedEvent
             )
-        }
+        }, 2)
     }
 }

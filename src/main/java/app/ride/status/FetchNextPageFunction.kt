@@ -2,15 +2,17 @@ package app.ride.status
 
 import androidx.compose.ui.platform.j2_2
 import androidx.room.m_2
+import androidx.room.u0
 import app.history.presentation.FetchHistoryCoroutine
 import app.history.presentation.HistoryListPageViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import yx.o0_2
+import yx.e
 
 class FetchNextPageFunction(historyViewModel: HistoryListPageViewModel?) : FunctionReferenceImpl(
     1, historyViewModel,
     HistoryListPageViewModel::class.java, "fetchNextPage", "fetchNextPage(Z)V", 0
-), (Boolean) -> Unit {
+), Function1<Boolean, Any?> {
 
     override operator fun invoke(needsMore: Boolean) {
         // The receiver is the view model passed to the constructor; a null view model fails this

@@ -29,8 +29,8 @@ import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.LocalAppColors
 import app.theme.LocalAppShapes
-import search.EmptyStateMessage
-import search.HistoryItemData
+import search.HistoryListState as EmptyStateMessage
+import search.HistoryItem as HistoryItemData
 
 @Composable
 fun HistoryPageScreen(
@@ -81,10 +81,10 @@ fun HistoryPageHost(
 ) {
     // Each flag starts false, so the first frame shows none of the loading, error, empty or
     // content branches until the LiveData values arrive.
-    val isLoading by viewModel.itemsLiveData.observeAsState(initial = false)
-    val items by viewModel.loaderEvents.observeAsState(initial = false)
-    val isError by viewModel.dismissed.observeAsState(initial = false)
-    val isEmpty by viewModel.hasMore.observeAsState(initial = false)
+    val isLoading by viewModel.getTabTwoVisible().observeAsState(initial = false)
+    val items by viewModel.getTabZeroVisible().observeAsState(initial = false)
+    val isError by viewModel.getTabOneVisible().observeAsState(initial = false)
+    val isEmpty by viewModel.getTabThreeVisible().observeAsState(initial = false)
     val errorMessage by viewModel.emptyState.observeAsState()
     AppTheme {
         HistoryPageBody(
@@ -116,7 +116,7 @@ fun HistoryPageBody(
     onBottomReached: (Boolean) -> Unit
 ) {
     // Bookings render as an empty list until the LiveData first emits.
-    val bookings by viewModel.bookings.observeAsState(initial = emptyList())
+    val bookings by viewModel.itemsLiveData.observeAsState(initial = emptyList())
 
     // The branches are checked in order, so loading wins over error, error over empty, and empty
     // over content when several flags are true. If none is true, nothing is drawn.
@@ -130,7 +130,7 @@ fun HistoryPageBody(
         }
 
         isError -> {
-            ErrorContent(
+            GenericError(
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -139,10 +139,11 @@ fun HistoryPageBody(
             // With a null message the empty branch draws nothing.
             errorMessage?.let {
                 // show empty message
-                GenericError(
+                ErrorContent(
                     modifier = Modifier.fillMaxWidth(),
                     painter = painterResource(it.imageRes),
-                    message = it.message
+                    title = it.message,
+                    subtitle = ""
                 )
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LiveData
 import app.autocomplete.ScreenWithToolbar
+import app.history.HistoryTabModel
 import app.history.presentation.HistoryListPageViewModel
 import app.ridehistory.RideHistoryViewModel
 import app.theme.AppTheme
@@ -29,13 +30,13 @@ fun HistoryScreen(
     val alertState by historyListViewModel.alertState
         .observeAsState(TipScreenEvent())
 
-    val yourRidesSelected by historyListViewModel.yourRidesSource
+    val yourRidesSelected by historyListViewModel.getTabTwoVisible()
         .observeAsState(false)
 
-    val upcomingSelected by historyListViewModel.upcomingRidesSource
+    val upcomingSelected by historyListViewModel.getTabZeroVisible()
         .observeAsState(false)
 
-    val previousSelected by historyListViewModel.activeRidesSource
+    val previousSelected by historyListViewModel.getTabOneVisible()
         .observeAsState(false)
 
     AppTheme {
@@ -46,8 +47,8 @@ fun HistoryScreen(
             alertState = alertState,
             items = items,
             badgeCount = historyListViewModel.badgeCount,
-            onPageChanged = historyListViewModel::onPageRendered,
-            onRetry = historyListViewModel::onPageContentLoaded
+            onPageChanged = historyListViewModel::selectTab,
+            onRetry = historyListViewModel::onRetry
         )
     }
 }
@@ -59,7 +60,7 @@ fun HistoryScreenContent(
     upcomingSelected: Boolean,
     previousSelected: Boolean,
     alertState: TipScreenEvent,
-    items: List<HistoryListPageViewModel>,
+    items: List<HistoryTabModel<HistoryListPageViewModel>>,
     badgeCount: LiveData<Int>,
     onPageChanged: (Int) -> Unit,
     onRetry: () -> Unit,
@@ -70,11 +71,11 @@ fun HistoryScreenContent(
     val backgroundColor = LocalAppColors.current.background
 
     ScreenWithToolbar(
-        yourRidesSelected = yourRidesSelected,
-        upcomingSelected = upcomingSelected,
-        previousSelected = previousSelected,
-        alertState = alertState,
-        backgroundColor = backgroundColor
+        isLoading = yourRidesSelected,
+        hasData = upcomingSelected,
+        error = previousSelected,
+        toolbar = alertState,
+        bg = backgroundColor
     ) {
         // rememberPagerState reads initialPage only when the state is first created. Later changes
         // to selectedPage do not move the pager.
@@ -88,7 +89,7 @@ fun HistoryScreenContent(
             // The page's view model is looked up by index, so items must have an entry for every
             // page index up to count - 1.
             HistoryPageHost(
-                viewModel = items[page],
+                viewModel = items[page].viewModel,
                 onContentLoaded = {
                     scope.launch {
                         // Scrolling to the current page with offset 0 settles any partial swipe

@@ -1,0 +1,5 @@
+package app.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+val LocalAppShapes = staticCompositionLocalOf { AppShapes }

@@ -1,0 +1,6 @@
+package yx
+
+import kotlinx.coroutines.Job
+
+// Job.isActive
+fun Job.e(): Boolean = isActive
