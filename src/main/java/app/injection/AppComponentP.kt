@@ -27,7 +27,7 @@ import qi.HistoryRepositoryImpl
 val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.get()
 
 /** Past bookings from the history service (only a booking's details are read through it here). */
-fun AppComponent.createHistoryRepository(): HistoryRepository =
+fun AppComponent.createHistoryRepository(): HistoryRepositoryImpl =
     HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(baseUrl, HistoryService::class.java)), emptyList(), "")
 
 /** The history screens' coordinator; its params go through the one navigation-params holder. */

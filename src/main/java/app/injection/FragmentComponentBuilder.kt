@@ -1,5 +1,19 @@
 package app.injection
 
+import app.providers.UiModuleFormatters
+import qa.AddressFormatterImpl
+import mm.DiscountFormatterImpl
+import history.HistoryFragmentInjector
+import com.belronex.passengerapp.presentation.history.presentation.HistoryFragment
+import app.ridehistory.RideHistoryViewModel
+import app.history.presentation.HistoryListActiveBookingsViewModel
+import app.history.presentation.HistoryListBookingsViewModel
+import app.history.presentation.HistoryListUpcomingBookingsViewModel
+import app.booking.navigation2.CancellationEndAltRef
+import app.booking.navigation2.CancellationEndRef
+import app.booking.navigation2.GoToElnoViaRef
+import app.booking.navigation2.GoToHistoryDetailsRef
+import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
 import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
 import app.booking.navigation2.DismissProfileRef
@@ -69,7 +83,8 @@ class FragmentComponentBuilder(
         WebInjector,
         OfferCouponInjector,
         FavouritesListFragmentInjector,
-        EditFavouriteAddressFragmentInjector {
+        EditFavouriteAddressFragmentInjector,
+        HistoryFragmentInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -160,6 +175,35 @@ class FragmentComponentBuilder(
                         viewModel.selectedAddress?.let { addFavourite(viewModel.favouriteType ?: DomainFavouriteType.CUSTOM, it) }
                     }
                     return viewModel
+                }
+            })
+        }
+
+        // The history list (its first screen): three pages of GET v2/history/me, each page's taps through the history coordinator.
+        override fun injectHistoryFragment(historyFragment: HistoryFragment) {
+            val singleton = singletonComponent
+            historyFragment.viewModelFactory = InjectedProvider(object : DiModule<RideHistoryViewModel> {
+                override fun get(): RideHistoryViewModel {
+                    val application = ApplicationModule.provideApplication(singleton.appContext)
+                    val coordinator = singleton.createBookingCoordinator()
+                    val configurationRepository = singleton.configurationRepositoryProvider.get()
+                    val analytics = singleton.createAnalyticsUseCase()
+                    val timeFormatter = UiModuleFormatters.provideTimeFormatter(singleton.uiModule)
+                    val dateFormatter = mm.DateTimeFormatter(
+                        java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM))
+                    return RideHistoryViewModel(
+                        application,
+                        HistoryListBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
+                            dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
+                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                        HistoryListUpcomingBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
+                            dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
+                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                        HistoryListActiveBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
+                            dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
+                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                        CancellationEndAltRef(coordinator)
+                    )
                 }
             })
         }
