@@ -1,5 +1,19 @@
 package app.injection
 
+import app.providers.UiModuleFormatters
+import qa.AddressFormatterImpl
+import mm.DiscountFormatterImpl
+import history.HistoryFragmentInjector
+import com.belronex.passengerapp.presentation.history.presentation.HistoryFragment
+import app.ridehistory.RideHistoryViewModel
+import app.history.presentation.HistoryListActiveBookingsViewModel
+import app.history.presentation.HistoryListBookingsViewModel
+import app.history.presentation.HistoryListUpcomingBookingsViewModel
+import app.booking.navigation2.CancellationEndAltRef
+import app.booking.navigation2.CancellationEndRef
+import app.booking.navigation2.GoToElnoViaRef
+import app.booking.navigation2.GoToHistoryDetailsRef
+import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
 import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
 import app.booking.navigation2.DismissProfileRef
@@ -12,7 +26,6 @@ import app.currency.CurrencyFormatter
 import app.tips.settip.SetDefaultTipMenuViewModel
 import bridator.DefaultTipMenuInjector
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment
-import mm.DiscountFormatterImpl
 import tip.TipNavigatorImpl
 import tipdata.TipApi
 import tipdata.TipRepository
@@ -80,7 +93,8 @@ class FragmentComponentBuilder(
         OfferCouponInjector,
         FavouritesListFragmentInjector,
         EditFavouriteAddressFragmentInjector,
-        DefaultTipMenuInjector {
+        DefaultTipMenuInjector,
+        HistoryFragmentInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -187,6 +201,35 @@ class FragmentComponentBuilder(
                         DiscountFormatterImpl(), CurrencyFormatter(singleton.appContext), UpdateTipUseCaseImpl(api, TipType.CURRENCY),
                         UpdateTipUseCaseImpl(api, TipType.PERCENTAGE), singleton.configurationRepositoryProvider.get(),
                         singleton.createAnalyticsUseCase(), {}, tipNavigator::onDismissCustomTip)
+                }
+            })
+        }
+
+        // The history list (its first screen): three pages of GET v2/history/me, each page's taps through the history coordinator.
+        override fun injectHistoryFragment(historyFragment: HistoryFragment) {
+            val singleton = singletonComponent
+            historyFragment.viewModelFactory = InjectedProvider(object : DiModule<RideHistoryViewModel> {
+                override fun get(): RideHistoryViewModel {
+                    val application = ApplicationModule.provideApplication(singleton.appContext)
+                    val coordinator = singleton.createBookingCoordinator()
+                    val configurationRepository = singleton.configurationRepositoryProvider.get()
+                    val analytics = singleton.createAnalyticsUseCase()
+                    val timeFormatter = UiModuleFormatters.provideTimeFormatter(singleton.uiModule)
+                    val dateFormatter = mm.DateTimeFormatter(
+                        java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM))
+                    return RideHistoryViewModel(
+                        application,
+                        HistoryListBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
+                            dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
+                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                        HistoryListUpcomingBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
+                            dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
+                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                        HistoryListActiveBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
+                            dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
+                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                        CancellationEndAltRef(coordinator)
+                    )
                 }
             })
         }
