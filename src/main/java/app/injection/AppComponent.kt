@@ -9,8 +9,6 @@ import app.auth.CredentialsRepository
 import app.accounts.CurrentAccountRepository
 import app.config.AndroidPaymentConfig
 import app.config.AppConfig
-import app.config.RemoteConfigurationDataSourceImpl
-import app.config.RemoteSettingsService
 import app.contexts.ApplicationModule
 import app.di.DiModule
 import app.launchnav.LaunchCoordinator
@@ -76,7 +74,7 @@ class AppComponent(val appContext: Context) : GeneratedComponent,
         scoped("contextProvider") { ActivityProvider(ApplicationModule.provideApplication(appContext)) }
 
     val configurationRepositoryProvider: DiModule<ConfigurationRepository> = scoped("configurationRepository") {
-        ConfigurationRepositoryImpl(RemoteConfigurationDataSourceImpl(RemoteSettingsService(baseUrl)),
+        ConfigurationRepositoryImpl(remoteConfigurationProvider.get(),
             AndroidPaymentConfig(ApplicationModule.provideApplication(appContext)))
     }
 

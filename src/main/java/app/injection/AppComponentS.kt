@@ -9,17 +9,11 @@ import bookings.BookingRepositoryImpl
 import cj.UserAccountApiImpl
 import cj.UserAccountRepositoryImpl
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
-import common.ApiClient
 import consumer.ConsumerApiInitializer
-import history.datasource.HistoryNetworkDataSource
-import history.datasource.HistoryService
 import opener.DefaultEmailOpener
 import opener.DefaultUrlOpener
-import qi.HistoryRepositoryImpl
 import app.config.AppConfig
 import app.model.DomainEta
-import favourites.FavouriteRepositoryImpl
-import favourites.FavouritesService
 import io.BookingFlowParams
 import io.BookingFlowRoles
 import io.BookingGraphDelegate
@@ -52,7 +46,7 @@ fun AppComponent.Companion.createUserProfileUseCase(component: AppComponent): Us
 /** Bookings in progress, read from the passenger's history (GET v2/history/me). */
 val AppComponent.fetchBookingsInProgressUseCaseProvider: DiModule<BookingRepository>
     get() = scoped("fetchBookingsInProgressUseCase") {
-        BookingRepositoryImpl(HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(baseUrl, HistoryService::class.java)), emptyList(), ""))
+        BookingRepositoryImpl(createHistoryRepository())
     }
 
 /** Starts the consumer SDK; Fleet Engine is asked with the signed-in passenger's access token. */
@@ -68,13 +62,12 @@ val AppComponent.consumerSdkRepositoryProvider: DiModule<ConsumerApiInitializer>
  */
 fun AppComponent.Companion.createBookingNavigator(component: AppComponent): PlaceBookingCoordinatorImpl {
     val activityProvider = component.contextProviderProvider.get()
-    val history = HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(component.baseUrl, HistoryService::class.java)), emptyList(), "")
     val etaEvents = component.scoped("etaEvents") { Channel<DomainEta>(Channel.CONFLATED) }.get()
     val unavailable = UnavailableBookingSteps()
     val params = BookingFlowParams(AppComponent.createBridaTorParams(component))
     val roles = BookingFlowRoles()
     return PlaceBookingCoordinatorImpl(ShownDialogsState(activityProvider), ShownDialogsState(activityProvider),
-        CurrentBookingFetcher(history), FavouritesReloader(FavouriteRepositoryImpl(ApiClient(component.baseUrl, FavouritesService::class.java))),
+        CurrentBookingFetcher(component.createHistoryRepository()), FavouritesReloader(component.createFavouritesRepository()),
         SignedInSessionGate(component.preferenceStoreProvider.get(), activityProvider), unavailable, EtaEvents(etaEvents),
         unavailable, unavailable, unavailable, HomeEventMapper(), roles, BookingGraphDelegate(activityProvider), params, roles,
         params, ExternalLinks(DefaultUrlOpener(component.appContext)), params, params, roles, activityProvider, BookingTimes(),

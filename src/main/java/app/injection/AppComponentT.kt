@@ -53,9 +53,9 @@ fun AppComponent.provideUserRepository(): UserRepository = UserRepository(create
 
 fun AppComponent.provideLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
 
-fun AppComponent.createUserRepository(): UserRepository = UserRepository(createUserApi())
+fun AppComponent.createUserRepository(): UserRepository = provideUserRepository()
 
-fun AppComponent.createLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
+fun AppComponent.createLocationRepository(): LocationRepository = provideLocationRepository()
 
 fun AppComponent.createPickupTimeRules(): PickupTimeRules = PickupTimeRules()
 
@@ -81,7 +81,7 @@ fun AppComponent.createRideHistoryRepository(): RideHistoryRepository = RideHist
 
 fun AppComponent.createPaymentNavigator(): PaymentNavigator = PaymentNavigator()
 
-fun AppComponent.Companion.createPrebookingTracker(component: AppComponent): EventTracker = EventTrackerImpl()
+fun AppComponent.Companion.createPrebookingTracker(component: AppComponent): EventTracker = component.createAnalyticsUseCase()
 
 fun AppComponent.Companion.createFareDisplay(component: AppComponent): PricingFormatter = PricingFormatter()
 
@@ -95,7 +95,7 @@ fun AppComponent.Companion.createCorporateAccountsUseCase(component: AppComponen
 
 fun AppComponent.Companion.createReceiptUseCase(component: AppComponent): ReceiptUseCase = ReceiptUseCase()
 
-fun AppComponent.Companion.createAnalyticsReporter(component: AppComponent): EventTrackerImpl = EventTrackerImpl()
+fun AppComponent.Companion.createAnalyticsReporter(component: AppComponent): EventTrackerImpl = component.createAnalyticsUseCase()
 
 fun AppComponent.Companion.createPaymentHelper(component: AppComponent): PaymentHelper = PaymentHelper()
 
