@@ -19,6 +19,8 @@ import navigation.AddFavouriteActivityView
 import navigation.AddFavouriteView
 import navigation.ManageFavouritesActivityView
 import navigation.ManageFavouritesView
+import payment.CardRepositoryImpl
+import payment.PaymentMethodsService
 import qi.HistoryRepository
 import qi.HistoryRepositoryImpl
 
@@ -50,3 +52,7 @@ fun AppComponent.createFavouritesRepository(): FavouriteRepository =
 /** Address lookups for the favourite's address search (GET v1/addresses/search). */
 fun AppComponent.createAddressSearchRepository(): AddressSearchRepositoryImpl =
     AddressSearchRepositoryImpl(AddressDataSourceImpl(ApiClient(baseUrl, AddressService::class.java)))
+
+/** The account's cards (GET v1/payment-methods, DELETE v1/payment-methods/{id}). */
+fun AppComponent.createCardRepository(): CardRepositoryImpl =
+    CardRepositoryImpl(ApiClient(baseUrl, PaymentMethodsService::class.java))

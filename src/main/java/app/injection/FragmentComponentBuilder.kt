@@ -16,6 +16,14 @@ import app.booking.navigation2.GoToHistoryDetailsRef
 import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
 import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
+import app.booking.navigation2.GoToAddCardRef
+import app.booking.navigation2.GoToAddWalletRef
+import app.booking.navigation2.GoToWalletSettingsRef
+import app.paymentmethods.UserPaymentMethodListInjector
+import app.paymentmethods.WalletPaymentMethodListViewModel
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
+import creditcard.CreditCardActionsViewModel
+import errors.ErrorMapper
 import app.booking.navigation2.DismissProfileRef
 import app.booking.navigation2.GoBackFunction
 import app.booking.navigation2.GoToUserJallaLinRef
@@ -94,7 +102,8 @@ class FragmentComponentBuilder(
         FavouritesListFragmentInjector,
         EditFavouriteAddressFragmentInjector,
         DefaultTipMenuInjector,
-        HistoryFragmentInjector {
+        HistoryFragmentInjector,
+        UserPaymentMethodListInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -231,6 +240,25 @@ class FragmentComponentBuilder(
                         CancellationEndAltRef(coordinator)
                     )
                 }
+            })
+        }
+
+        // The manage-payment-methods flow's first screen: the account's cards (GET/DELETE v1/payment-methods) through the
+        // flow's navigator (as ModuleProviders.provideWalletPaymentMethodListViewModel wires it); the card actions model
+        // deletes through the same repository.
+        override fun injectUserPaymentMethodListFragment(userPaymentMethodListFragment: UserPaymentMethodListFragment) {
+            val singleton = singletonComponent
+            val navigator = AppComponent.createPaymentMethodsNavigator(singleton)
+            userPaymentMethodListFragment.viewModelFactory = InjectedProvider(object : DiModule<WalletPaymentMethodListViewModel> {
+                override fun get() = WalletPaymentMethodListViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                    singleton.createAnalyticsUseCase(), singleton.createCardRepository(),
+                    AppComponent.createPaymentMethodsSelectionUseCase(singleton), ErrorMapper(), GoToAddCardRef(navigator),
+                    GoToAddWalletRef(navigator), GoToWalletSettingsRef(navigator), singleton.configurationRepositoryProvider.get())
+            })
+            userPaymentMethodListFragment.creditCardActionsViewModelFactory = InjectedProvider(object : DiModule<CreditCardActionsViewModel> {
+                override fun get() = CreditCardActionsViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                    navigator::navigateToPaymentMethods, navigator::onResult, singleton.createCardRepository(),
+                    singleton.createAnalyticsUseCase())
             })
         }
     }

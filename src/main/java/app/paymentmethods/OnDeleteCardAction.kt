@@ -5,7 +5,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.ErrorDetail
 import com.belronex.passengerapp.presentation.base.LoaderState
 import rq.UnknownCouponResult
-import events.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payments.DomainPaymentMethod
@@ -27,7 +27,7 @@ class OnDeleteCardAction(
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // postValue is used because this runs on the IO dispatcher, off the main thread.
             viewModel.loaderEvents.postValue(Event(LoaderState.Show))
-            when (val result = viewModel.deleteCardUseCase.delete(domainCard)) {
+            when (val result = viewModel.deleteCardUseCase.deleteCard(domainCard)) {
                 is Result.SignedOut -> {
                     viewModel.onResume()
                     viewModel.fetchPaymentMethods()

@@ -26,16 +26,16 @@ import androidx.compose.ui.unit.dp
 import com.belronex.unitedtaxis.R
 import components.CustomBottomSheet
 import app.autocomplete.CustomBottomSheetAction
-import components.PrimaryButton
-import components.PrimaryButtonStyled
+import app.autocomplete.PrimaryButton
+import app.autocomplete.PrimaryButtonStyled
 import app.autocomplete.ToolbarScaffold
 import search.ApplyButtonState
 import search.TipScreenEvent
-import toolbar.IconAction
-import toolbar.TextAction
+import toolbar.NavigationIcon as IconAction
+import toolbar.ActionItem as TextAction
 import app.theme.AppDimens
 import app.theme.AppTheme
-import extensions.getString
+import strings.getString
 
 @Composable
 fun PaymentMethodsListScreen(
@@ -65,9 +65,9 @@ fun PaymentMethodsListScreen(
     // reads Save while editing and Edit otherwise.
     val topBar = TipScreenEvent(
         title = stringResource(R.string.payment_methods_screen_title),
-        topBarAction = IconAction(
-            icon = R.drawable.ic_arrow_left,
-            action = paymentMethodListViewModel::requestDismiss
+        navigationIcon = IconAction(
+            resId = R.drawable.ic_arrow_left,
+            onClick = paymentMethodListViewModel::requestDismiss
         ),
         action = TextAction(
             text =
@@ -75,7 +75,7 @@ fun PaymentMethodsListScreen(
                 paymentMethodListViewModel.getString(R.string.generic_save)
             else
                 paymentMethodListViewModel.getString(R.string.edit),
-            enabled = true,
+            isEnabled = true,
             onClick = { editing.value = !editing.value },
         )
     )
@@ -104,7 +104,7 @@ fun PaymentMethodsScaffold(
     showDialog: Boolean,
     isEnabled: Boolean,
     topBar: TipScreenEvent,
-    paymentMethods: List<PaymentMethodListItem>
+    paymentMethods: List<PaymentMethodItem>
 ) {
     ToolbarScaffold(
         isLoading = isLoading,
@@ -123,7 +123,7 @@ fun PaymentMethodsScaffold(
 
 @Composable
 fun PaymentMethodsContent(
-    paymentMethods: List<PaymentMethodListItem>,
+    paymentMethods: List<PaymentMethodItem>,
     isEditing: Boolean
 ) {
     // Both labels are resolved once here and handed to every row, so each row does not look them
@@ -234,7 +234,7 @@ fun DeleteDialogContent(
                             .padding(AppDimens.spacingSmall),
                         ApplyButtonState(
                             text = action.buttonText,
-                            onClick = { action.action() }
+                            onClick = { action.action?.invoke() }
                         )
                     )
                 } else {
@@ -244,7 +244,7 @@ fun DeleteDialogContent(
                             .padding(AppDimens.spacingSmall),
                         ApplyButtonState(
                             text = action.buttonText,
-                            onClick = { action.action() }
+                            onClick = { action.action?.invoke() }
                         )
                     )
                 }

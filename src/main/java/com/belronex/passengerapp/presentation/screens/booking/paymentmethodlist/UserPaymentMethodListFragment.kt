@@ -34,7 +34,7 @@ class UserPaymentMethodListFragment :
     ): View {
         // A new, unhandled card action result reloads the wallet list; handled results are
         // ignored.
-        viewModel.actionResult.observe(viewLifecycleOwner) {
+        viewModel.actions.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled() ?: return@observe
 
             currentViewModel().onRetry()
