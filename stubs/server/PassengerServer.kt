@@ -21,6 +21,7 @@ class PassengerServer(port: Int) {
         val favourites = JsonArray()
         val coupons = JsonArray()
         val history = JsonArray()
+        val paymentMethods = JsonArray()
     }
 
     private val gson = Gson()
@@ -117,6 +118,15 @@ class PassengerServer(port: Int) {
             path.startsWith("v3/history/details/") -> account.history.map { it.asJsonObject }
                 .firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
                 ?.let { json(exchange, it) } ?: error(exchange, 404, "No such ride")
+            path == "v1/payment-methods" && method == "GET" -> json(exchange, account.paymentMethods)
+            path == "v1/payment-methods" && method == "POST" -> {
+                val card = gson.fromJson(body, JsonObject::class.java).apply { addProperty("id", UUID.randomUUID().toString()) }
+                account.paymentMethods.add(card)
+                json(exchange, card)
+            }
+            path.startsWith("v1/payment-methods/") && method == "DELETE" ->
+                if (account.paymentMethods.asList().removeAll { it.asJsonObject.get("id")?.asString == path.substringAfterLast('/') })
+                    send(exchange, 204, "", "application/json") else error(exchange, 404, "No such payment method")
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }
