@@ -92,7 +92,7 @@ object Program {
         throw AssertionError("timed out")
     }
 
-    /** The texts that [activity] shows: its views' texts and its Compose content's (laid out first, as a frame would, so lazy lists compose their rows). */
+    /** The texts that [activity] shows: its views' texts and its Compose content's. */
     fun texts(activity: Activity): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
         val found = mutableListOf<String>()
@@ -102,7 +102,7 @@ object Program {
         }
         fun view(v: View) {
             when (v) {
-                is RootForTest -> node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+                is RootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
                 is TextView -> if (v.isShown && v.text.isNotEmpty()) found += v.text.toString()
                 is ViewGroup -> (0 until v.childCount).forEach { view(v.getChildAt(it)) }
             }
