@@ -2,7 +2,7 @@
 // this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
 // history, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
 // v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
-// Requests without a bearer token act for the account signed in last (one device talks to it).
+// Account requests carry the bearer token that the sign-in gave.
 package server
 
 import com.google.gson.Gson
@@ -29,7 +29,6 @@ class PassengerServer(port: Int) {
     private val tokens = mutableMapOf<String, Account>()
     private val couponCatalogue = mutableMapOf<String, JsonObject>()
     private val addressBook = mutableListOf<Map<String, Any>>()
-    private var lastSignedIn: Account? = null
     private val http = HttpServer.create(InetSocketAddress("localhost", port), 0)
 
     init {
@@ -61,7 +60,6 @@ class PassengerServer(port: Int) {
                     ?: return error(exchange, 400, "The sign-in code is not valid")
                 val token = UUID.randomUUID().toString()
                 tokens[token] = account
-                lastSignedIn = account
                 json(exchange, mapOf("accessToken" to token, "refreshToken" to UUID.randomUUID().toString(),
                     "userId" to account.phone, "accountIds" to listOf(account.phone)))
             }
@@ -70,7 +68,7 @@ class PassengerServer(port: Int) {
             path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true))
             else -> {
                 val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
-                    ?: lastSignedIn ?: return error(exchange, 401, "Not signed in")
+                    ?: return error(exchange, 401, "Not signed in")
                 accountRequest(exchange, account, path, method, body)
             }
         }
@@ -89,7 +87,6 @@ class PassengerServer(port: Int) {
             path == "v1/users/me" && method == "DELETE" -> {
                 accounts.remove(account.phone)
                 tokens.values.removeAll { it == account }
-                if (lastSignedIn == account) lastSignedIn = null
                 send(exchange, 204, "", "application/json")
             }
             path == "v1/users/me/email-verification" -> json(exchange, mapOf("verified" to account.email.isNotEmpty()))

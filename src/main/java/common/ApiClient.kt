@@ -1,23 +1,16 @@
 package common
 
 import okhttp3.Headers
-import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
 
-/** A Retrofit service of type [T] on the backend at [baseUrl] (a setting the caller passes in). */
-class ApiClient<T>(baseUrl: String, serviceClass: Class<T>, client: OkHttpClient = OkHttpClient()) {
-    val service: T = Retrofit.Builder()
-        .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
-        .client(client)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(serviceClass)
+/** A Retrofit service of type [T], built on the app's shared Retrofit builder (its server and HTTP client). */
+class ApiClient<T>(retrofitBuilder: Retrofit.Builder, serviceClass: Class<T>) {
+    val service: T = retrofitBuilder.build().create(serviceClass)
 
     suspend fun <R> execute(call: suspend () -> Response<R>): ApiResult<R> = try {
         val response = call()

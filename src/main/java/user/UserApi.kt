@@ -3,7 +3,6 @@ package user
 import app.core.Profile
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -27,8 +26,7 @@ interface UserApi {
     suspend fun deleteAccount(): Response<Unit>
 
     companion object {
-        fun create(baseUrl: String): UserApi = Retrofit.Builder().baseUrl(baseUrl)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(UserApi::class.java)
+        fun create(retrofitBuilder: Retrofit.Builder): UserApi = retrofitBuilder.build().create(UserApi::class.java)
     }
 }
 

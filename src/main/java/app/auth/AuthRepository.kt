@@ -8,10 +8,11 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import on.Result
+import retrofit2.Retrofit
 
 /** Sign-in against the backend at [baseUrl]: the sign-in page request (AppAuth) and the code exchange. */
-class AuthRepository(private val baseUrl: String, private val clientId: String) {
-    private val client = ApiClient(baseUrl, AuthApi::class.java)
+class AuthRepository(private val baseUrl: String, private val clientId: String, retrofitBuilder: Retrofit.Builder) {
+    private val client = ApiClient(retrofitBuilder, AuthApi::class.java)
 
     fun authorizationRequest(redirectUri: String): AuthorizationRequest = AuthorizationRequest.Builder(
         AuthorizationServiceConfiguration(endpoint("v1/auth/authorize"), endpoint("v1/auth/token")),

@@ -6,17 +6,18 @@ import common.ApiResult
 import errors.AppError
 import on.Result
 import retrofit2.Response
+import retrofit2.Retrofit
 import retrofit2.http.GET
 import wc.RemoteSettingsApi
 
-/** The app's remote settings from the server at [baseUrl]. */
-class RemoteSettingsService(baseUrl: String) : RemoteSettingsApi {
+/** The app's remote settings from the server. */
+class RemoteSettingsService(retrofitBuilder: Retrofit.Builder) : RemoteSettingsApi {
     interface Api {
         @GET("v1/settings")
         suspend fun fetchSettings(): Response<AppRemoteSettings>
     }
 
-    private val client = ApiClient(baseUrl, Api::class.java)
+    private val client = ApiClient(retrofitBuilder, Api::class.java)
 
     override suspend fun fetchSettings(): Result<AppRemoteSettings> =
         when (val result = client.execute { client.service.fetchSettings() }) {

@@ -88,11 +88,11 @@ class AppComponent(val appContext: Context) : GeneratedComponent,
     fun createAnalyticsUseCase(): EventTrackerImpl = analyticsDataSourceProvider.get()
 
     val authRepositoryProvider: DiModule<AuthRepository> =
-        scoped("authRepository") { AuthRepository(baseUrl, appContext.getString(R.string.auth_client_id)) }
+        scoped("authRepository") { AuthRepository(baseUrl, appContext.getString(R.string.auth_client_id), retrofitBuilderProvider.get()) }
 
     fun createCredentialsRepository(): CredentialsRepository = CredentialsRepository(preferenceStoreProvider.get())
 
-    fun createUserApi(): UserApi = UserApi.create(baseUrl)
+    fun createUserApi(): UserApi = UserApi.create(retrofitBuilderProvider.get())
 
     fun createLaunchCoordinator(): LaunchCoordinator = LaunchCoordinator(contextProviderProvider.get(),
         preferenceStoreProvider.get(), AccountUseCase(createUserApi(), currentAccountRepositoryProvider.get()),

@@ -28,7 +28,7 @@ val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.ge
 
 /** Past bookings from the history service (only a booking's details are read through it here). */
 fun AppComponent.createHistoryRepository(): HistoryRepositoryImpl =
-    HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(baseUrl, HistoryService::class.java)), emptyList(), "")
+    HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), HistoryService::class.java)), emptyList(), "")
 
 /** The history screens' coordinator; its params go through the one navigation-params holder. */
 fun AppComponent.createBookingCoordinator(): HistoryCoordinatorImpl {
@@ -45,8 +45,8 @@ fun AppComponent.Companion.createManageFavouritesNavigator(component: AppCompone
     ManageFavouritesActivityView(component.contextProviderProvider.get())
 
 fun AppComponent.createFavouritesRepository(): FavouriteRepository =
-    FavouriteRepositoryImpl(ApiClient(baseUrl, FavouritesService::class.java))
+    FavouriteRepositoryImpl(ApiClient(retrofitBuilderProvider.get(), FavouritesService::class.java))
 
 /** Address lookups for the favourite's address search (GET v1/addresses/search). */
 fun AppComponent.createAddressSearchRepository(): AddressSearchRepositoryImpl =
-    AddressSearchRepositoryImpl(AddressDataSourceImpl(ApiClient(baseUrl, AddressService::class.java)))
+    AddressSearchRepositoryImpl(AddressDataSourceImpl(ApiClient(retrofitBuilderProvider.get(), AddressService::class.java)))

@@ -27,12 +27,12 @@ fun AppComponent.Companion.createTipsNavigator(component: AppComponent): Booking
 fun AppComponent.Companion.createActiveCouponListViewModel(component: AppComponent): ActiveCouponListViewModel =
     ActiveCouponListViewModel(
         ApplicationModule.provideApplication(component.appContext),
-        CouponUseCase(ApiClient(component.baseUrl, CouponService::class.java)),
+        CouponUseCase(ApiClient(component.retrofitBuilderProvider.get(), CouponService::class.java)),
         DateFormatter(),
         LocaleFormatter(),
         AmountFormatter(),
         DismissCouponsReference(CouponsNavigatorImpl(component.contextProviderProvider.get())),
         component.createAnalyticsUseCase(),
-        CouponFetcher(ApiClient(component.baseUrl, CouponService::class.java)),
+        CouponFetcher(ApiClient(component.retrofitBuilderProvider.get(), CouponService::class.java)),
         component.configurationRepositoryProvider.get()
     )

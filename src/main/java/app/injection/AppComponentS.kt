@@ -35,7 +35,7 @@ import location.LocationRepositoryImpl
 
 /** The remote settings, fetched once and cached. */
 val AppComponent.remoteConfigurationProvider: DiModule<RemoteConfigurationDataSourceImpl>
-    get() = scoped("remoteConfiguration") { RemoteConfigurationDataSourceImpl(RemoteSettingsService(baseUrl)) }
+    get() = scoped("remoteConfiguration") { RemoteConfigurationDataSourceImpl(RemoteSettingsService(retrofitBuilderProvider.get())) }
 
 fun AppComponent.createMenuCoordinator(): DefaultNavigator =
     DefaultNavigator(contextProviderProvider.get(), DefaultUrlOpener(appContext), DefaultEmailOpener(appContext))
