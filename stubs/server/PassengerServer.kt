@@ -84,6 +84,7 @@ class PassengerServer(port: Int) {
                 update.get("firstName")?.asString?.let { account.firstName = it }
                 update.get("lastName")?.asString?.let { account.lastName = it }
                 update.get("locale")?.asString?.let { account.locale = it }
+                update.get("email")?.asString?.let { account.email = it }
                 json(exchange, profile(account))
             }
             path == "v1/users/me" && method == "DELETE" -> {

@@ -32,6 +32,6 @@ interface UserApi {
     }
 }
 
-data class ProfileUpdate(val firstName: String? = null, val lastName: String? = null, val locale: String? = null)
+data class ProfileUpdate(val firstName: String? = null, val lastName: String? = null, val locale: String? = null, val email: String? = null)
 
 data class EmailVerification(val verified: Boolean)

@@ -40,6 +40,13 @@ import app.favourites.compose.FavouritesListFragmentInjector
 import app.links.FaqUrlProvider
 import app.modules.FavouriteListNavigateFunction
 import app.onboarding.names.OnboardingNameViewModel
+import app.onboarding.email.OnboardingEmailInjector
+import app.onboarding.email.OnboardingEmailViewModel
+import app.booking.navigation2.GoBackRef
+import app.booking.navigation2.OnStepCompletedRef
+import com.belronex.passengerapp.presentation.screens.onboarding.email.OnboardingEmailFragment
+import name.validation.EmailValidator
+import onboarding.OnboardingRepositoryImpl
 import app.payment.PaymentRepository
 import app.validation.LengthValidator
 import base.WebInjector
@@ -88,6 +95,7 @@ class FragmentComponentBuilder(
     ) : FragmentComponent,
         GeneratedComponent,
         OnboardingNameInjector,
+        OnboardingEmailInjector,
         UserProfileInjector,
         WebInjector,
         OfferCouponInjector,
@@ -230,6 +238,21 @@ class FragmentComponentBuilder(
                             GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
                         CancellationEndAltRef(coordinator)
                     )
+                }
+            })
+        }
+
+        // The onboarding e-mail step (after the names): the account's address from GET v1/users/me, saved through
+        // PATCH v1/users/me; its end and back through the onboarding coordinator.
+        override fun inject(onboardingEmailFragment: OnboardingEmailFragment) {
+            val singleton = singletonComponent
+            onboardingEmailFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingEmailViewModel> {
+                override fun get(): OnboardingEmailViewModel {
+                    val userRepository = singleton.createUserRepository()
+                    val onboardingFlowHost = AppComponent.createOnboardingCoordinator(singleton)
+                    return OnboardingEmailViewModel(ApplicationModule.provideApplication(singleton.appContext), userRepository,
+                        EmailValidator(), OnboardingRepositoryImpl(userRepository), singleton.createAnalyticsUseCase(),
+                        OnStepCompletedRef(onboardingFlowHost), GoBackRef(onboardingFlowHost))
                 }
             })
         }

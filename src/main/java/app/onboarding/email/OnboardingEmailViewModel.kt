@@ -3,10 +3,13 @@ package app.onboarding.email
 import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.EmailSubmittedEvent
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
+import components.SearchState
+import components.ToolbarAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,7 +30,7 @@ import user.UserRepository
 class OnboardingEmailViewModel(
     application: Application,
     private val ridesRepository: UserRepository,
-    private val emailValidator: EmailValidator,
+    internal val emailValidator: EmailValidator,
     private val onboardingRepository: OnboardingRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val onStepCompleted: suspend () -> Any?,
@@ -35,6 +38,11 @@ class OnboardingEmailViewModel(
 ) : BaseViewModel(application) {
 
     val state = MutableStateFlow(TipScreenEvent(navigationIcon = NavigationIcon(R.drawable.ic_arrow_left, onClick = goBack)))
+
+    val isToolbarLoaderVisible = MutableLiveData<ToolbarAction>()
+
+    /** The field's label and validator, as the screen sets them. */
+    val searchInputField = mutableStateOf<SearchState?>(null)
 
     val formState: MutableState<CommentState> = mutableStateOf(
         CommentState(hint = application.getString(R.string.addEmail_screen_hint_email), onTextChanged = ::onEmailChanged)
@@ -57,9 +65,11 @@ class OnboardingEmailViewModel(
     }
 
     fun updateContinueButton() {
-        val valid = emailValidator.isValid(formState.value.value)
+        val valid = searchInputField.value?.validator?.isValid(formState.value.value) ?: false
         buttonState.update { it.copy(isEnabled = valid) }
     }
+
+    fun setStep(step: Int) = selectTab(step)
 
     private fun onContinueClicked() {
         val email = formState.value.value.trim()

@@ -10,7 +10,7 @@ import components.SearchState
 import components.ToolbarAction
 import onboardingemail.EmailValidator
 import app.onboarding.email.OnboardingEmailBaseFragment
-import onboardingemail.OnboardingEmailScreen
+import app.onboarding.email.OnboardingEmailScreen
 import app.onboarding.email.OnboardingEmailViewModel
 import strings.getString
 import app.theme.AppTheme
