@@ -21,6 +21,7 @@ class PassengerServer(port: Int) {
         val favourites = JsonArray()
         val coupons = JsonArray()
         val history = JsonArray()
+        var pushToken: String? = null
     }
 
     private val gson = Gson()
@@ -117,6 +118,10 @@ class PassengerServer(port: Int) {
             path.startsWith("v3/history/details/") -> account.history.map { it.asJsonObject }
                 .firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
                 ?.let { json(exchange, it) } ?: error(exchange, 404, "No such ride")
+            path == "v1/users/me/device" && method == "PUT" -> {
+                account.pushToken = gson.fromJson(body, JsonObject::class.java).get("pushToken")?.asString
+                send(exchange, 204, "", "application/json")
+            }
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }

@@ -16,6 +16,8 @@ import app.telemetry.SentryInitializer
 import com.belronex.unitedtaxis.R
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.service.PassengerAppMessagingService
+import com.belronex.passengerapp.service.PassengerAppMessagingServiceInjector
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -26,6 +28,7 @@ import initialization.DatadogInitializer
 import initialization.FirebaseClientConfigInitializer
 import initialization.MapInitializer
 import initialization.TelemetryInitializer
+import notification.SendNotificationUseCase
 import notifications.NotificationsInitializer
 import provider.ActivityProvider
 import settings.SettingsHandler
@@ -40,7 +43,8 @@ import user.UserApi
  */
 class AppComponent(val appContext: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    PassengerAppMessagingServiceInjector {
     private val scopedInstances = HashMap<String, Any?>()
 
     /** A provider that builds its value on the first get and hands out that same value afterwards. */
@@ -102,5 +106,11 @@ class AppComponent(val appContext: Context) : GeneratedComponent,
         /** The navigation params handed from one screen to the next: one holder for the app. */
         @JvmStatic
         fun createBridaTorParams(component: AppComponent): SettingsHandler = component.scoped("bridaTorParams") { SettingsHandler() }.get()
+    }
+
+    /** Sets the push messaging service's members. */
+    override fun injectPassengerAppMessagingService(service: PassengerAppMessagingService) {
+        service.sendNotificationUseCase = SendNotificationUseCase(appContext)
+        service.updateDeviceUseCase = createUpdateDeviceUseCase()
     }
 }

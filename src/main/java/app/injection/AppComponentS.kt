@@ -9,7 +9,10 @@ import bookings.BookingRepositoryImpl
 import cj.UserAccountApiImpl
 import cj.UserAccountRepositoryImpl
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
+import com.google.firebase.messaging.FirebaseMessaging
 import consumer.ConsumerApiInitializer
+import device.DeviceApi
+import device.UpdateDeviceUseCase
 import opener.DefaultEmailOpener
 import opener.DefaultUrlOpener
 import app.config.AppConfig
@@ -73,3 +76,7 @@ fun AppComponent.Companion.createBookingNavigator(component: AppComponent): Plac
         params, ExternalLinks(DefaultUrlOpener(component.appContext)), params, params, roles, activityProvider, BookingTimes(),
         ElnoViaDependencies(AppConfig(), LocationRepositoryImpl(activityProvider)))
 }
+
+/** Sends the device's push token (Firebase Messaging's) to the server (PUT v1/users/me/device). */
+fun AppComponent.createUpdateDeviceUseCase(): UpdateDeviceUseCase =
+    UpdateDeviceUseCase(retrofitBuilderProvider.get().build().create(DeviceApi::class.java), FirebaseMessaging.getInstance())

@@ -13,7 +13,7 @@ import model.NotificationData
 import notification.SendNotificationUseCase
 
 @AndroidEntryPoint
-class PassengerAppMessagingService : FirebaseMessagingService() {
+class PassengerAppMessagingService : Hilt_PassengerAppMessagingService() {
 
     @Inject
     lateinit var sendNotificationUseCase: SendNotificationUseCase
