@@ -48,6 +48,14 @@ class PassengerServer(port: Int) {
         addressBook += mapOf("description" to description, "latitude" to latitude, "longitude" to longitude)
     }
 
+    /** A past ride of the account with [phone], as its history lists it (id and bookingId are one). */
+    fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double) = synchronized(this) {
+        val id = UUID.randomUUID().toString()
+        accounts.getValue(phone).history.add(gson.toJsonTree(mapOf("id" to id, "bookingId" to id, "pickupTime" to pickupTime,
+            "status" to status, "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination),
+            "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice))))
+    }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val method = exchange.requestMethod
