@@ -21,6 +21,7 @@ class PassengerServer(port: Int) {
         val favourites = JsonArray()
         val coupons = JsonArray()
         val history = JsonArray()
+        val paymentMethods = JsonArray()
     }
 
     private val gson = Gson()
@@ -117,6 +118,21 @@ class PassengerServer(port: Int) {
             path.startsWith("v3/history/details/") -> account.history.map { it.asJsonObject }
                 .firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
                 ?.let { json(exchange, it) } ?: error(exchange, 404, "No such ride")
+            path == "v1/payment-methods" && method == "GET" -> json(exchange, account.paymentMethods)
+            path == "v1/payment-methods" && method == "POST" -> {
+                val card = gson.fromJson(body, JsonObject::class.java)
+                val stored = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString()); add("brand", card.get("brand"))
+                    addProperty("last4", card.get("number")?.asString.orEmpty().takeLast(4)); add("expMonth", card.get("expMonth")); add("expYear", card.get("expYear"))
+                }
+                account.paymentMethods.add(stored)
+                json(exchange, stored)
+            }
+            path.startsWith("v1/payment-methods/") && method == "GET" -> account.paymentMethods.map { it.asJsonObject }
+                .firstOrNull { it.get("id").asString == path.substringAfterLast('/') }?.let { json(exchange, it) } ?: error(exchange, 404, "No such card")
+            path.startsWith("v1/payment-methods/") && method == "DELETE" ->
+                if (account.paymentMethods.asList().removeAll { it.asJsonObject.get("id").asString == path.substringAfterLast('/') })
+                    send(exchange, 204, "", "application/json") else error(exchange, 404, "No such card")
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }

@@ -3,6 +3,7 @@ package payment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.model.Action
+import cards.EditCardFlowEditCardFragmentArgs
 import com.belronex.unitedtaxis.R
 import provider.ActivityProvider
 
@@ -21,8 +22,9 @@ class EditCardNavigatorImpl(
     override suspend fun onEvent(action: Action?) {
         activityProvider.getActivity()?.run {
             runOnUiThread {
-                // Every action, including null, falls to the else branch and does nothing.
+                // An edit-card action opens the flow's graph on that card; every other action, including null, does nothing.
                 when (action) {
+                    is Action.EditCard -> navController?.setGraph(R.navigation.nav_graph_edit_card, EditCardFlowEditCardFragmentArgs(action.id).toBundle())
                     else -> Unit
                 }
             }

@@ -18,4 +18,9 @@ data class CommentState(
     val trailingIconFirst: toolbar.NavigationIcon? = null,
     val itemId: model.AddressId? = null,
     val onDismiss: (() -> Unit)? = null,
+    val error: String? = null,
+    val isEditable: Boolean = true,
+    val inputType: androidx.compose.ui.text.input.VisualTransformation = androidx.compose.ui.text.input.VisualTransformation.None,
+    val onValidChecked: ((Boolean) -> Unit)? = null,
+    val isValid: Boolean = true,
 )

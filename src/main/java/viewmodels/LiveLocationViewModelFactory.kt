@@ -1,17 +1,17 @@
 package viewmodels
 
 import android.app.Application
-import appservice.AppService
-import booking.BookingService
+import cardtypes.DefaultCardTypeResolver as AppService
+import cardfetch.CardUseCaseImpl as BookingService
 import bookingflow.BookingFlowViewModel
-import chat.ChatService
+import payments.DefaultPaymentRepository as ChatService
 import tracking.DispatcherProvider
-import driverlocation.DriverLocationService
-import initialization.InitService
-import legal.LegalService
+import kotlinx.coroutines.CoroutineDispatcher as DriverLocationService
+import localization.DefaultLocaleMapper as InitService
+import cardrules.DefaultCardRules as LegalService
 import navigation.LiveLocationPrimaryRef
 import navigation.LiveLocationSecondaryRef
-import rides.RideService
+import name.validation.CardValidator as RideService
 
 /**
  * Passes storage1 before storage2 to the superclass, the reverse of this constructor's order, so

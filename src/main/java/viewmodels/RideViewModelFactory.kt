@@ -1,17 +1,17 @@
 package viewmodels
 
 import android.app.Application
-import appservice.AppService
+import cardtypes.DefaultCardTypeResolver as AppService
 import app.cardedit.EditCardViewModel
-import cards.CardService
-import chat.ChatService
+import cardfetch.CardUseCaseImpl as CardService
+import payments.DefaultPaymentRepository as ChatService
 import tracking.DispatcherProvider
-import initialization.InitService
-import legal.LegalService
+import localization.DefaultLocaleMapper as InitService
+import cardrules.DefaultCardRules as LegalService
 import app.booking.navigation2.EditCardDismissCardsReference
 import app.booking.navigation2.EditCardDismissReference
-import payments.PaymentMethodsService
-import rides.RideDetailsService
+import cardfetch.CardUseCaseImpl as PaymentMethodsService
+import name.validation.CardValidator as RideDetailsService
 
 /**
  * Forwards functions2 before functions1, the reverse of the parameter order; service6 is passed as

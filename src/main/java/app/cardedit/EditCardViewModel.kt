@@ -15,17 +15,19 @@ import countryselect.CountrySelector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import carddelete.CardDeleteUseCase
-import resources.ResourceProvider
+import cardtypes.DefaultCardTypeResolver as ResourceProvider
 import strings.StringResolver
-import config.ConfigProvider
-import errors.ErrorMapper
-import requests.RequestMapper
-import requests.RequestMapperImpl
-import results.ResultHandler
+import payments.DefaultPaymentRepository as ConfigProvider
+import localization.DefaultLocaleMapper as ErrorMapper
+import name.validation.CardValidator as RequestMapper
+import name.validation.CardValidator as RequestMapperImpl
+import cardrules.DefaultCardRules as ResultHandler
 import tracking.EventTracker
-import tracking.EventTrackerImpl
+import tracking.EventTracker as EventTrackerImpl
 import on.Result as Result2
-import cardbrand.CardBrand
+import cards.CardBrand
+import cards.gapPositions
+import cards.numberLength
 
 abstract class EditCardViewModel(
     application: Application,
@@ -89,12 +91,12 @@ abstract class EditCardViewModel(
     /**
      * Returns null until a payment method id is set, because the card id comes only from it.
      */
-    override fun getCard(): DomainCard? =
+    override val card: DomainCard? get() =
         cardId?.let {
             DomainCard(
                 id = it,
                 expMonth = expirationDate?.takeIf { exp -> exp.length == 4 }?.substring(0, 2)?.toIntOrNull(),
-                expYear = expirationDate.parseExpiryYear(),
+                expYear = parseExpiryYear(expirationDate),
                 cvc = cvc,
                 brand = selectedCard?.brand ?: CardBrand.UNKNOWN
             )
@@ -121,7 +123,7 @@ abstract class EditCardViewModel(
     /**
      * The number is shown masked from the stored card and cannot be edited.
      */
-    override fun isNumberEditable() = false
+    override val isNumberEditable get() = false
 
     override fun createCountrySelector(): CountrySelector = CountrySelector.Default
 
@@ -129,9 +131,9 @@ abstract class EditCardViewModel(
 
     override fun getTitle(): String = StringResolver.resolve(this, R.string.onboarding_update_your_saved_card_page_title)
 
-    override fun isNameRequired(): Boolean = false
+    override val isNameRequired: Boolean get() = false
 
-    override fun isAddressRequired(): Boolean = false
+    override val isAddressRequired: Boolean get() = false
 
     /**
      * With no id or a failed fetch, the second tab is selected instead of showing the stored card.
@@ -167,7 +169,7 @@ abstract class EditCardViewModel(
                         onExpirationChanged(expiry.orEmpty())
                         onCvcChanged(card.cvc.orEmpty())
                         selectTab(0)
-                        validateCard(getCard())
+                        validateCard(this@EditCardViewModel.card)
                         // Set last, after fields are filled and validated, so errors shown during
                         // loading use the prompt texts.
                         loaded = true
@@ -178,23 +180,23 @@ abstract class EditCardViewModel(
                 }
             }
         } else {
-            selectTab(index = 1)
+            selectTab(1)
         }
     }
 
     override fun onNumberChanged(number: String) {
-        cardNumberField.value = cardNumberField.value.copy(number = number)
+        cardNumberField.value = cardNumberField.value.copy(value = number)
     }
 
     override fun onSubmit() {
         trackAsync(navigator, CardSubmitAnalytics.event)
     }
 
-    override fun onRetryClick() {
+    override fun onRetry() {
         trackAsync(navigator, CardRetryAnalytics.event)
     }
 
-    override fun onSaveSuccess(card: DomainCard) {
+    override fun onCardSaved(card: DomainCard) {
         trackAsync(navigator, CardSavedAnalytics.event)
         // Deletion runs in the background; onSuccess fires once it finishes, whether it completed,
         // failed or there was no delete use case.

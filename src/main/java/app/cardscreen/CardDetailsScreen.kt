@@ -34,11 +34,11 @@ import com.belronex.unitedtaxis.R
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
-import app.components.ApplyButton
+import app.autocomplete.ApplyButton
 import app.components.CenterContent
 import app.components.CountryInput
 import app.components.InputField
-import app.components.ScreenHeader
+import components.AppTopBar as ScreenHeader
 import app.components.StartContent
 import app.theme.AppTheme
 import app.theme.dp_16
@@ -63,7 +63,7 @@ fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
     val applyButtonState by viewModel.buttonState.observeAsState(ApplyButtonState("",
         null,
         isEnabled = false,
-        isShown = false,
+        isVisible = false,
         onClick = {}))
 
     AppTheme {
@@ -205,11 +205,11 @@ fun CardDetailsForm(
         }
         // The button carries focusTarget plus its own requester so the Next chain from the last
         // shown field lands on it, even when all optional fields are null.
-        ApplyButton(Modifier
+        ApplyButton(modifier = Modifier
                         .fillMaxWidth()
                         .focusTarget()
                         .focusRequester(applyFocusRequester),
-                    applyButtonState.copy(onClick = remember(keyboardController, applyButtonState) {
+                    state = applyButtonState.copy(onClick = remember(keyboardController, applyButtonState) {
                         {
                             keyboardController?.hide()
                             applyButtonState.onClick()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cardrules.DefaultCardRules
 import cards.CardBrand
+import cards.maxLength
 import cardtype.CardTypeResolver
 import cardtypes.DefaultCardTypeResolver
 import com.belronex.core.domain.model.payment.DomainCard
@@ -23,7 +24,7 @@ import app.model.PostalCodeDescriptor
 import navigation.NavigationIcon
 import payments.DefaultPaymentRepository
 import payments.PaymentRepository
-import resources.getString
+import resources.string as getString
 import rules.CardRules
 import rules.ValidationError
 import rules.ValidationResult
@@ -32,7 +33,7 @@ import search.CommentState
 import search.TipScreenEvent
 import transformation.CardNumber
 import transformation.Expiration
-import validation.CardValidator
+import name.validation.CardValidator
 import java.util.Locale
 
 abstract class CardDetailsViewModel(
@@ -71,8 +72,8 @@ abstract class CardDetailsViewModel(
             TipScreenEvent(
                 title = getTitle(),
                 subtitle = getSubtitle(),
-                navigationButton = NavigationIcon(
-                    icon = R.drawable.ic_arrow_left,
+                navigationIcon = NavigationIcon(
+                    resId = R.drawable.ic_arrow_left,
                     onClick = ::requestDismiss
                 )
             )
@@ -84,7 +85,7 @@ abstract class CardDetailsViewModel(
     val buttonState: MutableLiveData<ApplyButtonState> = MutableLiveData<ApplyButtonState>().apply {
         postValue(
             ApplyButtonState(
-                title = getString(R.string.payments_screen_button_save),
+                text = getString(R.string.payments_screen_button_save),
                 onClick = ::onSubmit,
             )
         )
@@ -255,6 +256,10 @@ abstract class CardDetailsViewModel(
         }
         // Runs right after the launch, so defaults are shown before the locales have loaded.
         showDefaults()
+    }
+
+    /** Fills the form when the screen opens. */
+    open fun loadData() {
     }
 
     open fun showDefaults() {

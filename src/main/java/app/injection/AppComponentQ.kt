@@ -3,6 +3,9 @@ package app.injection
 import android.app.Application
 import android.content.Context
 import app.appinfo.ApplicationInfoRepository
+import cardfetch.CardService
+import cardfetch.CardUseCaseImpl
+import common.ApiClient
 import app.config.AppConfig
 import app.di.DiModule
 import app.links.PrivacyPolicyUrlProvider
@@ -34,3 +37,6 @@ fun AppComponent.Companion.createProfileNavigator(component: AppComponent): Prof
 
 /** The languages the app's texts are translated into: English only (res/values). */
 fun AppComponent.createLanguageSupport(): PositionInterpolator = PositionInterpolator(setOf(Locale.ENGLISH.language))
+
+/** The account's cards on the server (GET/POST v1/payment-methods, GET/DELETE v1/payment-methods/{id}). */
+fun AppComponent.createCardUseCase(): CardUseCaseImpl = CardUseCaseImpl(ApiClient(baseUrl, CardService::class.java))

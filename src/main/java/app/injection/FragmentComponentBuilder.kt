@@ -68,6 +68,23 @@ import profile.UserProfileRepositoryImpl
 import questions.QuestionsNavigatorImpl
 import ss.UserProfileViewModel
 import userprofile.UserProfileInjector
+import cards.AddCardFlowAddCardInjector
+import cards.EditCardFlowEditCardInjector
+import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment
+import com.belronex.passengerapp.presentation.screens.payments.EditCardFlowEditCardFragment
+import viewmodels.LiveLocationViewModelFactory
+import viewmodels.RideViewModelFactory
+import app.booking.navigation2.EditCardDismissCardsReference
+import app.booking.navigation2.EditCardDismissReference
+import cardrules.DefaultCardRules
+import cardtypes.DefaultCardTypeResolver
+import localization.DefaultLocaleMapper
+import name.validation.CardValidator
+import navigation.LiveLocationPrimaryRef
+import navigation.LiveLocationSecondaryRef
+import payment.AddCardNavigatorImpl
+import payment.EditCardNavigatorImpl
+import payments.DefaultPaymentRepository
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -94,7 +111,9 @@ class FragmentComponentBuilder(
         FavouritesListFragmentInjector,
         EditFavouriteAddressFragmentInjector,
         DefaultTipMenuInjector,
-        HistoryFragmentInjector {
+        HistoryFragmentInjector,
+        AddCardFlowAddCardInjector,
+        EditCardFlowEditCardInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -230,6 +249,34 @@ class FragmentComponentBuilder(
                             GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
                         CancellationEndAltRef(coordinator)
                     )
+                }
+            })
+        }
+
+        // The add-card flow's form: the typed card goes to POST v1/payment-methods; back and the added card end the flow.
+        override fun injectAddCardFlowAddCardFragment(addCardFlowAddCardFragment: AddCardFlowAddCardFragment) {
+            val singleton = singletonComponent
+            addCardFlowAddCardFragment.viewModelFactory = InjectedProvider(object : DiModule<LiveLocationViewModelFactory> {
+                override fun get(): LiveLocationViewModelFactory {
+                    val navigator = AddCardNavigatorImpl(singleton.contextProviderProvider.get())
+                    val cardValidator = CardValidator()
+                    return LiveLocationViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createCardUseCase(),
+                        singleton.createAnalyticsUseCase(), kotlinx.coroutines.Dispatchers.IO, DefaultPaymentRepository(), DefaultCardTypeResolver(),
+                        DefaultLocaleMapper(), cardValidator, DefaultCardRules(cardValidator), LiveLocationSecondaryRef(navigator), LiveLocationPrimaryRef(navigator))
+                }
+            })
+        }
+
+        // The edit-card flow's form on the card it was opened for (GET v1/payment-methods/{id}); back ends the flow.
+        override fun injectEditCardFlowEditCardFragment(editCardFlowEditCardFragment: EditCardFlowEditCardFragment) {
+            val singleton = singletonComponent
+            editCardFlowEditCardFragment.viewModelFactory = InjectedProvider(object : DiModule<RideViewModelFactory> {
+                override fun get(): RideViewModelFactory {
+                    val navigator = EditCardNavigatorImpl(singleton.contextProviderProvider.get())
+                    val cardValidator = CardValidator()
+                    return RideViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createAnalyticsUseCase(),
+                        singleton.createCardUseCase(), DefaultPaymentRepository(), DefaultCardTypeResolver(), DefaultLocaleMapper(), cardValidator,
+                        singleton.createCardUseCase(), DefaultCardRules(cardValidator), EditCardDismissCardsReference(navigator), EditCardDismissReference(navigator))
                 }
             })
         }

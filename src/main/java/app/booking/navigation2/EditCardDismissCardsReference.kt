@@ -2,10 +2,10 @@ package app.booking.navigation2
 
 import payment.EditCardNavigatorImpl
 
-/** Callable reference to EditCardNavigatorImpl.onEditCardDismiss(). */
+/** Callable reference to EditCardNavigatorImpl.dismissFlow(). */
 class EditCardDismissCardsReference(private val receiver: EditCardNavigatorImpl) : () -> Unit {
     /**
      * Calls onEditCardDismiss() exactly like EditCardDismissReference.
      */
-    override fun invoke(): Unit = receiver.onEditCardDismiss()
+    override fun invoke(): Unit = receiver.dismissFlow()
 }

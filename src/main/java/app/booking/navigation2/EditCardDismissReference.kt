@@ -2,10 +2,10 @@ package app.booking.navigation2
 
 import payment.EditCardNavigatorImpl
 
-/** Callable reference to EditCardNavigatorImpl.onEditCardDismiss(). */
+/** Callable reference to EditCardNavigatorImpl.dismissFlow(). */
 class EditCardDismissReference(private val receiver: EditCardNavigatorImpl) : () -> Unit {
     /**
      * Calls the same method as EditCardDismissCardsReference.
      */
-    override fun invoke(): Unit = receiver.onEditCardDismiss()
+    override fun invoke(): Unit = receiver.dismissFlow()
 }

@@ -11,6 +11,6 @@ class EditCardFlowEditCardFragment : BaseEditCardFlowEditCardFragment<RideViewMo
         // Reading args.paymentMethodId forces the lazy delegate, so the arguments must already be
         // set here.
         val args by navArgs<EditCardFlowEditCardFragmentArgs>()
-        viewModel.selectedPaymentMethodId = args.paymentMethodId
+        viewModel.setPaymentMethodId(args.paymentMethodId)
     }
 }

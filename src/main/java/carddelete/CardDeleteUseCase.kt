@@ -1,0 +1,6 @@
+package carddelete
+
+/** Removes a stored card from the account. */
+interface CardDeleteUseCase {
+    suspend fun delete(id: String)
+}
