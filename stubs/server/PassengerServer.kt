@@ -2,7 +2,7 @@
 // this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
 // history, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
 // v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
-// Requests without a bearer token act for the account signed in last (one device talks to it).
+// Account requests carry the bearer token that the sign-in gave.
 package server
 
 import com.google.gson.Gson
@@ -21,6 +21,7 @@ class PassengerServer(port: Int) {
         val favourites = JsonArray()
         val coupons = JsonArray()
         val history = JsonArray()
+        var pushToken: String? = null
         val paymentMethods = JsonArray()
     }
 
@@ -30,7 +31,6 @@ class PassengerServer(port: Int) {
     private val tokens = mutableMapOf<String, Account>()
     private val couponCatalogue = mutableMapOf<String, JsonObject>()
     private val addressBook = mutableListOf<Map<String, Any>>()
-    private var lastSignedIn: Account? = null
     private val http = HttpServer.create(InetSocketAddress("localhost", port), 0)
 
     init {
@@ -49,6 +49,14 @@ class PassengerServer(port: Int) {
         addressBook += mapOf("description" to description, "latitude" to latitude, "longitude" to longitude)
     }
 
+    /** A past ride of the account with [phone], as its history lists it (id and bookingId are one). */
+    fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double) = synchronized(this) {
+        val id = UUID.randomUUID().toString()
+        accounts.getValue(phone).history.add(gson.toJsonTree(mapOf("id" to id, "bookingId" to id, "pickupTime" to pickupTime,
+            "status" to status, "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination),
+            "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice))))
+    }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val method = exchange.requestMethod
@@ -62,7 +70,6 @@ class PassengerServer(port: Int) {
                     ?: return error(exchange, 400, "The sign-in code is not valid")
                 val token = UUID.randomUUID().toString()
                 tokens[token] = account
-                lastSignedIn = account
                 json(exchange, mapOf("accessToken" to token, "refreshToken" to UUID.randomUUID().toString(),
                     "userId" to account.phone, "accountIds" to listOf(account.phone)))
             }
@@ -71,7 +78,7 @@ class PassengerServer(port: Int) {
             path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true))
             else -> {
                 val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
-                    ?: lastSignedIn ?: return error(exchange, 401, "Not signed in")
+                    ?: return error(exchange, 401, "Not signed in")
                 accountRequest(exchange, account, path, method, body)
             }
         }
@@ -85,12 +92,12 @@ class PassengerServer(port: Int) {
                 update.get("firstName")?.asString?.let { account.firstName = it }
                 update.get("lastName")?.asString?.let { account.lastName = it }
                 update.get("locale")?.asString?.let { account.locale = it }
+                update.get("email")?.asString?.let { account.email = it }
                 json(exchange, profile(account))
             }
             path == "v1/users/me" && method == "DELETE" -> {
                 accounts.remove(account.phone)
                 tokens.values.removeAll { it == account }
-                if (lastSignedIn == account) lastSignedIn = null
                 send(exchange, 204, "", "application/json")
             }
             path == "v1/users/me/email-verification" -> json(exchange, mapOf("verified" to account.email.isNotEmpty()))
@@ -118,15 +125,25 @@ class PassengerServer(port: Int) {
             path.startsWith("v3/history/details/") -> account.history.map { it.asJsonObject }
                 .firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
                 ?.let { json(exchange, it) } ?: error(exchange, 404, "No such ride")
+            path == "v1/users/me/device" && method == "PUT" -> {
+                account.pushToken = gson.fromJson(body, JsonObject::class.java).get("pushToken")?.asString
+                send(exchange, 204, "", "application/json")
+            }
             path == "v1/payment-methods" && method == "GET" -> json(exchange, account.paymentMethods)
             path == "v1/payment-methods" && method == "POST" -> {
-                val card = gson.fromJson(body, JsonObject::class.java).apply { addProperty("id", UUID.randomUUID().toString()) }
-                account.paymentMethods.add(card)
-                json(exchange, card)
+                val card = gson.fromJson(body, JsonObject::class.java)
+                val stored = JsonObject().apply {
+                    addProperty("id", UUID.randomUUID().toString()); add("brand", card.get("brand"))
+                    addProperty("last4", card.get("number")?.asString.orEmpty().takeLast(4)); add("expMonth", card.get("expMonth")); add("expYear", card.get("expYear"))
+                }
+                account.paymentMethods.add(stored)
+                json(exchange, stored)
             }
+            path.startsWith("v1/payment-methods/") && method == "GET" -> account.paymentMethods.map { it.asJsonObject }
+                .firstOrNull { it.get("id").asString == path.substringAfterLast('/') }?.let { json(exchange, it) } ?: error(exchange, 404, "No such card")
             path.startsWith("v1/payment-methods/") && method == "DELETE" ->
-                if (account.paymentMethods.asList().removeAll { it.asJsonObject.get("id")?.asString == path.substringAfterLast('/') })
-                    send(exchange, 204, "", "application/json") else error(exchange, 404, "No such payment method")
+                if (account.paymentMethods.asList().removeAll { it.asJsonObject.get("id").asString == path.substringAfterLast('/') })
+                    send(exchange, 204, "", "application/json") else error(exchange, 404, "No such card")
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }

@@ -20,7 +20,7 @@ import navigation.AddFavouriteView
 import navigation.ManageFavouritesActivityView
 import navigation.ManageFavouritesView
 import payment.CardRepositoryImpl
-import payment.PaymentMethodsService
+import cardfetch.CardService
 import qi.HistoryRepository
 import qi.HistoryRepositoryImpl
 
@@ -30,7 +30,7 @@ val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.ge
 
 /** Past bookings from the history service (only a booking's details are read through it here). */
 fun AppComponent.createHistoryRepository(): HistoryRepositoryImpl =
-    HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(baseUrl, HistoryService::class.java)), emptyList(), "")
+    HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), HistoryService::class.java)), emptyList(), "")
 
 /** The history screens' coordinator; its params go through the one navigation-params holder. */
 fun AppComponent.createBookingCoordinator(): HistoryCoordinatorImpl {
@@ -47,12 +47,12 @@ fun AppComponent.Companion.createManageFavouritesNavigator(component: AppCompone
     ManageFavouritesActivityView(component.contextProviderProvider.get())
 
 fun AppComponent.createFavouritesRepository(): FavouriteRepository =
-    FavouriteRepositoryImpl(ApiClient(baseUrl, FavouritesService::class.java))
+    FavouriteRepositoryImpl(ApiClient(retrofitBuilderProvider.get(), FavouritesService::class.java))
 
 /** Address lookups for the favourite's address search (GET v1/addresses/search). */
 fun AppComponent.createAddressSearchRepository(): AddressSearchRepositoryImpl =
-    AddressSearchRepositoryImpl(AddressDataSourceImpl(ApiClient(baseUrl, AddressService::class.java)))
+    AddressSearchRepositoryImpl(AddressDataSourceImpl(ApiClient(retrofitBuilderProvider.get(), AddressService::class.java)))
 
-/** The account's cards (GET v1/payment-methods, DELETE v1/payment-methods/{id}). */
+/** The account's cards as its payment methods (GET v1/payment-methods, DELETE v1/payment-methods/{id}). */
 fun AppComponent.createCardRepository(): CardRepositoryImpl =
-    CardRepositoryImpl(ApiClient(baseUrl, PaymentMethodsService::class.java))
+    CardRepositoryImpl(ApiClient(retrofitBuilderProvider.get(), CardService::class.java))

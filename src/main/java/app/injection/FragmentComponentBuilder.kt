@@ -48,6 +48,13 @@ import app.favourites.compose.FavouritesListFragmentInjector
 import app.links.FaqUrlProvider
 import app.modules.FavouriteListNavigateFunction
 import app.onboarding.names.OnboardingNameViewModel
+import app.onboarding.email.OnboardingEmailInjector
+import app.onboarding.email.OnboardingEmailViewModel
+import app.booking.navigation2.GoBackRef
+import app.booking.navigation2.OnStepCompletedRef
+import com.belronex.passengerapp.presentation.screens.onboarding.email.OnboardingEmailFragment
+import name.validation.EmailValidator
+import onboarding.OnboardingRepositoryImpl
 import app.payment.PaymentRepository
 import app.validation.LengthValidator
 import base.WebInjector
@@ -76,6 +83,23 @@ import profile.UserProfileRepositoryImpl
 import questions.QuestionsNavigatorImpl
 import ss.UserProfileViewModel
 import userprofile.UserProfileInjector
+import cards.AddCardFlowAddCardInjector
+import cards.EditCardFlowEditCardInjector
+import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment
+import com.belronex.passengerapp.presentation.screens.payments.EditCardFlowEditCardFragment
+import viewmodels.LiveLocationViewModelFactory
+import viewmodels.RideViewModelFactory
+import app.booking.navigation2.EditCardDismissCardsReference
+import app.booking.navigation2.EditCardDismissReference
+import cardrules.DefaultCardRules
+import cardtypes.DefaultCardTypeResolver
+import localization.DefaultLocaleMapper
+import name.validation.CardValidator
+import navigation.LiveLocationPrimaryRef
+import navigation.LiveLocationSecondaryRef
+import payment.AddCardNavigatorImpl
+import payment.EditCardNavigatorImpl
+import payments.DefaultPaymentRepository
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -96,6 +120,7 @@ class FragmentComponentBuilder(
     ) : FragmentComponent,
         GeneratedComponent,
         OnboardingNameInjector,
+        OnboardingEmailInjector,
         UserProfileInjector,
         WebInjector,
         OfferCouponInjector,
@@ -103,6 +128,8 @@ class FragmentComponentBuilder(
         EditFavouriteAddressFragmentInjector,
         DefaultTipMenuInjector,
         HistoryFragmentInjector,
+        AddCardFlowAddCardInjector,
+        EditCardFlowEditCardInjector,
         UserPaymentMethodListInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
@@ -239,6 +266,49 @@ class FragmentComponentBuilder(
                             GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
                         CancellationEndAltRef(coordinator)
                     )
+                }
+            })
+        }
+
+        // The onboarding e-mail step (after the names): the account's address from GET v1/users/me, saved through
+        // PATCH v1/users/me; its end and back through the onboarding coordinator.
+        override fun inject(onboardingEmailFragment: OnboardingEmailFragment) {
+            val singleton = singletonComponent
+            onboardingEmailFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingEmailViewModel> {
+                override fun get(): OnboardingEmailViewModel {
+                    val userRepository = singleton.createUserRepository()
+                    val onboardingFlowHost = AppComponent.createOnboardingCoordinator(singleton)
+                    return OnboardingEmailViewModel(ApplicationModule.provideApplication(singleton.appContext), userRepository,
+                        EmailValidator(), OnboardingRepositoryImpl(userRepository), singleton.createAnalyticsUseCase(),
+                        OnStepCompletedRef(onboardingFlowHost), GoBackRef(onboardingFlowHost))
+                }
+            })
+        }
+
+        // The add-card flow's form: the typed card goes to POST v1/payment-methods; back and the added card end the flow.
+        override fun injectAddCardFlowAddCardFragment(addCardFlowAddCardFragment: AddCardFlowAddCardFragment) {
+            val singleton = singletonComponent
+            addCardFlowAddCardFragment.viewModelFactory = InjectedProvider(object : DiModule<LiveLocationViewModelFactory> {
+                override fun get(): LiveLocationViewModelFactory {
+                    val navigator = AddCardNavigatorImpl(singleton.contextProviderProvider.get())
+                    val cardValidator = CardValidator()
+                    return LiveLocationViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createCardUseCase(),
+                        singleton.createAnalyticsUseCase(), kotlinx.coroutines.Dispatchers.IO, DefaultPaymentRepository(), DefaultCardTypeResolver(),
+                        DefaultLocaleMapper(), cardValidator, DefaultCardRules(cardValidator), LiveLocationSecondaryRef(navigator), LiveLocationPrimaryRef(navigator))
+                }
+            })
+        }
+
+        // The edit-card flow's form on the card it was opened for (GET v1/payment-methods/{id}); back ends the flow.
+        override fun injectEditCardFlowEditCardFragment(editCardFlowEditCardFragment: EditCardFlowEditCardFragment) {
+            val singleton = singletonComponent
+            editCardFlowEditCardFragment.viewModelFactory = InjectedProvider(object : DiModule<RideViewModelFactory> {
+                override fun get(): RideViewModelFactory {
+                    val navigator = EditCardNavigatorImpl(singleton.contextProviderProvider.get())
+                    val cardValidator = CardValidator()
+                    return RideViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createAnalyticsUseCase(),
+                        singleton.createCardUseCase(), DefaultPaymentRepository(), DefaultCardTypeResolver(), DefaultLocaleMapper(), cardValidator,
+                        singleton.createCardUseCase(), DefaultCardRules(cardValidator), EditCardDismissCardsReference(navigator), EditCardDismissReference(navigator))
                 }
             })
         }
