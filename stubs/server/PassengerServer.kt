@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (the real one can't be had here): a small HTTP server on
 // this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
-// history, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
+// history, default tips and tip values, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
 // v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
 // Requests without a bearer token act for the account signed in last (one device talks to it).
 package server
@@ -21,6 +21,8 @@ class PassengerServer(port: Int) {
         val favourites = JsonArray()
         val coupons = JsonArray()
         val history = JsonArray()
+        var tip: JsonObject? = null
+        val tipValues = JsonArray()
     }
 
     private val gson = Gson()
@@ -117,6 +119,12 @@ class PassengerServer(port: Int) {
             path.startsWith("v3/history/details/") -> account.history.map { it.asJsonObject }
                 .firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
                 ?.let { json(exchange, it) } ?: error(exchange, 404, "No such ride")
+            path == "v1/users/me/tip" && method == "GET" -> account.tip?.let { json(exchange, it) } ?: error(exchange, 404, "No default tip")
+            path == "v1/users/me/tip" && method == "PUT" -> {
+                account.tip = gson.fromJson(body, JsonObject::class.java)
+                send(exchange, 204, "", "application/json")
+            }
+            path == "v1/tips/values" -> json(exchange, account.tipValues)
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }

@@ -138,7 +138,7 @@ abstract class BridaTorViewModel(
         }
     }
 
-    override fun refresh() {
+    override fun onRetry() {
         viewModelScope
             .launch(Dispatchers.IO) {
                 // Runs concurrently with the fetch below, so currencyCode may still be empty when

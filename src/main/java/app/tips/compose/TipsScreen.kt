@@ -45,9 +45,9 @@ fun TipScreen(
 ) {
     // Until each LiveData emits, these defaults are used. The first frame is disabled, hidden and
     // not loading, with an empty tip list and an apply button built from an empty string.
-    val enabled by viewModel.getTabTwoVisible().observeAsState(false)
-    val loading by viewModel.getTabOneVisible().observeAsState(false)
-    val visible by viewModel.getTabZeroVisible().observeAsState(false)
+    val enabled by viewModel.getTabZeroVisible().observeAsState(false)
+    val loading by viewModel.getTabTwoVisible().observeAsState(false)
+    val visible by viewModel.getTabOneVisible().observeAsState(false)
     val uiState by viewModel.tipListHolder.observeAsState(TipScreenEvent())
     val tipList by viewModel.tipValuesLiveData.observeAsState(ArrayList<TipItem>())
     val formStateValue by viewModel.screenState.observeAsState(ApplyButtonState(""))
