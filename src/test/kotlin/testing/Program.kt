@@ -102,7 +102,7 @@ object Program {
         }
         fun view(v: View) {
             when (v) {
-                is RootForTest -> { v.measureAndLayoutForTest(); node(v.semanticsOwner.unmergedRootSemanticsNode) } // lazy lists compose their items in layout
+                is RootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
                 is TextView -> if (v.isShown && v.text.isNotEmpty()) found += v.text.toString()
                 is ViewGroup -> (0 until v.childCount).forEach { view(v.getChildAt(it)) }
             }
