@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (the real one can't be had here): a small HTTP server on
 // this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
-// history, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
+// history, default tips and tip values, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
 // v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
 // Account requests carry the bearer token that the sign-in gave.
 package server
@@ -23,6 +23,8 @@ class PassengerServer(port: Int) {
         val history = JsonArray()
         var pushToken: String? = null
         val paymentMethods = JsonArray()
+        var tip: JsonObject? = null
+        val tipValues = JsonArray()
     }
 
     private val gson = Gson()
@@ -144,6 +146,12 @@ class PassengerServer(port: Int) {
             path.startsWith("v1/payment-methods/") && method == "DELETE" ->
                 if (account.paymentMethods.asList().removeAll { it.asJsonObject.get("id").asString == path.substringAfterLast('/') })
                     send(exchange, 204, "", "application/json") else error(exchange, 404, "No such card")
+            path == "v1/users/me/tip" && method == "GET" -> account.tip?.let { json(exchange, it) } ?: error(exchange, 404, "No default tip")
+            path == "v1/users/me/tip" && method == "PUT" -> {
+                account.tip = gson.fromJson(body, JsonObject::class.java)
+                send(exchange, 204, "", "application/json")
+            }
+            path == "v1/tips/values" -> json(exchange, account.tipValues)
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }

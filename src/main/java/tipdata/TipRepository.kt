@@ -5,7 +5,6 @@ import errors.AppError
 import on.Result
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -28,8 +27,7 @@ interface TipApi {
     suspend fun getTipValues(): List<TipDto>
 
     companion object {
-        fun create(baseUrl: String): TipApi = Retrofit.Builder().baseUrl(baseUrl)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(TipApi::class.java)
+        fun create(retrofitBuilder: Retrofit.Builder): TipApi = retrofitBuilder.build().create(TipApi::class.java)
     }
 }
 

@@ -230,7 +230,7 @@ class FragmentComponentBuilder(
             val singleton = singletonComponent
             setDefaultTipMenuFragment.viewModelFactory = InjectedProvider(object : DiModule<SetDefaultTipMenuViewModel> {
                 override fun get(): SetDefaultTipMenuViewModel {
-                    val api = TipApi.create(singleton.baseUrl)
+                    val api = TipApi.create(singleton.retrofitBuilderProvider.get())
                     val repository = TipRepository(api)
                     val tipNavigator = TipNavigatorImpl(singleton.contextProviderProvider.get())
                     return SetDefaultTipMenuViewModel(ApplicationModule.provideApplication(singleton.appContext), repository, repository,
