@@ -1,17 +1,17 @@
 package viewmodels
 
 import android.app.Application
-import appservice.AppService
-import booking.BookingService
+import cardtypes.DefaultCardTypeResolver as AppService
+import cardfetch.CardUseCaseImpl as BookingService
 import bookingflow.BookingFlowViewModel
-import chat.ChatService
+import payments.DefaultPaymentRepository as ChatService
 import tracking.DispatcherProvider
-import driverlocation.DriverLocationService
-import initialization.InitService
-import legal.LegalService
+import kotlinx.coroutines.CoroutineDispatcher as DriverLocationService
+import localization.DefaultLocaleMapper as InitService
+import cardrules.DefaultCardRules as LegalService
 import navigation.OnAddCardDismissAltRef
 import app.booking.navigation2.OnAddCardDismissRef
-import rides.RideService
+import name.validation.CardValidator as RideService
 
 /**
  * Forwards functions1 before storage1, the reverse of the parameter order; the card-named

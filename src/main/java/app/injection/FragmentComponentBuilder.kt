@@ -83,6 +83,11 @@ import profile.UserProfileRepositoryImpl
 import questions.QuestionsNavigatorImpl
 import ss.UserProfileViewModel
 import userprofile.UserProfileInjector
+import cards.ManagePaymentMethodsFlowAddCardInjector
+import com.belronex.passengerapp.presentation.screens.payments.ManagePaymentMethodsFlowAddCardFragment
+import viewmodels.BookingViewModelFactory
+import app.booking.navigation2.OnAddCardDismissRef
+import navigation.OnAddCardDismissAltRef
 import cards.AddCardFlowAddCardInjector
 import cards.EditCardFlowEditCardInjector
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment
@@ -130,7 +135,8 @@ class FragmentComponentBuilder(
         HistoryFragmentInjector,
         AddCardFlowAddCardInjector,
         EditCardFlowEditCardInjector,
-        UserPaymentMethodListInjector {
+        UserPaymentMethodListInjector,
+        ManagePaymentMethodsFlowAddCardInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -329,6 +335,20 @@ class FragmentComponentBuilder(
                 override fun get() = CreditCardActionsViewModel(ApplicationModule.provideApplication(singleton.appContext),
                     navigator::navigateToPaymentMethods, navigator::onResult, singleton.createCardRepository(),
                     singleton.createAnalyticsUseCase())
+            })
+        }
+
+        // The manage flow's add-card form: the typed card goes to POST v1/payment-methods; back and the added card return to the list.
+        override fun injectManagePaymentMethodsFlowAddCardFragment(managePaymentMethodsFlowAddCardFragment: ManagePaymentMethodsFlowAddCardFragment) {
+            val singleton = singletonComponent
+            managePaymentMethodsFlowAddCardFragment.viewModelFactory = InjectedProvider(object : DiModule<BookingViewModelFactory> {
+                override fun get(): BookingViewModelFactory {
+                    val navigator = AppComponent.createPaymentMethodsNavigator(singleton)
+                    val cardValidator = CardValidator()
+                    return BookingViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createCardUseCase(),
+                        singleton.createAnalyticsUseCase(), kotlinx.coroutines.Dispatchers.IO, DefaultPaymentRepository(), DefaultCardTypeResolver(),
+                        DefaultLocaleMapper(), cardValidator, DefaultCardRules(cardValidator), OnAddCardDismissAltRef(navigator), OnAddCardDismissRef(navigator))
+                }
             })
         }
     }
