@@ -1,16 +1,16 @@
 package viewmodels
 
 import android.app.Application
-import appservice.AppService
+import cardtypes.DefaultCardTypeResolver as AppService
 import app.cardedit.EditCardViewModel
-import cards.CardService
-import chat.ChatService
+import cardfetch.CardUseCaseImpl as CardService
+import payments.DefaultPaymentRepository as ChatService
 import tracking.DispatcherProvider
-import initialization.InitService
-import legal.LegalService
+import localization.DefaultLocaleMapper as InitService
+import cardrules.DefaultCardRules as LegalService
 import app.booking.navigation2.OnEditCardDismissAltRef
 import app.booking.navigation2.OnEditCardDismissRef
-import rides.RideDetailsService
+import name.validation.CardValidator as RideDetailsService
 
 /**
  * Passes null where the payment methods service goes, so this variant has none; functions1 and

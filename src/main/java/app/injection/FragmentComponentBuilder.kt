@@ -88,6 +88,11 @@ import com.belronex.passengerapp.presentation.screens.payments.ManagePaymentMeth
 import viewmodels.BookingViewModelFactory
 import app.booking.navigation2.OnAddCardDismissRef
 import navigation.OnAddCardDismissAltRef
+import cards.ManagePaymentMethodsFlowEditCardInjector
+import com.belronex.passengerapp.presentation.screens.payments.ManagePaymentMethodsFlowEditCardFragment
+import viewmodels.PaymentViewModelFactory
+import app.booking.navigation2.OnEditCardDismissAltRef
+import app.booking.navigation2.OnEditCardDismissRef
 import cards.AddCardFlowAddCardInjector
 import cards.EditCardFlowEditCardInjector
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment
@@ -136,7 +141,8 @@ class FragmentComponentBuilder(
         AddCardFlowAddCardInjector,
         EditCardFlowEditCardInjector,
         UserPaymentMethodListInjector,
-        ManagePaymentMethodsFlowAddCardInjector {
+        ManagePaymentMethodsFlowAddCardInjector,
+        ManagePaymentMethodsFlowEditCardInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -348,6 +354,20 @@ class FragmentComponentBuilder(
                     return BookingViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createCardUseCase(),
                         singleton.createAnalyticsUseCase(), kotlinx.coroutines.Dispatchers.IO, DefaultPaymentRepository(), DefaultCardTypeResolver(),
                         DefaultLocaleMapper(), cardValidator, DefaultCardRules(cardValidator), OnAddCardDismissAltRef(navigator), OnAddCardDismissRef(navigator))
+                }
+            })
+        }
+
+        // The manage flow's edit-card form on the card it was opened for (GET v1/payment-methods/{id}); back and the saved card return to the list.
+        override fun injectManagePaymentMethodsFlowEditCardFragment(managePaymentMethodsFlowEditCardFragment: ManagePaymentMethodsFlowEditCardFragment) {
+            val singleton = singletonComponent
+            managePaymentMethodsFlowEditCardFragment.viewModelFactory = InjectedProvider(object : DiModule<PaymentViewModelFactory> {
+                override fun get(): PaymentViewModelFactory {
+                    val navigator = AppComponent.createPaymentMethodsNavigator(singleton)
+                    val cardValidator = CardValidator()
+                    return PaymentViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createAnalyticsUseCase(),
+                        singleton.createCardUseCase(), DefaultPaymentRepository(), DefaultCardTypeResolver(), DefaultLocaleMapper(), cardValidator,
+                        DefaultCardRules(cardValidator), OnEditCardDismissAltRef(navigator), OnEditCardDismissRef(navigator))
                 }
             })
         }

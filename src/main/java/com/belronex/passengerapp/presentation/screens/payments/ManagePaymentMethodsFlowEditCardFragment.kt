@@ -11,6 +11,6 @@ class ManagePaymentMethodsFlowEditCardFragment : BaseManagePaymentMethodsFlowEdi
         // The id must be set before anything in the ViewModel uses selectedPaymentMethodId, so the
         // order within the base class matters.
         val args by navArgs<ManagePaymentMethodsFlowEditCardFragmentArgs>()
-        viewModel.selectedPaymentMethodId = args.paymentMethodId
+        viewModel.setPaymentMethodId(args.paymentMethodId)
     }
 }
