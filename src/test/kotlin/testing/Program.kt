@@ -14,9 +14,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import net.openid.appauth.AuthorizationException
@@ -91,6 +94,21 @@ object Program {
         }
         throw AssertionError("timed out")
     }
+
+    /**
+     * The Compose root of the screen that [activity]'s navigation host shows, laid out as a frame would lay it out
+     * (Robolectric draws no frames; lazy lists and grids compose their items in layout).
+     */
+    fun screen(activity: FragmentActivity): RootForTest? =
+        ((activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull()?.view as? ViewGroup)
+            ?.getChildAt(0) as? RootForTest)?.apply { measureAndLayoutForTest() }
+
+    /** Taps the enabled element showing [text] on [activity]'s screen, once it shows. */
+    fun click(activity: FragmentActivity, text: String) = waitFor {
+        screen(activity)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsProperties.Disabled !in node.config
+        }?.config?.getOrNull(SemanticsActions.OnClick)?.action
+    }.invoke()
 
     /** The texts that [activity] shows: its views' texts and its Compose content's. */
     fun texts(activity: Activity): List<String> {
