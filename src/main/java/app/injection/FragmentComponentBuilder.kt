@@ -318,9 +318,10 @@ class FragmentComponentBuilder(
                 override fun get(): RideViewModelFactory {
                     val navigator = EditCardNavigatorImpl(singleton.contextProviderProvider.get())
                     val cardValidator = CardValidator()
+                    val cardUseCase = singleton.createCardUseCase()
                     return RideViewModelFactory(ApplicationModule.provideApplication(singleton.appContext), singleton.createAnalyticsUseCase(),
-                        singleton.createCardUseCase(), DefaultPaymentRepository(), DefaultCardTypeResolver(), DefaultLocaleMapper(), cardValidator,
-                        singleton.createCardUseCase(), DefaultCardRules(cardValidator), EditCardDismissCardsReference(navigator), EditCardDismissReference(navigator))
+                        cardUseCase, DefaultPaymentRepository(), DefaultCardTypeResolver(), DefaultLocaleMapper(), cardValidator,
+                        cardUseCase, DefaultCardRules(cardValidator), EditCardDismissCardsReference(navigator), EditCardDismissReference(navigator))
                 }
             })
         }
