@@ -1,4 +1,4 @@
 package sheet
 
 /** Requested state of the booking bottom sheet. */
-enum class SheetState { HIDDEN, WRAP }
+enum class SheetState { HIDDEN, WRAP, EXPANDED }

@@ -44,11 +44,19 @@ import j0.h
 import com.belronex.unitedtaxis.R
 import search.SearchItemCellModel
 import search.SearchUiState
+import app.pickup.AddressList
+import com.belronex.core.domain.model.address.DomainAddress
 
 /**
  * Search field composables fed from LiveData; nothing is drawn until the LiveData holds a value.
  */
 object TextFieldComposables {
+    /** The address results under a field, as rows; [onClick] runs on a tap. */
+    @Composable
+    operator fun invoke(modifier: Modifier, results: LiveData<List<DomainAddress>>, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Column(modifier) { AddressList(results.observeAsState(emptyList()).value) { onClick() } }
+    }
+
     @Composable
     fun renderField(model: LiveData<SearchItemCellModel>) {
         // Null before the first emission, so the row is skipped until then.

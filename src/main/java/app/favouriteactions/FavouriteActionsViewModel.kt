@@ -1,6 +1,8 @@
 package app.favouriteactions
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import event.Event
 import app.favouritesdomain.FavouritesUseCase
 import app.modules.AddFavouriteActionFunction
 import app.modules.RemoveFavouriteActionFunction
@@ -17,4 +19,10 @@ class FavouriteActionsViewModel(
     private val analyticsUseCase: EventTracker
 ) : BaseViewModel(application) {
     var favourite: DomainFavourite? = null
+
+    /** What was done to the favourite, for the pages that list favourites. */
+    val actionEvents = MutableLiveData<Event<FavouriteAction>>()
 }
+
+/** An action done to a favourite from its action sheet. */
+enum class FavouriteAction { ADDED, REMOVED }

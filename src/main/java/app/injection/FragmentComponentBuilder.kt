@@ -16,6 +16,14 @@ import app.booking.navigation2.GoToHistoryDetailsRef
 import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
 import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.booking.support.BookingViewModel
+import app.favouriteactions.FavouriteActionsViewModel
+import app.pickup.PickupAddressFragmentInjector
+import app.pickup.PickupViewModel
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.AddressViewModel
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import app.booking.navigation2.GoToAddCardRef
 import app.booking.navigation2.GoToAddWalletRef
 import app.booking.navigation2.GoToWalletSettingsRef
@@ -142,7 +150,26 @@ class FragmentComponentBuilder(
         EditCardFlowEditCardInjector,
         UserPaymentMethodListInjector,
         ManagePaymentMethodsFlowAddCardInjector,
-        ManagePaymentMethodsFlowEditCardInjector {
+        ManagePaymentMethodsFlowEditCardInjector,
+        PickupAddressFragmentInjector {
+
+        // The booking sheet's pickup page: its model over the pickup's banner and the account's saved places
+        // (GET v1/favourites); the booking screen's and the favourite actions' models come from the activity's store.
+        @Suppress("UNCHECKED_CAST")
+        override fun injectPickupAddressFragment(pickupAddressFragment: PickupAddressFragment) {
+            val singleton = singletonComponent
+            pickupAddressFragment.sharedViewModelFactory = InjectedProvider(activityComponent.bookingProvider as DiModule<BookingViewModel>)
+            pickupAddressFragment.favouriteActionsViewModel = ViewModelProvider(pickupAddressFragment.requireActivity(),
+                InjectedProvider<FavouriteActionsViewModel>(activityComponent.favouriteActionsProvider))[FavouriteActionsViewModel::class.java]
+            pickupAddressFragment.viewModelFactory = InjectedProvider(object : DiModule<PickupAddressViewModel> {
+                override fun get(): PickupAddressViewModel {
+                    val application = ApplicationModule.provideApplication(singleton.appContext)
+                    val analytics = singleton.createAnalyticsUseCase()
+                    return PickupAddressViewModel(application, PickupViewModel(application, analytics, singleton.provideLocationRepository()),
+                        AddressViewModel(singleton.createFavouritesRepository()), analytics)
+                }
+            })
+        }
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {

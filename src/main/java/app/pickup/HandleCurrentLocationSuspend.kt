@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Maps a location event to a banner and posts it to ratingBanner; only the fallback branch does
  * blocking work.
  */
-private suspend fun handleCurrentLocationSuspend(
+internal suspend fun handleCurrentLocationSuspend(
     event: LocationEvent,
     viewModel: PickupViewModel
 ) = with(viewModel) {
@@ -24,7 +24,7 @@ private suspend fun handleCurrentLocationSuspend(
             is LocationEvent.CoverageUnavailable -> {
                 // Only coverage loss is tracked; the other error branches post a banner without an
                 // analytics event.
-                trackAsync(viewModel, messageSink, PickupEvent.COVERAGE_UNAVAILABLE)
+                trackAsync(messageSink, PickupEvent.COVERAGE_UNAVAILABLE)
                 BannerMessage(
                     CouponContent(
                         title = stringResolver(R.string.coverage_pickup_message_title),

@@ -1,7 +1,7 @@
 package app.pickup
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
-import ic.Event
+import event.Event
 
 internal class PickupFragmentResultHandler(
     private val fragment: PickupAddressFragment

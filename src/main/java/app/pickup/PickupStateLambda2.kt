@@ -21,7 +21,7 @@ class PickupStateLambda2(private val fragment: PickupAddressFragment) : (Event<P
             // Handling is dispatched to the main thread, since it runs on the pickup view model's
             // scope with Dispatchers.Main.
             pickupViewModel.viewModelScope.launch(Dispatchers.Main) {
-                HandleCurrentLocationSuspend(result, pickupViewModel)
+                handleCurrentLocationSuspend(result, pickupViewModel)
             }
         }
     }

@@ -4,6 +4,7 @@ package app.booking.support
 sealed class BookingEvent {
     object RequestLocationPermission : BookingEvent()
     object ShowError : BookingEvent()
+    object Reset : BookingEvent()
     object EditPickup : BookingEvent()
     object EditDestination : BookingEvent()
     object PickupMarkerClicked : BookingEvent()

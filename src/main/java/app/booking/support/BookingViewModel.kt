@@ -71,12 +71,13 @@ import positioning.LocationResult
 import settings.SettingsStore
 import settings.SettingsStoreImpl
 import sheet.SheetState
-import status.LocationStatus
+import app.pickup.LocationEvent as LocationStatus
 import strings.getString
 import navigation.GetNavigationParamsUseCase as TipOptionsParams
 import tracking.EventTracker
 import tracking.EventTrackerImpl
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen model for choosing a pickup on the map. It resolves the device position into a pickup
@@ -120,7 +121,7 @@ class BookingViewModel(
     private val locationFetcher: GetLocationUseCase = locationFetcher
     private val reverseGeocoder: ReverseGeocoder = reverseGeocoder
     private val fareRepository: FareRepository = fareRepository
-    private val cabRepository: CabRepository = cabRepository
+    internal val cabRepository: CabRepository = cabRepository
     /**
      * The navigation references are stored as plain function types. The retry and cancel ones are
      * called synchronously, while the submit-address one suspends and must be launched in a
@@ -145,7 +146,16 @@ class BookingViewModel(
     val isLocateMeEnabled = MutableLiveData<Boolean>()
     val locateMeButton = MutableLiveData<BottomSheetModel?>()
     val bookingResultEvent = MutableLiveData<Event<LocationStatus>>()
-    val messageEvent = MutableLiveData<MessageModel>()
+    /** The pickup page reads the location events under this name. */
+    val currentLocation: MutableLiveData<Event<LocationStatus>> get() = bookingResultEvent
+    /** Where the map is to centre: the phone's location once it is found. */
+    val cameraEvents = MutableLiveData<Event<GeoCoordinates>>()
+    val refreshEvents = MutableLiveData<Event<Unit>>()
+    val collapseEvents = MutableLiveData<Event<Unit>>()
+    val pickupResult = MutableLiveData<DomainAddress?>()
+    val destinationResult = MutableLiveData<DomainAddress?>()
+    val stopResult = MutableLiveData<DomainAddress?>()
+    val messageEvent = MutableLiveData<Event<BookingEvent>>()
     val permissionRequestEvent = MutableLiveData<Event<BookingEvent.RequestLocationPermission>>()
     val cancelEvent = MutableLiveData<Event<BookingEvent.RequestLocationPermission>>()
     val routeEvent = MutableLiveData<Event<MapBookingData>>()
@@ -174,7 +184,8 @@ class BookingViewModel(
      */
     val isInitialized = AtomicBoolean(true)
 
-    private var nearbyJob: Job? = null
+    internal var nearbyJob: Job? = null
+    private var coverageJob: Job? = null
     private var coordinatesLookupJob: Job? = null
     private var refreshJob: Job? = null
     private var locationInfoJob: Job? = null
@@ -187,7 +198,9 @@ class BookingViewModel(
      * Holds the eta minutes from the last pickup eta lookup that finished for a non-default
      * location. It is reset to null each time a new lookup starts.
      */
-    private var pendingLookupId: Int? = null
+    internal var pendingLookupId: Int? = null
+    /** The last ETA lookup's minutes, as the badge shows them. */
+    val label: Int? get() = pendingLookupId
 
     /**
      * Every source feeding the address chip rebuilds it. Only isMapReady passes its value on, as
@@ -238,10 +251,12 @@ class BookingViewModel(
             is LocationResult.Success -> {
                 val isFallback = fix.isFallback
                 val coordinates = fix.coordinates
+                // The map centres on the phone's location.
+                cameraEvents.postValue(Event(coordinates))
                 fetchLocationInfoForCoordinates(coordinates.latitude, coordinates.longitude, skipMarkers = true, skipGpsPrompt = skipGpsPrompt, isDefaultLocation = isFallback)
                 // A fallback fix still counts as success, but the view is told the default
                 // location was used.
-                if (isFallback) bookingResultEvent.postValue(Event(LocationStatus.DefaultLocationUsed))
+                if (isFallback) bookingResultEvent.postValue(Event(LocationStatus.PreciseLocationError))
                 isLocateMeEnabled.postValue(true)
                 setLocateMeEnabled(true)
             }
@@ -252,7 +267,7 @@ class BookingViewModel(
                 // When permission is denied, the locate-me button is shown with a handler that
                 // goes to the app settings instead of retrying the location.
                 setLocateMeButton(true) { onCancelRequested() }
-                bookingResultEvent.postValue(Event(LocationStatus.PermissionDenied))
+                bookingResultEvent.postValue(Event(LocationStatus.LocationErrorWithAction))
             }
             is LocationResult.LocationDisabled -> {
                 currentPosition?.let {
@@ -262,7 +277,7 @@ class BookingViewModel(
                 setLocateMeButton(true) { viewModelScope.launch { onSubmitAddress() } }
                 // The services-disabled status is only posted on non-forced requests, so a forced
                 // retry does not show the prompt again.
-                if (!force) bookingResultEvent.postValue(Event(LocationStatus.ServicesDisabled))
+                if (!force) bookingResultEvent.postValue(Event(LocationStatus.LocationError))
             }
             is LocationResult.Error -> {
                 currentPosition?.let {
@@ -277,7 +292,7 @@ class BookingViewModel(
                 // re-enabled as a retry.
                 isLocateMeEnabled.postValue(false)
                 setLocateMeEnabled(true)
-                bookingResultEvent.postValue(Event(LocationStatus.Error))
+                bookingResultEvent.postValue(Event(LocationStatus.GpsError))
             }
         }
     }
@@ -648,6 +663,12 @@ class BookingViewModel(
         }.also { job ->
             job.invokeOnCompletion { noDriversEvent.postValue(Event(BookingEvent.ShowError)) }
         }
+        // The pickup's coverage is checked beside the address; its handler posts the coverage event
+        // (a covered default location, used without the phone's, posts none).
+        val coverage = Ref.ObjectRef<Boolean?>()
+        coverageJob?.cancel()
+        coverageJob = viewModelScope.launch(Dispatchers.IO) { fetchCoverage(this@BookingViewModel, latitude, longitude, coverage) }
+            .also { it.invokeOnCompletion(CoverageResultHandler(coverage, isDefaultLocation, this, latitude, longitude)) }
         // The eta is written by the IO coroutine and read in the completion handler. A cancelled
         // lookup leaves it null, which clears the badge.
         var lookupEta: DomainEta? = null
@@ -694,4 +715,9 @@ class BookingViewModel(
         withContext(Dispatchers.Main) { sheetState.value = buildSheetContent(pickup, isMapLoading = pickupBooking) }
     }
 
+}
+
+/** The covered pickup's ETA: the nearest car's minutes, kept for the pickup's badge. */
+internal suspend fun fetchEtaForCoordinates(viewModel: BookingViewModel, latitude: Double, longitude: Double) {
+    viewModel.pendingLookupId = viewModel.cabRepository.getPickupEta(GeoCoordinates(latitude, longitude))?.etaMinutes
 }

@@ -2,7 +2,7 @@ package app.booking.support
 
 import androidx.lifecycle.viewModelScope
 import app.booking.status.BookingResult
-import app.event.Event
+import event.Event
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class CoverageResultHandler(
                     fetchEtaForCoordinates(viewModel, latitude, longitude)
                 }
                 // Registers the handler on the new job, which may already have finished.
-                viewModel.nearbyJob?.invokeOnCompletion(showErrorLambda(viewModel))
+                viewModel.nearbyJob?.invokeOnCompletion(ShowErrorLambda(viewModel))
             }
             // When not covered, this posts failure, stops loading and sends pendingLookupId to
             // badgeCount.

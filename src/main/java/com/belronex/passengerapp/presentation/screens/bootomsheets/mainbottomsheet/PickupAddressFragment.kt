@@ -8,31 +8,31 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavArgsLazy
-import bottomsheet.SheetState
+import sheet.SheetState
 import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.passengerapp.presentation.base.MessageObservers
 import com.belronex.passengerapp.presentation.base.showAlertDialog
 import com.belronex.unitedtaxis.R
 import bindings.FragmentPickupAddressBinding
 import event.Event
-import favourites.FavouriteAction
-import favourites.FavouriteActionsViewModel
+import app.favouriteactions.FavouriteAction
+import app.favouriteactions.FavouriteActionsViewModel
 import app.pickup.BaseBottomSheetFragment
-import pickup.CollapseHandler
-import pickup.CurrentLocationHandler
-import pickup.CurrentPositionHandler
-import pickup.DismissHandler
-import pickup.FragmentResultHandler
-import pickup.ModeSelectedHandler
-import pickup.PickupAddressContent
+import app.pickup.CollapseHandler
+import app.pickup.CurrentLocationHandler
+import app.pickup.CurrentPositionHandler
+import app.pickup.DismissHandler
+import app.pickup.FragmentResultHandler
+import app.pickup.ModeSelectedHandler
+import app.pickup.PickupAddressContent
 import app.pickup.PickupAddressFragmentArgs
-import pickup.PickupClickListener
-import pickup.PickupEventHandler
-import pickup.PickupFavouritesContent
-import pickup.PickupListContent
+import app.pickup.PickupClickListener
+import app.pickup.PickupEventHandler
+import app.pickup.PickupFavouritesContent
+import app.pickup.PickupListContent
 import app.pickup.PickupNoOp
-import pickup.RefreshHandler
-import pickup.ResultHandler
+import app.pickup.RefreshHandler
+import app.pickup.ResultHandler
 import app.pickup.ScrollChangeListener
 import app.theme.AppTheme
 
@@ -72,8 +72,8 @@ class PickupAddressFragment :
         binding.pickupRootView.setProgress(progress)
     }
 
-    override fun bannerAnchor(): View? = (activity as? BaseActivity)?.bannerAnchor()
-    override fun bannerParent(): View? = (activity as? BaseActivity)?.bannerParent()
+    override fun bannerAnchor(): View? = (activity as? BaseActivity<*>)?.bannerAnchor()
+    override fun bannerParent(): View? = (activity as? BaseActivity<*>)?.bannerParent()
     override fun sharedViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -203,7 +203,7 @@ class PickupAddressFragment :
             FunctionObserverAdapter(RefreshHandler(this))
         )
 
-        bookingViewModel().currentPosition.observe(
+        bookingViewModel().pickupAddressText.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(CurrentPositionHandler(this))
         )
@@ -213,7 +213,7 @@ class PickupAddressFragment :
             FunctionObserverAdapter(CollapseHandler(this))
         )
 
-        viewModel.pickupViewModel.messages.observe(viewLifecycleOwner, MessageObservers.ShowAsToast())
+        viewModel.pickupViewModel.messages.observe(viewLifecycleOwner, MessageObservers.ShowAsToast(requireContext()))
 
         showAlertDialog(viewModel.pickupViewModel, context, viewLifecycleOwner)
 
@@ -229,19 +229,19 @@ class PickupAddressFragment :
 
         binding.tapToScrollUpContainerComposable.setContent {
             AppTheme {
-                PickupAddressContent(this@PickupAddressFragment)
+                PickupAddressContent()
             }
         }
 
 
         binding.onPreviousInputs.setContent {
             AppTheme {
-                PickupFavouritesContent(this@PickupAddressFragment)
+                PickupFavouritesContent()
             }
         }
         binding.addressListEmptyResult.setContent {
             AppTheme {
-                PickupListContent(this@PickupAddressFragment)
+                PickupListContent()
             }
         }
 

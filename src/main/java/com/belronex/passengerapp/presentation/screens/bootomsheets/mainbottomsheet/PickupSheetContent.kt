@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet
 
 import androidx.compose.runtime.Composable
-import components.renderButton
+import app.autocomplete.TextFieldComposables.renderButton
 
 /**
  * Renders a button driven by the view model's address events.
