@@ -33,6 +33,8 @@ class PassengerServer(port: Int) {
     private val tokens = mutableMapOf<String, Account>()
     private val couponCatalogue = mutableMapOf<String, JsonObject>()
     private val addressBook = mutableListOf<Map<String, Any>>()
+    private val coverageAreas = mutableListOf<Triple<Double, Double, Double>>()
+    private val cars = mutableListOf<Pair<Double, Double>>()
     private val http = HttpServer.create(InetSocketAddress("localhost", port), 0)
 
     init {
@@ -50,6 +52,14 @@ class PassengerServer(port: Int) {
     fun addAddress(description: String, latitude: Double, longitude: Double) = synchronized(this) {
         addressBook += mapOf("description" to description, "latitude" to latitude, "longitude" to longitude)
     }
+
+    /** The service covers [radiusKm] around [latitude], [longitude]. */
+    fun addCoverageArea(latitude: Double, longitude: Double, radiusKm: Double) = synchronized(this) {
+        coverageAreas += Triple(latitude, longitude, radiusKm)
+    }
+
+    /** A car of the fleet, free at [latitude], [longitude]. */
+    fun addCar(latitude: Double, longitude: Double) = synchronized(this) { cars += latitude to longitude }
 
     /** A past ride of the account with [phone], as its history lists it (id and bookingId are one). */
     fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double) = synchronized(this) {
@@ -77,6 +87,16 @@ class PassengerServer(port: Int) {
             }
             path == "v1/addresses/search" -> addressBook.firstOrNull { (it["description"] as String).contains(query["query"].orEmpty(), true) }
                 ?.let { json(exchange, it) } ?: error(exchange, 404, "No address found")
+            path == "v1/addresses/reverse" -> point(query).let { (lat, lng) ->
+                addressBook.filter { km(lat, lng, it["latitude"] as Double, it["longitude"] as Double) <= NEAR_KM }
+                    .minByOrNull { km(lat, lng, it["latitude"] as Double, it["longitude"] as Double) }
+            }?.let { json(exchange, it) } ?: error(exchange, 404, "No address here")
+            path == "v1/coverage" -> point(query).let { (lat, lng) ->
+                json(exchange, mapOf("covered" to coverageAreas.any { (aLat, aLng, radius) -> km(lat, lng, aLat, aLng) <= radius }))
+            }
+            path == "v1/eta" -> point(query).let { (lat, lng) -> cars.minOfOrNull { (cLat, cLng) -> km(lat, lng, cLat, cLng) } }
+                ?.let { json(exchange, mapOf("etaMinutes" to maxOf(1, Math.ceil(it / CAR_KMH * 60).toInt()))) }
+                ?: error(exchange, 404, "No car near")
             path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true))
             else -> {
                 val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
@@ -176,6 +196,17 @@ class PassengerServer(port: Int) {
 
     private fun enc(value: String) = URLEncoder.encode(value, "UTF-8")
 
+    private fun point(query: Map<String, String>) = query.getValue("latitude").toDouble() to query.getValue("longitude").toDouble()
+
+    /** Great-circle distance in km. */
+    private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val h = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h))
+    }
+
     private fun error(exchange: HttpExchange, status: Int, message: String) = send(exchange, status, gson.toJson(mapOf("message" to message)), "application/json")
 
     private fun json(exchange: HttpExchange, value: Any) = send(exchange, 200, gson.toJson(value), "application/json")
@@ -187,3 +218,9 @@ class PassengerServer(port: Int) {
         exchange.responseBody.use { it.write(bytes) }
     }
 }
+
+/** How near an address of the address book must be to a point to be its address (km). */
+private const val NEAR_KM = 0.2
+
+/** A car's speed to a pickup, for its ETA (km/h). */
+private const val CAR_KMH = 30.0

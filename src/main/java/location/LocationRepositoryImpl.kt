@@ -22,12 +22,12 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LocationRepositoryImpl(private val activityProvider: ActivityProvider) : LocationRepository {
-
+class LocationRepositoryImpl(
+    private val activityProvider: ActivityProvider,
     private val fusedClient: FusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(activityProvider.context())
-
+        LocationServices.getFusedLocationProviderClient(activityProvider.context()),
     private val settingsClient: SettingsClient = LocationServices.getSettingsClient(activityProvider.context())
+) : LocationRepository {
 
     /**
      * Checks settings without prompting; enableLocation runs the same check but may show the

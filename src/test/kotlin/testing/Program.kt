@@ -116,6 +116,7 @@ object Program {
         val found = mutableListOf<String>()
         fun node(n: SemanticsNode) {
             n.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
+            n.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }?.let { found += it }
             n.children.forEach(::node)
         }
         fun view(v: View) {

@@ -51,7 +51,10 @@ val AppComponent.bookingModule: BookingModule get() = scoped("bookingModule") { 
 
 fun AppComponent.provideUserRepository(): UserRepository = UserRepository(createUserApi())
 
-fun AppComponent.provideLocationRepository(): LocationRepository = LocationRepositoryImpl(contextProviderProvider.get())
+/** Location through the fused location stand-in (Play services can't run here; stubs/location). */
+fun AppComponent.provideLocationRepository(): LocationRepository = contextProviderProvider.get().let {
+    LocationRepositoryImpl(it, fusedlocation.FusedLocation.client(it.context()), fusedlocation.FusedLocation.settingsClient(it.context()))
+}
 
 fun AppComponent.createUserRepository(): UserRepository = provideUserRepository()
 

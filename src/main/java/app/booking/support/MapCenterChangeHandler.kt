@@ -28,11 +28,11 @@ class MapCenterChangeHandler(
         activity
             .viewModelOf()
             .fetchLocationInfoForCoordinates(
-                lat = p1,
-                long = p2,
-                isDestination = false,
-                submitAddress = false,
-                isPickupLocation = false
+                latitude = p1,
+                longitude = p2,
+                skipMarkers = false,
+                skipGpsPrompt = false,
+                isDefaultLocation = false
             )
         // Recorded only after a lookup, so skipped positions never move the comparison point.
         activity.lastLatLng = current

@@ -6,7 +6,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.autocomplete.LiveDataContent
 import app.booking.support.BindMapHandler
+import app.booking.support.MapCenterChangeHandler
+import app.theme.AppTheme
 import app.booking.support.BookingMapReadyCallback
 import app.booking.support.BookingViewModel
 import app.booking.support.setupLiveDataObserversCoroutine
@@ -39,6 +42,11 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     lateinit var bottomSheetBehaviour: BookingSheetBehavior<*>
 
     var googleMap: ConsumerGoogleMap? = null
+        set(map) {
+            field = map
+            // The pickup follows the map: each time the map comes to rest, its centre is looked up.
+            map?.setOnCameraIdleListener { map.cameraPosition.target.let { MapCenterChangeHandler(this)(it.latitude, it.longitude) } }
+        }
     var consumerController: ConsumerController? = null
     val polygons = mutableListOf<Polygon>()
     /** The last map centre a location lookup ran for. */
@@ -60,6 +68,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         binding.consumerMapView.getConsumerGoogleMapAsync(BookingMapReadyCallback(this, null), this, null)
         // Each map request of the view model reloads the map with its settings.
         viewModel.routeEvent.observe(this) { BindMapHandler(this).invoke(it) }
+        // The map centres where the view model asks (the phone's location once it is found).
+        viewModel.cameraEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { moveCamera(it, true, true) } }
+        binding.locateMeButton.setContent { AppTheme { LiveDataContent(viewModel.locateMeButton) } }
         lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
     }
 
