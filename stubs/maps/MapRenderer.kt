@@ -1,13 +1,10 @@
 // Stand-in for the map renderer of Google Play services (the maps SDK loads it from Play services, which can't run here).
 // The maps SDK builds MapView and GoogleMap on delegate interfaces that its renderer implements; these are given here
 // as plain proxies, so that MapView shows a map whose camera, markers, polygons and padding the code sets take effect
-// and can be read back. It is installed as the SDK's renderer when the app starts (a provider in the manifest).
+// and can be read back. It is installed as the SDK's renderer by the app's map start step.
 package maps
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
-import android.net.Uri
 import android.widget.FrameLayout
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -20,6 +17,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
+import initialization.SuspendInitializer
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -152,12 +150,10 @@ private fun zero(type: Class<*>): Any? = when (type) {
     else -> null
 }
 
-/** Installs the renderer when the app starts, before any map is made. */
-class MapRendererInstaller : ContentProvider() {
-    override fun onCreate(): Boolean = true.also { MapRenderer.install() }
-    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
+/** The app's map start step with the renderer installed first (it runs before any map is made). */
+class MapRendererInitializer(private val mapInitializer: SuspendInitializer) : SuspendInitializer {
+    override suspend fun initialize() {
+        MapRenderer.install()
+        mapInitializer.initialize()
+    }
 }

@@ -1,6 +1,11 @@
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
+import androidx.test.core.app.ApplicationProvider
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import fusedlocation.Phone
+import org.robolectric.Shadows.shadowOf
 import server.PassengerServer
 import testing.Program
 
@@ -19,9 +24,24 @@ class StartProgram {
             val password = System.getProperty("password", "passenger")
             server.addAccount(PassengerServer.Account(phone, password, System.getProperty("firstName", ""), System.getProperty("lastName", "")))
             Program.installBrowser()
+            // The phone's location (-Dlatitude/-Dlongitude), allowed to the app; the server knows its address,
+            // covers the town around it and has a car nearby.
+            val latitude = System.getProperty("latitude", "52.2053").toDouble()
+            val longitude = System.getProperty("longitude", "0.1192").toDouble()
+            val address = System.getProperty("address", "10 Market Square, Cambridge")
+            server.addAddress(address, latitude, longitude)
+            server.addCoverageArea(latitude, longitude, 10.0)
+            server.addCar(latitude + 0.005, longitude)
+            Phone.moveTo(latitude, longitude)
+            shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             val screen = Program.follow(Program.launch()).also { show(it) }
             Program.signIn(screen, phone, password)
-            show(Program.follow(screen))
+            val next = Program.follow(screen)
+            if (next is BookingActivity) {
+                // The pickup page once the server has given the phone location's address.
+                Program.waitFor { Program.texts(next).firstOrNull { it == address } }
+            }
+            show(next)
         } finally {
             server.stop()
         }

@@ -70,7 +70,8 @@ class AppComponent(val appContext: Context) : GeneratedComponent,
         })
         application.initializeDatadogUseCase = TelemetryInitializer(DatadogInitializer(app, AppConfig()))
         application.initializeNotificationsUseCase = NotificationsInitializer(app)
-        application.initializeMapUseCase = MapInitializer(app)
+        // The map start step installs the map renderer stand-in (stubs/maps) first.
+        application.initializeMapUseCase = maps.MapRendererInitializer(MapInitializer(app))
         application.initializeFirebaseClientConfigUseCase = FirebaseClientConfigInitializer(app)
     }
 
