@@ -128,8 +128,8 @@ class BookingViewModel(
      * coroutine.
      */
     private val onRetryRequested: () -> Unit = onRetryRequested
-    private val onCancelRequested: () -> Unit = onCancelRequested
-    private val onSubmitAddress: suspend () -> Unit = onSubmitAddress
+    internal val onCancelRequested: () -> Unit = onCancelRequested
+    internal val onSubmitAddress: suspend () -> Unit = onSubmitAddress
     private val addressLookupState: ValueStore<DomainEta> = addressLookupState
     private val pickupAddressState: ValueCache<DomainEta> = pickupAddressState
     private val priceEstimator: EventTracker = priceEstimator
@@ -236,7 +236,7 @@ class BookingViewModel(
         }
     }
 
-    private suspend fun fetchDefaultLocation() {
+    internal suspend fun fetchDefaultLocation() {
         currentPosition = gpsStatusChecker.getDefaultCoordinates()
     }
 

@@ -12,6 +12,6 @@ class LocationDisabledReference(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.viewModelScope.launch(Dispatchers.IO) { locationDisabledAction(viewModel) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { locationDisabledActionCoroutine(viewModel) }
     }
 }

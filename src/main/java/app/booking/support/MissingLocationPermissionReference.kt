@@ -12,6 +12,6 @@ class MissingLocationPermissionReference(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.viewModelScope.launch(Dispatchers.IO) { missingLocationPermissionAction(viewModel) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { missingLocationPermissionCoroutine(viewModel) }
     }
 }

@@ -1,6 +1,6 @@
 package app.booking.support
 
-import app.model.SheetState
+import sheet.SheetState
 
 /**
  * Assigns value directly, so this must be called on the main thread.
