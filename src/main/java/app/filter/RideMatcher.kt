@@ -1,6 +1,6 @@
 package app.filter
 
-import app.rides.Ride
+import fe.Ride
 
 /**
  * Decides whether a ride meets the implementing class's criteria.
