@@ -1,13 +1,13 @@
 package bookingbase;
 
 import app.booking.support.BookingViewModel;
-import com.belronex.passengerapp.presentation.base.BaseActivity;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.menu.MenuBaseActivity;
 
-/** Base of the booking activity: gets its component through Hilt and is injected before onCreate. */
+/** Base of the booking activity (its screen sits in the side menu): gets its component through Hilt and is injected before onCreate. */
 public abstract class BookingBaseActivity<T extends BaseViewModel>
-    extends BaseActivity<T>
+    extends MenuBaseActivity<T>
     implements hiltinternal.GeneratedComponent {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 

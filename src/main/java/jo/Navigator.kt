@@ -9,4 +9,7 @@ interface Navigator : app.navigation.Navigator {
     fun openMenuItem()
     fun openSupport()
     fun openUserProfile()
+    fun openMyTrips()
+    fun openPayments()
+    fun openFaq()
 }

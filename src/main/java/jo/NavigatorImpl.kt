@@ -39,6 +39,13 @@ class NavigatorImpl(
 
     override fun openUserProfile() = open("profile.presentation.ProfileActivity")
 
+    override fun openMyTrips() =
+        start(Intent().setClassName(activityProvider.context(), "com.belronex.passengerapp.presentation.history.presentation.HistoryActivity"))
+
+    override fun openPayments() = open("payments.presentation.ManagePaymentMethodsFlowActivity")
+
+    override fun openFaq() = open("questions.presentation.QuestionsFlowActivity")
+
     private companion object {
         const val SCREENS = "com.belronex.passengerapp.presentation.screens"
     }

@@ -1,10 +1,10 @@
 package app.menu
 
-import app.booking.transform
+import a1.toMenuLabel as transform
 import event.Event
-import app.icon.NavigationIcon
+import toolbar.NavigationIcon
 import app.menu2.MenuItemModel
-import app.util.getResourceString
+import strings.getString as getResourceString
 import com.belronex.unitedtaxis.R
 import search.SearchState
 
@@ -17,17 +17,17 @@ internal suspend fun MenuViewModel.initMenuItems() {
     // accessibilityEnabled has no value yet.
     menuItemList.add(
         MenuItemModel(
-            navigationIcon = NavigationIcon(resId = R.drawable.ic_menu_history),
+            icon = NavigationIcon(resId = R.drawable.ic_menu_history),
             text = getResourceString(R.string.menu_screen_button_history).transform(),
-            searchState = accessibilityEnabled.value ?: SearchState(),
-            onMenuItemClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openMyTrips() }
+            badge = accessibilityEnabled.value ?: SearchState(),
+            onClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openMyTrips() }
         )
     )
     menuItemList.add(
         MenuItemModel(
-            navigationIcon = NavigationIcon(resId = R.drawable.ic_menu_payments),
+            icon = NavigationIcon(resId = R.drawable.ic_menu_payments),
             text = getResourceString(R.string.menu_screen_button_paymentMethods).transform(),
-            onMenuItemClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openPayments() }
+            onClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openPayments() }
         )
     )
     // The tips and promo code helpers run between payments and favourites, so whatever they add
@@ -36,40 +36,40 @@ internal suspend fun MenuViewModel.initMenuItems() {
     initPromoCodesMenuItem()
     menuItemList.add(
         MenuItemModel(
-            navigationIcon = NavigationIcon(resId = R.drawable.ic_menu_favourite),
+            icon = NavigationIcon(resId = R.drawable.ic_menu_favourite),
             text = getResourceString(R.string.menu_screen_button_favourites).transform(),
-            onMenuItemClick = this::toggleSupportMenuItem
+            onClick = this::toggleSupportMenuItem
         )
     )
     initWorkForUsMenuItem()
     menuItemList.add(
         MenuItemModel(
-            navigationIcon = NavigationIcon(resId = R.drawable.ic_menu_call),
+            icon = NavigationIcon(resId = R.drawable.ic_menu_call),
             text = getResourceString(R.string.menu_screen_button_call).transform(),
-            onMenuItemClick = this::toggleCallMenuItem
+            onClick = this::toggleCallMenuItem
         )
     )
     // The FAQ label is used as fetched, without transform(), unlike the other entries.
     menuItemList.add(
         MenuItemModel(
-            navigationIcon = NavigationIcon(resId = R.drawable.ic_menu_faq),
+            icon = NavigationIcon(resId = R.drawable.ic_menu_faq),
             text = getResourceString(R.string.faq_menu_entry),
-            onMenuItemClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openFaq() }
+            onClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openFaq() }
         )
     )
     menuItemList.add(
         MenuItemModel(
-            navigationIcon = NavigationIcon(resId = R.drawable.ic_menu_about),
+            icon = NavigationIcon(resId = R.drawable.ic_menu_about),
             text = getResourceString(R.string.menu_screen_button_about).transform(),
-            onMenuItemClick = this::toggleMenuItem
+            onClick = this::toggleMenuItem
         )
     )
     // This entry posts no MenuItemClickedEvent; it only opens the location sharing dialog.
     menuItemList.add(
         MenuItemModel(
-            navigationIcon = NavigationIcon(resId = R.drawable.ic_map_pin),
+            icon = NavigationIcon(resId = R.drawable.ic_map_pin),
             text = getResourceString(R.string.menu_screen_button_location_sharing).transform(),
-            onMenuItemClick = { showLocationSharingDialog() }
+            onClick = { showLocationSharingDialog() }
         )
     )
 }

@@ -101,7 +101,7 @@ class MenuViewModel(
         }
     }
 
-    private suspend fun initTipMenuItem() {
+    internal suspend fun initTipsMenuItem() {
         // The tip item is visible only when enableTipping returns false.
         val isTipMenuItemVisible = !tipFeature.enableTipping()
         val tipMenuItem = MenuItemModel(
@@ -117,7 +117,7 @@ class MenuViewModel(
         menuItemList += tipMenuItem
     }
 
-    private suspend fun initCouponsMenuItem() {
+    internal suspend fun initPromoCodesMenuItem() {
         // A failed feature check hides the promo item instead of surfacing an error.
         val isPromoCodeMenuItemVisible = when (val result = promoFeature.execute()) {
             is DataResult.Success -> result.data
@@ -134,7 +134,7 @@ class MenuViewModel(
         menuItemList += promoMenuItem
     }
 
-    private suspend fun initDriveWithUsMenuItem() {
+    internal suspend fun initWorkForUsMenuItem() {
         // The drive-with-us item is added only on success, so a failure leaves it out of the list
         // entirely.
         when (val result = tipFeature.driveWithUs()) {
@@ -154,7 +154,7 @@ class MenuViewModel(
         }
     }
 
-    override fun refresh() {
+    override fun onRetry() {
         viewModelScope.launch(o0_2.b) { fetchUserProfile(false) }
     }
 
@@ -177,10 +177,7 @@ class MenuViewModel(
         refreshJob?.cancel()
         // Rebuilds the menu items in the background, replacing any load still running
         val job = viewModelScope.launch(o0_2.b) {
-            // This call order sets the order of the list: coupons, then tip, then drive-with-us.
-            initCouponsMenuItem()
-            initTipMenuItem()
-            initDriveWithUsMenuItem()
+            initMenuItems()
         }
         refreshJob = job
         // The handler runs on completion, including when the job is cancelled by a later call.
@@ -190,6 +187,14 @@ class MenuViewModel(
     fun toggleLiveLocation(value: Boolean) = LiveLocationDialogReference(this).invoke(value)
 
     fun openUserProfileScreen() = UserProfileClickReference(this).invoke()
+
+    fun toggleSupportMenuItem() = SupportItemClickAction(this).invoke()
+
+    fun toggleCallMenuItem() = CallMenuClickAction(this).invoke()
+
+    fun toggleMenuItem() = MenuItemClickAction(this).invoke()
+
+    fun showLocationSharingDialog() = ShowLiveLocationDialogAction(this).invoke()
 
     fun goToMenu() {
         viewModelScope.launch(o0_2.b) {

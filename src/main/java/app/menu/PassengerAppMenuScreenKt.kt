@@ -68,9 +68,10 @@ fun MenuItem(model: MenuItemModel) {
 
 @Composable
 fun PassengerAppMenuScreen(
-    menuModel: MenuViewModel,
-    layoutContent: @Composable () -> Unit
+    menuViewModel: MenuViewModel,
+    content: @Composable () -> Unit
 ) {
+    val menuModel = menuViewModel
 
     val loading by menuModel.loading.observeAsState(false)
     // The initial values are non-null, which is what the !! assertions passed to MenuContent rely
@@ -124,7 +125,7 @@ fun PassengerAppMenuScreen(
         },
         content = {
 
-            layoutContent()
+            content()
         }
     )
 }

@@ -11,7 +11,9 @@ import app.booking.support.BookingMapReadyCallback
 import app.booking.support.BookingViewModel
 import app.booking.support.setupLiveDataObserversCoroutine
 import app.map.models.MapModel
-import app.menu.MenuViewModel
+import app.menu.MenuButton
+import app.theme.AppTheme
+import androidx.compose.ui.platform.ComposeView
 import bindings.ActivityBookingBinding
 import bookingbase.BookingBaseActivity
 import com.belronex.unitedtaxis.R
@@ -32,9 +34,6 @@ import sheet.SheetState
 class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     lateinit var binding: ActivityBookingBinding
-
-    /** Set by the activity component on inject, not taken from a view model store. */
-    lateinit var menuViewModel: MenuViewModel
 
     lateinit var bottomSheetBehaviour: BookingSheetBehavior<*>
 
@@ -61,6 +60,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         // Each map request of the view model reloads the map with its settings.
         viewModel.routeEvent.observe(this) { BindMapHandler(this).invoke(it) }
         lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
+        binding.root.findViewById<ComposeView>(R.id.booking_menu_button).setContent { AppTheme { MenuButton(menuViewModel.accessibilityItem) } }
     }
 
     /** Moves the map to [coordinates], at the default zoom when asked, animated or at once. */

@@ -2,7 +2,9 @@ package com.belronex.passengerapp.presentation.screens.menu
 
 import android.view.View
 import androidx.annotation.Keep
+import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.f
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
@@ -12,6 +14,7 @@ import app.menu.CloseDrawerEvent
 import app.menu.MenuViewModel
 import app.menu.OpenDrawerEvent
 import app.menu.PassengerAppMenuScreen
+import app.menu.loadMenu
 import app.theme.AppTheme
 import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -38,7 +41,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) :
      * Every subclass view ends up inside the menu screen, so observers are registered here before
      * the view is set.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         menuViewModel.navigateEvents.observe(this, Observer {
             // Events are consumed once, so a replayed value after recreation does not navigate
             // again.
@@ -67,7 +70,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) :
                         menuViewModel = menuViewModel,
                         content = {
                             AndroidView(
-                                factory = { view },
+                                factory = { view!! },
                                 modifier = e_2.d(e_2.f(Modifier, 1.0f))
                             )
                         })
