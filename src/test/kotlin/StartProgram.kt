@@ -1,6 +1,7 @@
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import server.PassengerServer
 import testing.Program
 
@@ -21,7 +22,14 @@ class StartProgram {
             Program.installBrowser()
             val screen = Program.follow(Program.launch()).also { show(it) }
             Program.signIn(screen, phone, password)
-            show(Program.follow(screen))
+            val next = Program.follow(screen).also { show(it) }
+            if (next is BookingActivity) {
+                // The booking screen's menu button opens the side menu; print its items.
+                Program.tap(next, "Menu")
+                Program.waitFor { next.menuViewModel.loading.value?.takeIf { it } }
+                println("== Menu")
+                Program.texts(next, nested = false).forEach { println("   $it") }
+            }
         } finally {
             server.stop()
         }

@@ -110,8 +110,20 @@ object Program {
         }?.config?.getOrNull(SemanticsActions.OnClick)?.action
     }.invoke()
 
-    /** The texts that [activity] shows: its views' texts and its Compose content's. */
-    fun texts(activity: Activity): List<String> {
+    /** Taps the element labelled [label] (its text or description) anywhere on [activity]'s window, once it shows. */
+    fun tap(activity: Activity, label: String) = waitFor {
+        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
+            (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
+        }?.config?.getOrNull(SemanticsActions.OnClick)?.action
+    }.invoke()
+
+    /** The Compose roots in [v] and the views it holds (an Android view hosted in Compose may hold more). */
+    fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts that [activity] shows: its views' texts and its Compose content's (only the outer Compose root's if not [nested]). */
+    fun texts(activity: Activity, nested: Boolean = true): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
         val found = mutableListOf<String>()
         fun node(n: SemanticsNode) {
@@ -120,9 +132,11 @@ object Program {
         }
         fun view(v: View) {
             when (v) {
-                is RootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
                 is TextView -> if (v.isShown && v.text.isNotEmpty()) found += v.text.toString()
-                is ViewGroup -> (0 until v.childCount).forEach { view(v.getChildAt(it)) }
+                is ViewGroup -> {
+                    if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode).also { if (!nested) return }
+                    (0 until v.childCount).forEach { view(v.getChildAt(it)) }
+                }
             }
         }
         view(activity.window.decorView)
