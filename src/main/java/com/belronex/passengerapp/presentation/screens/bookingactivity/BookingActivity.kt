@@ -14,7 +14,9 @@ import app.booking.support.BookingMapReadyCallback
 import app.booking.support.BookingViewModel
 import app.booking.support.setupLiveDataObserversCoroutine
 import app.map.models.MapModel
-import app.menu.MenuViewModel
+import app.menu.MenuButton
+import app.theme.AppTheme
+import androidx.compose.ui.platform.ComposeView
 import bindings.ActivityBookingBinding
 import bookingbase.BookingBaseActivity
 import com.belronex.unitedtaxis.R
@@ -35,9 +37,6 @@ import sheet.SheetState
 class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     lateinit var binding: ActivityBookingBinding
-
-    /** Set by the activity component on inject, not taken from a view model store. */
-    lateinit var menuViewModel: MenuViewModel
 
     lateinit var bottomSheetBehaviour: BookingSheetBehavior<*>
 
@@ -72,6 +71,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.cameraEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { moveCamera(it, true, true) } }
         binding.locateMeButton.setContent { AppTheme { LiveDataContent(viewModel.locateMeButton) } }
         lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
+        binding.root.findViewById<ComposeView>(R.id.booking_menu_button).setContent { AppTheme { MenuButton(menuViewModel.accessibilityItem) } }
     }
 
     /** Moves the map to [coordinates], at the default zoom when asked, animated or at once. */
