@@ -15,7 +15,6 @@ import app.booking.support.BookingViewModel
 import app.booking.support.setupLiveDataObserversCoroutine
 import app.map.models.MapModel
 import app.menu.MenuButton
-import app.theme.AppTheme
 import androidx.compose.ui.platform.ComposeView
 import bindings.ActivityBookingBinding
 import bookingbase.BookingBaseActivity
