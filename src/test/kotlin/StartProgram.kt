@@ -40,8 +40,13 @@ class StartProgram {
             if (next is BookingActivity) {
                 // The pickup page once the server has given the phone location's address.
                 Program.waitFor { Program.texts(next).firstOrNull { it == address } }
-            }
-            show(next)
+                show(next)
+                // The booking screen's menu button opens the side menu; print its items.
+                Program.tap(next, "Menu")
+                Program.waitFor { next.menuViewModel.loading.value?.takeIf { it } }
+                println("== Menu")
+                Program.texts(next, nested = false).forEach { println("   $it") }
+            } else show(next)
         } finally {
             server.stop()
         }
