@@ -66,6 +66,16 @@ class BookingPickupTest {
     }
 
     @Test
+    fun aPlaceWithoutAKnownAddressAsksToSetThePickup() {
+        grantLocation()
+        Phone.moveTo(52.1943, 0.1371)
+        val screen = booking()
+        waitForText(screen, "1 Station Road, Cambridge")
+        MapRenderer.maps.last().drag(LatLng(52.1800, 0.1000))
+        waitForText(screen, "Set pickup address")
+    }
+
+    @Test
     fun outsideTheCoverageAreaThePickupPageSaysSo() {
         grantLocation()
         Phone.moveTo(51.7543, -1.2563)
