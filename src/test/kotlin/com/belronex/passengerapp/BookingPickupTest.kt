@@ -60,7 +60,7 @@ class BookingPickupTest {
         MapRenderer.maps.last().drag(LatLng(52.2053, 0.1192))
         waitForText(screen, "10 Market Square, Cambridge")
 
-        screen.viewModel.locateMeButton.value!!.action()
+        Program.tap(screen, "Locate me")
         waitForText(screen, "1 Station Road, Cambridge")
         assertEquals(LatLng(52.1943, 0.1371), MapRenderer.maps.last().camera.target)
     }

@@ -1,12 +1,18 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.LiveData
+import search.BottomSheetModel
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.autocomplete.LiveDataContent
 import app.booking.support.BindMapHandler
 import app.booking.support.MapCenterChangeHandler
 import app.theme.AppTheme
@@ -68,7 +74,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.routeEvent.observe(this) { BindMapHandler(this).invoke(it) }
         // The map centres where the view model asks (the phone's location once it is found).
         viewModel.cameraEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { moveCamera(it, true, true) } }
-        binding.locateMeButton.setContent { AppTheme { LiveDataContent(viewModel.locateMeButton) } }
+        binding.locateMeButton.setContent { AppTheme { LocateMeButton(viewModel.locateMeButton) } }
         lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
         binding.root.findViewById<ComposeView>(R.id.booking_menu_button).setContent { AppTheme { MenuButton(menuViewModel.accessibilityItem) } }
     }
@@ -116,4 +122,12 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         const val DEFAULT_ZOOM = 16f
         const val CAMERA_ANIMATION_MS = 300
     }
+}
+
+/** The locate-me button: the view model's button model drawn as its icon; a tap runs its action. */
+@Composable
+private fun LocateMeButton(button: LiveData<BottomSheetModel?>) {
+    val model = button.observeAsState().value ?: return
+    val icon = model.icon ?: return
+    IconButton(onClick = model.action) { Image(painterResource(icon.drawableResId), contentDescription = icon.description) }
 }
