@@ -51,12 +51,15 @@ class PassengerServer(port: Int) {
         addressBook += mapOf("description" to description, "latitude" to latitude, "longitude" to longitude)
     }
 
-    /** A past ride of the account with [phone], as its history lists it (id and bookingId are one). */
-    fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double) = synchronized(this) {
+    /** A ride of the account with [phone], as its history lists it (id and bookingId are one); a booking fee is part of the total. */
+    fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double,
+                bookingFee: Double = 0.0, scheduleType: String = "ASAP") = synchronized(this) {
         val id = UUID.randomUUID().toString()
         accounts.getValue(phone).history.add(gson.toJsonTree(mapOf("id" to id, "bookingId" to id, "pickupTime" to pickupTime,
             "status" to status, "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination),
-            "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice))))
+            "scheduleType" to scheduleType, "payment" to mapOf("type" to "CASH", "totalAmount" to totalPrice),
+            "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice, "fare" to totalPrice - bookingFee, "bookingFees" to bookingFee))))
+        id
     }
 
     private fun handle(exchange: HttpExchange) {

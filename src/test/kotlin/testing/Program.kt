@@ -111,7 +111,10 @@ object Program {
     }.invoke()
 
     /** The texts that [activity] shows: its views' texts and its Compose content's. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = textsOf(activity.window.decorView)
+
+    /** The texts under [root] (a window's views, e.g. a dialog's): its views' texts and its Compose content's. */
+    fun textsOf(root: View): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
         val found = mutableListOf<String>()
         fun node(n: SemanticsNode) {
@@ -125,7 +128,7 @@ object Program {
                 is ViewGroup -> (0 until v.childCount).forEach { view(v.getChildAt(it)) }
             }
         }
-        view(activity.window.decorView)
+        view(root)
         return found
     }
 }

@@ -110,6 +110,10 @@ import navigation.LiveLocationSecondaryRef
 import payment.AddCardNavigatorImpl
 import payment.EditCardNavigatorImpl
 import payments.DefaultPaymentRepository
+import com.belronex.passengerapp.presentation.history.presentation.HistoryDetailsFragment
+import com.belronex.passengerapp.presentation.history.presentation.HistoryDetailsInjector
+import com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment
+import feestooltip.FeesTooltipInjector
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -142,7 +146,19 @@ class FragmentComponentBuilder(
         EditCardFlowEditCardInjector,
         UserPaymentMethodListInjector,
         ManagePaymentMethodsFlowAddCardInjector,
-        ManagePaymentMethodsFlowEditCardInjector {
+        ManagePaymentMethodsFlowEditCardInjector,
+        HistoryDetailsInjector,
+        FeesTooltipInjector {
+
+        // A past ride's details (GET v3/history/details/{id}): the activity's history details model, its fees row through the coordinator.
+        override fun injectHistoryDetailsFragment(historyDetailsFragment: HistoryDetailsFragment) {
+            historyDetailsFragment.viewModelFactory = InjectedProvider(activityComponent.historyDetailsProvider)
+        }
+
+        // The fees tooltip over the history details: the activity's fees tooltip model.
+        override fun injectFeesTooltipBottomSheetFragment(feesTooltipBottomSheetFragment: FeesTooltipBottomSheetFragment) {
+            feesTooltipBottomSheetFragment.viewModelFactory = InjectedProvider(activityComponent.tripPrebookingProvider)
+        }
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {

@@ -19,12 +19,12 @@ import com.belronex.unitedtaxis.R
 
 import components.SummaryRow
 
-import fees.FeeItem
+import fees.FeeExplanation as FeeItem
 
 import app.theme.AppDimens
 import app.theme.AppTheme
 
-import widgets.TitledDialog
+import app.norvatix.TitledDialog
 import app.norvatix.TitledText
 
 @Composable
@@ -61,8 +61,8 @@ fun ReceiptDetailContent(
                     // The dialog reports the new visibility through onDismissClick, so dismissing
                     // writes false back and removes it on the next recomposition.
                     TitledDialog(
-                        header = stringResource(R.string.how_fees_work_box_header),
-                        onDismissClick = { show -> showFeeScreen.value = show },
+                        title = stringResource(R.string.how_fees_work_box_header),
+                        setShowDialog = { show -> showFeeScreen.value = show },
                         content = {
                             FeeList(feeItems)
                         }

@@ -2,9 +2,9 @@ package com.belronex.core.domain.model.booking
 
 import discount.DiscountType
 
-data class DomainMonetary(val currencyAmount: Double, val currency: String? = null)
+data class DomainMonetary(val currencyAmount: Double, val currency: String? = null) : java.io.Serializable
 
-data class DomainDiscount(val type: DiscountType?, val displayName: String?, val discountConfiguration: DomainMonetary?)
+data class DomainDiscount(val type: DiscountType?, val displayName: String?, val discountConfiguration: DomainMonetary?) : java.io.Serializable
 
 data class DomainBookingPricing(
     val totalPrice: Double?,
@@ -15,7 +15,7 @@ data class DomainBookingPricing(
     val noShowFee: Double?,
     val discounts: List<DomainDiscount>?,
     val currency: String? = null,
-) {
+) : java.io.Serializable {
     /** True when any fee beyond the fare was charged. */
     fun hasFees(): Boolean = (bookingFees?.currencyAmount ?: 0.0) > 0 || (additionalFees ?: 0.0) > 0 ||
         (cancellationFees ?: 0.0) > 0 || (noShowFee ?: 0.0) > 0
