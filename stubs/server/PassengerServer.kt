@@ -118,6 +118,12 @@ class PassengerServer(port: Int) {
                     f.get("name") == favourite.get("name") && f.get("address") == favourite.get("address") } }
                 if (removed) send(exchange, 204, "", "application/json") else error(exchange, 404, "No such favourite")
             }
+            path.startsWith("v1/favourites/") && method == "PUT" -> {
+                val stored = account.favourites.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
+                    ?: return error(exchange, 404, "No such favourite")
+                gson.fromJson(body, JsonObject::class.java).let { stored.add("name", it.get("name")); stored.add("address", it.get("address")) }
+                send(exchange, 204, "", "application/json")
+            }
             path == "v1/coupons/me" && method == "GET" -> json(exchange, account.coupons)
             path == "v1/coupons/me" && method == "POST" -> {
                 val code = gson.fromJson(body, JsonObject::class.java).get("code")?.asString?.uppercase()

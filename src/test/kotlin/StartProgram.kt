@@ -1,4 +1,9 @@
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import server.PassengerServer
@@ -22,6 +27,13 @@ class StartProgram {
             val screen = Program.follow(Program.launch()).also { show(it) }
             Program.signIn(screen, phone, password)
             show(Program.follow(screen))
+            // The history: a past ride's row opens its details and receipt.
+            server.addRide(phone, "221B Baker Street, London", "10 Downing Street, London", "2026-05-04T09:30:00Z", "completed", 18.5, bookingFee = 1.5)
+            val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+            Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Program.screen(history); Program.texts(history).takeIf { "10 Downing Street, London" in it } }
+            Program.click(history, "10 Downing Street, London")
+            Program.waitFor { Program.texts(history).takeIf { "How fees work" in it } }
+            show(history)
         } finally {
             server.stop()
         }

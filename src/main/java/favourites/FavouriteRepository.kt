@@ -13,4 +13,7 @@ interface FavouriteRepository {
     suspend fun save(address: DomainAddress, type: DomainFavouriteType, name: String): SaveResult
 
     suspend fun delete(favourite: DomainFavourite): Result<Unit>
+
+    /** Stores [favourite]'s name and address under its id. */
+    suspend fun update(favourite: DomainFavourite): Result<Unit>
 }

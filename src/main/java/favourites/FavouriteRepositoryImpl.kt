@@ -13,6 +13,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import saving.SaveResult
 
 /** Favourites endpoints of the backend. */
@@ -25,6 +27,9 @@ interface FavouritesService {
 
     @HTTP(method = "DELETE", path = "v1/favourites", hasBody = true)
     suspend fun delete(@Body body: FavouriteBody): Response<Unit>
+
+    @PUT("v1/favourites/{id}")
+    suspend fun update(@Path("id") id: String?, @Body body: FavouriteBody): Response<Unit>
 }
 
 data class FavouriteBody(val type: String, val name: String, val address: DomainAddress)
@@ -46,6 +51,12 @@ class FavouriteRepositoryImpl(private val api: ApiClient<FavouritesService>) : F
 
     override suspend fun delete(favourite: DomainFavourite): Result<Unit> =
         when (val result = api.execute { api.service.delete(FavouriteBody(favourite.type.name, favourite.name, favourite.address!!)) }) {
+            is ApiResult.Success -> Result.Success(Unit)
+            is ApiResult.Error -> Result.Failure(AppError(result.error.message))
+        }
+
+    override suspend fun update(favourite: DomainFavourite): Result<Unit> =
+        when (val result = api.execute { api.service.update(favourite.id, FavouriteBody(favourite.type.name, favourite.name, favourite.address!!)) }) {
             is ApiResult.Success -> Result.Success(Unit)
             is ApiResult.Error -> Result.Failure(AppError(result.error.message))
         }

@@ -4,10 +4,10 @@ import android.app.Application
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.unitedtaxis.R
-import util.StringFormatter
+import common.safeLet
 import address2.AddressSearchRepositoryImpl
-import extensions.getString
-import payment.PaymentRepository
+import strings.getString
+import app.payment.PaymentRepository
 import bridator.BridaTorParams
 import tracking.EventTracker
 
@@ -43,7 +43,7 @@ abstract class AbstractAddFavouriteViewModel(
      * missing, nothing is posted and the callback is not called.
      */
     override suspend fun save() {
-        StringFormatter.safeLet(favouriteType, selectedAddress) { favouriteType, address ->
+        safeLet(favouriteType, selectedAddress) { favouriteType, address ->
             addressLiveData.postValue(selectedAddress)
             onFavouriteSaved(favouriteType, address)
         }

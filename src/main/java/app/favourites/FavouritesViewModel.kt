@@ -24,6 +24,9 @@ open class FavouritesViewModel(
     val favourites =
         MutableLiveData<DomainFavourite>()
 
+    /** The favourite that the flow's screens work on. */
+    fun selectFavourite(favourite: DomainFavourite) = favourites.postValue(favourite)
+
     /** Starts the flow: its navigator gets the params the flow was opened with. */
     fun init() = dispatchNavigation()
 }

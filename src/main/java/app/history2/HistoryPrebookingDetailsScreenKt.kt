@@ -3,7 +3,7 @@ package app.history2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import autocomplete.ScreenWithToolbar
+import app.autocomplete.ScreenWithToolbar
 import details.PrebookingDetailsState
 import search.ApplyButtonState
 import search.TipScreenEvent
@@ -49,10 +49,10 @@ fun HistoryPrebookingDetailsContent(
     cancelAction: ApplyButtonState
 ) {
     ScreenWithToolbar(
-        isTextFieldVisible = isTextFieldVisible,
-        isError = isError,
-        isLoader = isLoader,
-        tipScreenEvent = tipScreenEvent
+        isLoading = isLoader,
+        hasData = isTextFieldVisible,
+        error = isError,
+        toolbar = tipScreenEvent
     ) {
         HistoryPrebookingDetailsBody(detailsState, prebookingAction, cancelAction)
     }

@@ -114,6 +114,13 @@ import com.belronex.passengerapp.presentation.history.presentation.HistoryDetail
 import com.belronex.passengerapp.presentation.history.presentation.HistoryDetailsInjector
 import com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment
 import feestooltip.FeesTooltipInjector
+import app.history2.HistoryPrebookingDetailsViewModel
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment
+import prebooking.HistoryPrebookingDetailsInjector
+import app.deletefavourite.DeleteFavouriteUseCase
+import app.favourites.editfavourite.EditFavouriteInjector
+import app.updatefavourite.UpdateFavouriteUseCase
+import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -148,7 +155,37 @@ class FragmentComponentBuilder(
         ManagePaymentMethodsFlowAddCardInjector,
         ManagePaymentMethodsFlowEditCardInjector,
         HistoryDetailsInjector,
-        FeesTooltipInjector {
+        FeesTooltipInjector,
+        EditFavouriteInjector,
+        HistoryPrebookingDetailsInjector {
+
+        // An upcoming booking's details from the history list (GET v3/history/details/{id}); back returns to the list.
+        override fun injectHistoryPrebookingDetailsFragment(historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment) {
+            val singleton = singletonComponent
+            historyPrebookingDetailsFragment.viewModelFactory = InjectedProvider(object : DiModule<HistoryPrebookingDetailsViewModel> {
+                override fun get() = HistoryPrebookingDetailsViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                    singleton.createHistoryRepository(), mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(
+                        java.time.format.FormatStyle.MEDIUM)), UiModuleFormatters.provideTimeFormatter(singleton.uiModule),
+                    singleton.createBookingCoordinator()::navigateBack)
+            })
+        }
+
+        // The manage flow's edit sheet on one favourite: PUT v1/favourites/{id} saves its name, DELETE v1/favourites removes it,
+        // its address field opens the address step for its type; saved, deleted and dismissed return to the list.
+        override fun inject(editFavouriteFragment: EditFavouriteFragment) {
+            val singleton = singletonComponent
+            val view = AppComponent.createManageFavouritesNavigator(singleton)
+            editFavouriteFragment.viewModelFactory = InjectedProvider(object : DiModule<app.favourites.editfavourite.EditFavouriteViewModel> {
+                override fun get(): app.favourites.editfavourite.EditFavouriteViewModel {
+                    val repository = singleton.createFavouritesRepository()
+                    return app.favourites.editfavourite.EditFavouriteViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                        view::showFavouriteList, view::showFavouriteList, view::showFavouriteList,
+                        { type -> view.openFavouriteDetails(type ?: DomainFavouriteType.CUSTOM) },
+                        UpdateFavouriteUseCase(repository), DeleteFavouriteUseCase(repository),
+                        NameValidatorImpl(LengthValidator()), singleton.createAnalyticsUseCase())
+                }
+            })
+        }
 
         // A past ride's details (GET v3/history/details/{id}): the activity's history details model, its fees row through the coordinator.
         override fun injectHistoryDetailsFragment(historyDetailsFragment: HistoryDetailsFragment) {

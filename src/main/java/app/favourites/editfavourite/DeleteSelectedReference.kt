@@ -1,7 +1,7 @@
 package app.favourites.editfavourite
 
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ class DeleteSelectedReference(
     override fun invoke(): Unit {
         // The suspend work and the DeleteRequest event start at the same time; the post does not
         // wait for the coroutine.
-        receiver.viewModelScope.launch(Dispatchers.IO, block = DeleteSelectedSuspend(receiver, null))
+        receiver.viewModelScope.launch(Dispatchers.IO) { receiver.deleteSelectedSuspend() }
         receiver.deleteRequestEvent.postValue(Event(DeleteRequest))
     }
 }

@@ -10,7 +10,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
  * "other" event.
  */
 internal suspend fun EditFavouriteViewModel.deleteSelectedSuspend() {
-        analytics.track(event = when (favourite?.type) {
+        runner.track(event = when (favourite?.type) {
             DomainFavouriteType.ADDRESS -> FavouriteDeleteSelectedEvent
             DomainFavouriteType.PLACE -> FavouriteDeletePlaceEvent
             else -> FavouriteDeleteOtherEvent

@@ -14,9 +14,8 @@ import app.autocomplete.LocationField
 import app.autocomplete.LocationFieldWithActions
 import app.autocomplete.PrimaryButtonStyled
 import app.autocomplete.ScreenWithToolbar
-import app.theme.AppTheme
-import app.theme.fieldSpacing
-import app.theme.screenPadding
+import app.theme.AppDimens.fieldSpacing
+import app.theme.AppDimens.screenPadding
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
@@ -35,10 +34,10 @@ fun EditFavouriteScreen(
     // Loading is fixed to false here; progress is driven by the view model's progressEvent
     // instead.
     ScreenWithToolbar(
-        showBackButton = false,
-        isScrollable = true,
         isLoading = false,
-        toolbarState = toolbarState,
+        hasData = true,
+        error = false,
+        toolbar = toolbarState,
     ) {
         EditFavouriteContent(
             favouriteState = favouriteState,
@@ -107,9 +106,7 @@ fun EditFavouriteContent(
 
         PrimaryButtonStyled(
             modifier = Modifier.fillMaxWidth(),
-            state = actionButtonState,
-            disabledColor = AppTheme.colors.primary,
-            color = AppTheme.colors.primary,
+            buttonState = actionButtonState,
         )
     }
 }

@@ -7,10 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.EditFavouriteScreenViewedEvent
 import app.deletefavourite.DeleteFavouriteUseCase
-import app.event.Event
-import app.menu.SaveMenuItem
-import app.resources.getString
-import app.tracking.EventTracker
+import event.Event
+import strings.getString
+import tracking.EventTracker
 import app.updatefavourite.UpdateFavouriteUseCase
 import app.validation.NameValidator
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -22,6 +21,8 @@ import kotlinx.coroutines.launch
 import search.ApplyButtonState
 import search.CommentState
 import search.TipScreenEvent
+import toolbar.ActionItem
+import toolbar.NavigationIcon
 
 /**
  * Screen outcomes are reported through the injected callbacks; the view model holds no navigation
@@ -32,7 +33,7 @@ class EditFavouriteViewModel(
     val onDismiss: () -> Unit,
     val onSaved: () -> Unit,
     val onDeleted: () -> Unit,
-    val onTypeChanged: (DomainFavouriteType) -> Unit,
+    val onTypeChanged: (DomainFavouriteType?) -> Unit,
     val updateFavouriteUseCase: UpdateFavouriteUseCase,
     val deleteFavouriteUseCase: DeleteFavouriteUseCase,
     val nameValidator: NameValidator,
@@ -57,7 +58,26 @@ class EditFavouriteViewModel(
      * observers.
      */
     val deleteRequestEvent = MutableLiveData<Event<DeleteRequest>>()
-    val navigateEvents = MutableLiveData<Event<UiEvent>>()
+    val uiEvents = MutableLiveData<Event<UiEvent>>()
+    val deletedEvent = MutableLiveData<Event<UiEvent>>()
+
+    /**
+     * Fills the form from [favourite]: the name field (validated as typed, cleared by its action),
+     * the address field (a tap picks another address) and the delete button; Save stores the edit.
+     */
+    fun setupForm(favourite: DomainFavourite) {
+        this.favourite = favourite
+        favouriteState.value = CommentState(title = getString(R.string.favourite_detail_screen_name_placeholder),
+            value = favourite.name, onTextChanged = { ValidateNameReference(this)(it, null) }, onDismiss = ClearNameReference(this))
+        secondaryFavouriteState.value = CommentState(title = getString(R.string.favourite_edit_address_title),
+            value = favourite.address?.description.orEmpty(), onClick = OnAddressSelectedRef(this))
+        uiState.value = TipScreenEvent(title = getString(when (favourite.type) {
+            DomainFavouriteType.HOME -> R.string.favourite_edit_screen_title_home
+            DomainFavouriteType.WORK -> R.string.favourite_edit_screen_title_work
+            else -> R.string.favourite_edit_screen_title_custom
+        }), navigationIcon = NavigationIcon(R.drawable.ic_arrow_left, onClick = RequestDismissReference(this)), action = createSaveMenuItem(true))
+        nameFieldState.value = ApplyButtonState(text = getString(R.string.generic_delete), onClick = DeleteSelectedReference(this))
+    }
 
     /**
      * Each refresh logs a screen view off the main thread.
@@ -79,18 +99,18 @@ class EditFavouriteViewModel(
         if (name != null) {
             favourite?.name = name
         }
-        favouriteState.value = favouriteState.value.copy(name = name, error = null)
+        favouriteState.value = favouriteState.value.copy(value = name.orEmpty(), error = null)
     }
 
     /**
      * The action rebuilds the menu item as disabled while the save runs, so it cannot be tapped
      * twice.
      */
-    fun createSaveMenuItem(isEnabled: Boolean): SaveMenuItem {
-        return SaveMenuItem(
-            title = getString(R.string.generic_menu_save),
+    fun createSaveMenuItem(isEnabled: Boolean): ActionItem {
+        return ActionItem(
+            text = getString(R.string.generic_menu_save),
             isEnabled = isEnabled,
-            action = {
+            onClick = {
                 val savedFavourite = favourite
                 if (savedFavourite != null) {
                     // Posting keeps the other toolbar fields; if uiState has no value yet, copy
@@ -98,15 +118,14 @@ class EditFavouriteViewModel(
                     selectTab(2)
                     uiState.postValue(
                         uiState.value?.copy(
-                            saveMenuItem = createSaveMenuItem(false),
+                            action = createSaveMenuItem(false),
                         ),
                     )
                     // SaveChangesCompletion runs however the save job ends, including on
                     // cancellation.
-                    viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = SaveChangesSuspend(this@EditFavouriteViewModel, savedFavourite, null),
-                    ).invokeOnCompletion(SaveChangesCompletion(this@EditFavouriteViewModel))
+                    viewModelScope.launch(Dispatchers.IO) {
+                        saveChangesSuspend(savedFavourite)
+                    }.invokeOnCompletion(SaveChangesCompletion(this@EditFavouriteViewModel))
                 }
             },
         )

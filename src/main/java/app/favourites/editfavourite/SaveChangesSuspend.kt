@@ -4,8 +4,8 @@ import app.analytics.FavouriteSaveAddressEvent
 import app.analytics.FavouriteSaveHomeEvent
 import app.analytics.FavouriteSaveOtherEvent
 import com.belronex.passengerapp.presentation.base.ErrorDetail
-import app.events.Event
-import app.result.Result
+import event.Event
+import on.Result
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.SaveFavouriteLoaderInput
@@ -13,9 +13,9 @@ import com.belronex.passengerapp.presentation.base.SaveFavouriteLoaderInput
 internal suspend fun EditFavouriteViewModel.saveChangesSuspend(favourite: DomainFavourite) {
         // Posted before the update call so the loader shows for the whole save, including the
         // failure path.
-        progressEvent.postValue(Event(SaveFavouriteLoaderInput))
+        loaderEvents.postValue(Event(SaveFavouriteLoaderInput))
 
-        analytics.track(event = when (favourite.type) {
+        runner.track(event = when (favourite.type) {
             DomainFavouriteType.ADDRESS -> FavouriteSaveHomeEvent
             DomainFavouriteType.PLACE -> FavouriteSaveAddressEvent
             else -> FavouriteSaveOtherEvent
@@ -24,19 +24,18 @@ internal suspend fun EditFavouriteViewModel.saveChangesSuspend(favourite: Domain
         // Analytics is tracked before the outcome is known, so a failed save still counts as a
         // save event.
         when (updateFavouriteUseCase(favourite)) {
-            is Result.Error -> {
+            is Result.Failure -> {
                 // Re-enables the save item so the user can retry; if the current state is null,
                 // null is posted.
-                uiState.postValue(uiState.value?.copy(menuItem = createSaveMenuItem(enabled = true)))
+                uiState.postValue(uiState.value?.copy(action = createSaveMenuItem(isEnabled = true)))
                 // Returns to the first tab before the error shows.
-                onTabSelected(0)
-                errorEvent.postValue(Event(ErrorDetail.SaveFailed))
+                selectTab(0)
+                feedbackEvents.postValue(Event(ErrorDetail.SaveFailed))
             }
             is Result.Success -> {
                 // Dismiss is posted before onSaved runs.
                 deletedEvent.postValue(Event(Dismiss))
                 onSaved()
             }
-            else -> {}
         }
     }

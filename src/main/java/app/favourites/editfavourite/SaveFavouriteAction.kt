@@ -5,11 +5,11 @@ import app.analytics.CustomFavouriteDeletedEvent
 import app.analytics.HomeFavouriteDeletedEvent
 import app.analytics.WorkFavouriteDeletedEvent
 import app.errors.FavouriteErrors
-import app.event.Event
+import event.Event
 import on.Result
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import com.belronex.passengerapp.presentation.base.HideLoading
-import com.belronex.passengerapp.presentation.base.ShowLoading
+import com.belronex.passengerapp.presentation.base.ErrorDetail
+import com.belronex.passengerapp.presentation.base.ShowLoader
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class SaveFavouriteAction(
             // Runs on IO, so every LiveData update inside goes through postValue rather than
             // setValue.
             viewModelScope.launch(Dispatchers.IO) {
-                progressEvent.postValue(Event(ShowLoading))
+                loaderEvents.postValue(Event(ShowLoader))
                 runner.track(
                     when (deletedFavourite.type) {
                         DomainFavouriteType.HOME -> HomeFavouriteDeletedEvent
@@ -42,19 +42,19 @@ class SaveFavouriteAction(
                 // Tracking is sent before the result is known, so a failed delete is still counted
                 // as deleted.
                 when (val updateResult = deleteFavouriteUseCase.delete(deletedFavourite)) {
-                    is Result.Success -> {
-                        navigateEvents.postValue(Event(UiEvent.NavigateBack))
+                    is Result.Success<*> -> {
+                        uiEvents.postValue(Event(NavigateBack))
                         onDeleted()
                     }
-                    is Result.Failure -> {
+                    is Result.Failure<*> -> {
                         // On failure the tab goes back to 0 from the 2 picked before launch, and
                         // the error is posted.
                         selectTab(0)
-                        errorEvent.postValue(Event(FavouriteErrors.DeleteFailed))
+                        feedbackEvents.postValue(Event(FavouriteErrors.DeleteFailed))
                     }
                 }
             }.invokeOnCompletion {
-                progressEvent.postValue(Event(HideLoading))
+                loaderEvents.postValue(Event(ErrorDetail.None))
             }
         }
     }

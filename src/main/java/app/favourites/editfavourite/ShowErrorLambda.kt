@@ -1,7 +1,7 @@
 package app.favourites.editfavourite
 
-import app.events.Event
-import com.belronex.passengerapp.presentation.base.GenericErrorInput
+import event.Event
+import com.belronex.passengerapp.presentation.base.ErrorDetail as GenericErrorInput
 
 class ShowErrorLambda(private val viewModel: EditFavouriteViewModel) :
         Function1<Throwable, Unit> {
@@ -9,6 +9,6 @@ class ShowErrorLambda(private val viewModel: EditFavouriteViewModel) :
      * Every throwable maps to the same generic error input; the throwable itself is ignored.
      */
     override fun invoke(it: Throwable) {
-        viewModel.progressEvent.postValue(Event(GenericErrorInput))
+        viewModel.loaderEvents.postValue(Event(GenericErrorInput))
     }
 }

@@ -1,7 +1,7 @@
 package app.favourites.editfavourite
 
-import app.resources.getString
-import app.result.ValidationResult
+import strings.getString
+import app.validation.ValidationResult
 import com.belronex.unitedtaxis.R
 
 class ValidateNameReference(
@@ -18,7 +18,7 @@ class ValidateNameReference(
                 receiver.updateName(p1)
                 receiver.uiState.postValue(
                     receiver.uiState.value?.copy(
-                        saveMenuItem = receiver.createSaveMenuItem(true),
+                        action = receiver.createSaveMenuItem(true),
                     ),
                 )
             }
@@ -29,10 +29,10 @@ class ValidateNameReference(
                         R.string.favourite_detail_screen_name_error,
                         "30",
                     )
-                receiver.favouriteState.value = receiver.favouriteState.value.copy(name = p1, error = errorMessage)
+                receiver.favouriteState.value = receiver.favouriteState.value.copy(value = p1, error = errorMessage)
                 receiver.uiState.postValue(
                     receiver.uiState.value?.copy(
-                        saveMenuItem = receiver.createSaveMenuItem(false),
+                        action = receiver.createSaveMenuItem(false),
                     ),
                 )
             }

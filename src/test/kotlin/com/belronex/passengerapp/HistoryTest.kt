@@ -51,5 +51,14 @@ class HistoryTest {
         Program.waitFor { Program.textsOf(tooltip).takeIf { "A fee for booking the ride through the app." in it } }
     }
 
+    @Test
+    fun aScheduledRidesRowOpensItsPrebookingDetails() {
+        server.addRide("+447700900010", "Paddington Station, London", "Heathrow Terminal 5", "2027-01-04T07:15:00Z", "assigned", 0.0,
+            scheduleType = "PREBOOKING")
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        tapRow(history, "Heathrow Terminal 5")
+        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Upcoming ride", "Paddington Station, London", "Destination")) } }
+    }
+
     private fun HistoryActivity.navHostFragments() = supportFragmentManager.fragments.first().childFragmentManager.fragments
 }

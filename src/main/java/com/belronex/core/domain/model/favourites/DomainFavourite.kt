@@ -10,4 +10,6 @@ data class DomainFavourite(
     var name: String,
     val type: DomainFavouriteType,
     var address: DomainAddress? = null,
+    /** The server's id of the favourite (absent before it is stored). */
+    val id: String? = null,
 ) : Parcelable

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import app.history2.HistoryPrebookingDetailsFragmentArgs
 import app.history2.HistoryPrebookingDetailsScreen
-import prebooking.HistoryPrebookingDetailsViewModel
+import app.history2.HistoryPrebookingDetailsViewModel
 import prebooking.PrebookingDetailsBaseFragment
 
 class HistoryPrebookingDetailsFragment :

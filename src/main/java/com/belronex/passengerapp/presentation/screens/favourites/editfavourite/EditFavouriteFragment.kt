@@ -18,7 +18,8 @@ import app.favourites.editfavourite.EditFavouriteFragmentArgs
 import editfavourite.EditFavouriteRoute
 import app.favourites.editfavourite.EditFavouriteViewModel
 import app.favourites.editfavourite.NavigateBack
-import favourites.FavouritesViewModel
+import app.favourites.editfavourite.SaveFavouriteAction
+import app.favourites.FavouritesViewModel
 import app.theme.AppTheme
 
 class EditFavouriteFragment :
@@ -30,7 +31,7 @@ class EditFavouriteFragment :
     private val favouritesViewModel: FavouritesViewModel by activityViewModels()
 
 
-    override fun hasOwnToolbar() = true
+    override fun hasTopBar() = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +43,7 @@ class EditFavouriteFragment :
         // Each event's content is taken only once, so a re-created view does not toast again for
         // an old delete result. Dismiss shows the success toast, NavigateBack shows the error
         // toast, and any other content shows nothing.
-        getViewModel().deletedEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.deletedEvent.observe(viewLifecycleOwner) { event ->
             val content = event.getContentIfNotHandled()
             if (content is Dismiss) {
                 context?.showFeedbackToast(SuccessMessage)
@@ -52,14 +53,14 @@ class EditFavouriteFragment :
         }
         // The delete is only carried out from the dialog's positive button, so the user must
         // confirm before the view model deletes anything.
-        getViewModel().deleteRequestEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.deleteRequestEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
                 DialogBuilder(
                     context = context,
                     titleId = R.string.favourite_dialog_title_remove,
                     textId = R.string.favourite_dialog_text_remove,
                     positiveButtonTextId = R.string.generic_delete,
-                    onPositiveListener = { getViewModel().onDeletePressed() },
+                    onPositiveListener = SaveFavouriteAction(this),
                     negativeButtonTextId = R.string.dialog_button_cancel
                 ).show()
             }
@@ -67,13 +68,13 @@ class EditFavouriteFragment :
         val args by navArgs<EditFavouriteFragmentArgs>()
         // The form is filled before the Compose content is built, so the first composition already
         // sees the favourite.
-        getViewModel().setupForm(args.favourite)
+        viewModel.setupForm(args.favourite)
         // Shares the favourite being edited with the activity-scoped favourites view model.
         favouritesViewModel.selectFavourite(args.favourite)
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    EditFavouriteRoute(getViewModel())
+                    EditFavouriteRoute(viewModel)
                 }
             }
         }
@@ -83,6 +84,6 @@ class EditFavouriteFragment :
         super.onResume()
         // This runs on every resume, including the first one after creation, so returning to the
         // screen asks the view model to retry.
-        getViewModel().onRetry()
+        viewModel.onRetry()
     }
 }

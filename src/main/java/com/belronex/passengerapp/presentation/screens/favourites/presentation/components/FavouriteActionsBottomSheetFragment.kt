@@ -1,8 +1,8 @@
 package com.belronex.passengerapp.presentation.screens.favourites.presentation.components
 
-import actionsheet.BaseBottomSheetFragment
 import actionsheet.FavouriteActionsArgs
-import actionsheet.FavouriteActionsViewModel
+import app.favouriteactions.FavouriteActionsViewModel
+import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
@@ -19,7 +19,7 @@ class FavouriteActionsBottomSheetFragment : BaseBottomSheetFragment<FavouriteAct
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args: FavouriteActionsArgs by navArgs()
         // Set before super.onViewCreated so the base setup already sees the chosen favourite.
-        provideViewModel().favourite = args.favourite
+        viewModel.favourite = args.favourite
         super.onViewCreated(view, savedInstanceState)
     }
 }

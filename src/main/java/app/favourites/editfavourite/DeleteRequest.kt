@@ -1,0 +1,4 @@
+package app.favourites.editfavourite
+
+/** Asks the screen to confirm deleting the favourite. */
+object DeleteRequest
