@@ -53,7 +53,7 @@ class HistoryTest {
 
     @Test
     fun aScheduledRidesRowOpensItsPrebookingDetails() {
-        server.addRide("+447700900010", "Paddington Station, London", "Heathrow Terminal 5", "2027-01-04T07:15:00Z", "assigned", 0.0,
+        server.addRide("+447700900010", "Paddington Station, London", "Heathrow Terminal 5", "2027-01-04T07:15:00Z", "authorization_required", 0.0,
             scheduleType = "PREBOOKING")
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         tapRow(history, "Heathrow Terminal 5")
