@@ -6,6 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import server.PassengerServer
 import testing.Program
 
@@ -26,7 +27,14 @@ class StartProgram {
             Program.installBrowser()
             val screen = Program.follow(Program.launch()).also { show(it) }
             Program.signIn(screen, phone, password)
-            show(Program.follow(screen))
+            val next = Program.follow(screen).also { show(it) }
+            if (next is BookingActivity) {
+                // The booking screen's menu button opens the side menu; print its items.
+                Program.tap(next, "Menu")
+                Program.waitFor { next.menuViewModel.loading.value?.takeIf { it } }
+                println("== Menu")
+                Program.texts(next, nested = false).forEach { println("   $it") }
+            }
             // The history: a past ride's row opens its details and receipt.
             server.addRide(phone, "221B Baker Street, London", "10 Downing Street, London", "2026-05-04T09:30:00Z", "completed", 18.5, bookingFee = 1.5)
             val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
