@@ -61,12 +61,15 @@ class PassengerServer(port: Int) {
     /** A car of the fleet, free at [latitude], [longitude]. */
     fun addCar(latitude: Double, longitude: Double) = synchronized(this) { cars += latitude to longitude }
 
-    /** A past ride of the account with [phone], as its history lists it (id and bookingId are one). */
-    fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double) = synchronized(this) {
+    /** A ride of the account with [phone], as its history lists it (id and bookingId are one); a booking fee is part of the total. */
+    fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double,
+                bookingFee: Double = 0.0, scheduleType: String = "ASAP") = synchronized(this) {
         val id = UUID.randomUUID().toString()
         accounts.getValue(phone).history.add(gson.toJsonTree(mapOf("id" to id, "bookingId" to id, "pickupTime" to pickupTime,
             "status" to status, "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination),
-            "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice))))
+            "scheduleType" to scheduleType, "payment" to mapOf("type" to "CASH", "totalAmount" to totalPrice),
+            "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice, "fare" to totalPrice - bookingFee, "bookingFees" to bookingFee))))
+        id
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -134,6 +137,12 @@ class PassengerServer(port: Int) {
                 val removed = account.favourites.asList().removeAll { it.asJsonObject.let { f -> f.get("type") == favourite.get("type") &&
                     f.get("name") == favourite.get("name") && f.get("address") == favourite.get("address") } }
                 if (removed) send(exchange, 204, "", "application/json") else error(exchange, 404, "No such favourite")
+            }
+            path.startsWith("v1/favourites/") && method == "PUT" -> {
+                val stored = account.favourites.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == path.substringAfterLast('/') }
+                    ?: return error(exchange, 404, "No such favourite")
+                gson.fromJson(body, JsonObject::class.java).let { stored.add("name", it.get("name")); stored.add("address", it.get("address")) }
+                send(exchange, 204, "", "application/json")
             }
             path == "v1/coupons/me" && method == "GET" -> json(exchange, account.coupons)
             path == "v1/coupons/me" && method == "POST" -> {

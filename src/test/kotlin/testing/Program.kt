@@ -123,7 +123,10 @@ object Program {
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
 
     /** The texts that [activity] shows: its views' texts and its Compose content's (only the outer Compose root's if not [nested]). */
-    fun texts(activity: Activity, nested: Boolean = true): List<String> {
+    fun texts(activity: Activity, nested: Boolean = true): List<String> = textsOf(activity.window.decorView, nested)
+
+    /** The texts under [root] (a window's views, e.g. a dialog's): its views' texts and its Compose content's. */
+    fun textsOf(root: View, nested: Boolean = true): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
         val found = mutableListOf<String>()
         fun node(n: SemanticsNode) {
@@ -140,7 +143,7 @@ object Program {
                 }
             }
         }
-        view(activity.window.decorView)
+        view(root)
         return found
     }
 }
