@@ -9,7 +9,7 @@ class MenuErrorHandler(
      * published.
      */
     override fun invoke(error: Throwable?) {
-        viewModel.menuItems.postValue(viewModel.menuItemList)
+        viewModel.menuItems.postValue(viewModel.menuItemList.toList())
     }
 
 }

@@ -11,7 +11,7 @@ class MenuStateObserver(
      * later.
      */
     override fun invoke(p1: SearchState?) {
-        activity.menuViewModel.menuState.postValue(p1)
+        activity.menuViewModel.accessibilityEnabled.postValue(p1)
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import org.junit.After
+import search.BadgeState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +34,10 @@ class MenuTest {
         val booking = Program.follow(login) as BookingActivity
         Program.tap(booking, "Menu")
         Program.waitFor { booking.menuViewModel.loading.value?.takeIf { it } }
+        // The booking screen's active-bookings badge rebuilds the menu: the history row shows it
+        // (the rebuilt list was posted as the same list object, so the menu never showed it).
+        booking.menuViewModel.accessibilityEnabled.postValue(BadgeState(true, "2"))
+        Program.waitFor { Program.texts(booking, nested = false).takeIf { "2" in it } }
         Program.tap(booking, "My trips")
         assertEquals(HistoryActivity::class.java.name, Program.next(booking).component!!.className)
         assertEquals(false, booking.menuViewModel.loading.value)
