@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AddViaFunction(receiver: AddressViewModel) : FunctionReferenceImpl(
     0, receiver, AddressViewModel::class.java, "addVia", "addVia()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Swaps the toolbar action for an OK button, clears the fields, then appends an empty via
      * field.

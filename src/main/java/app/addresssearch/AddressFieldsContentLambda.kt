@@ -3,7 +3,7 @@ package app.addresssearch
 import androidx.compose.runtime.Composer
 import app.ui.addressfields.OrderFieldsContainer
 
-internal class AddressFieldsContentLambda(val viewModelRef: AddressViewModelRef<AddressViewModel>) :
+internal class AddressFieldsContentLambda(val viewModelRef: AddressViewModelRef<*>) :
     Function2<Composer, Int, Unit> {
     /**
      * Two flags of changed decide skipping; any other pattern, or a composer that is not skipping,

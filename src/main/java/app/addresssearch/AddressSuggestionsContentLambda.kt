@@ -3,7 +3,7 @@ package app.addresssearch
 import androidx.compose.runtime.Composer
 import app.ui.suggestions.AutocompleteSuggestions
 
-internal class AddressSuggestionsContentLambda(val viewModelRef: AddressViewModelRef<AddressViewModel>) :
+internal class AddressSuggestionsContentLambda(val viewModelRef: AddressViewModelRef<*>) :
     Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips recomposition when the inputs are unchanged and the composer allows it

@@ -45,7 +45,6 @@ abstract class BaseAddressSearchViewModel(
     val showLoading = MutableLiveData(false)
     val showNotFound = MutableLiveData(false)
     val showAddressList = MutableLiveData(false)
-    val addresses get() = searchResultsLiveData
     val onAddressSelected = MutableLiveData<AddressSelectionListener>()
     val headerState by lazy { MutableLiveData(TipScreenEvent(title = title)) }
     val inputState = MutableLiveData(SearchItemCellModel(onClear = { OnTextClearedFunction(this).invoke() }).let { cell ->
@@ -75,7 +74,7 @@ abstract class BaseAddressSearchViewModel(
         )
     }
 
-    fun selectAddress(address: DomainAddress) {
+    fun selectAddress(address: DomainAddress?) {
         selectedAddress = address
         viewModelScope.launch { onSelection() }
     }

@@ -5,16 +5,19 @@ import address2.AddressSearchRepositoryImpl
 import app.booking.navigation2.CreateFavouriteFunction
 import app.booking.navigation2.DismissAddressAndOfferRef
 import app.booking.navigation2.GoToFavouriteActionsAltFunction
-import app.booking.navigation2.GoToOfferScreenFromAddressRef2
-import app.config.ConfigurationRepository
+import app.booking.navigation2.GoToOfferScreenFromAddressRef as GoToOfferScreenFromAddressRef2
+import ff.ConfigurationRepository
 import app.payment.PaymentRepository
-import app.settings.SettingsStore
-import app.tracking.DefaultEventTracker
-import app.usecase.ErrorReporter
+import settings.SettingsStore
+import tracking.EventTracker as DefaultEventTracker
+import errors.ErrorReporter
+import favourites.FavouriteRepository
+import recents.RecentAddressesRepository
+import suggestions.AddressSuggestionsSource
 
 /**
  * Adds nothing to AddressViewModel; it only fixes the concrete types of the repositories, tracker
- * and navigation callbacks passed to it.
+ * and navigation callbacks passed to it, and hands on the booking's draft and the address lists.
  */
 class DefaultAddressViewModel(
     application: Application,
@@ -27,7 +30,11 @@ class DefaultAddressViewModel(
     setPickupFunction: GoToOfferScreenFromAddressRef2,
     dismissedFunction: DismissAddressAndOfferRef,
     addFavouriteScreen: CreateFavouriteFunction,
-    actionsFunction: GoToFavouriteActionsAltFunction
+    actionsFunction: GoToFavouriteActionsAltFunction,
+    rideUpdater: RideUpdater,
+    suggestionsSource: AddressSuggestionsSource,
+    favouriteRepository: FavouriteRepository,
+    recentAddresses: RecentAddressesRepository
 ) : AddressViewModel(
     application,
     paymentRepository,
@@ -38,6 +45,10 @@ class DefaultAddressViewModel(
     configurationRepository,
     setPickupFunction,
     dismissedFunction,
-    addFavouriteScreen,
-    actionsFunction
+    { addFavouriteScreen(it) },
+    { actionsFunction(it) },
+    rideUpdater,
+    suggestionsSource,
+    favouriteRepository,
+    recentAddresses
 )

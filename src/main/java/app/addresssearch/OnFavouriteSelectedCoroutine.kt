@@ -3,7 +3,7 @@ package app.addresssearch
 import addresslist.FavouriteItem
 
 class OnFavouriteSelectedCoroutine(
-    private val viewModel: SearchAddressViewModel,
+    private val viewModel: BaseAddressSearchViewModel,
     private val favourite: FavouriteItem,
 ) {
     /**

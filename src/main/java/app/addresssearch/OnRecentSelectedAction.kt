@@ -12,5 +12,5 @@ class OnRecentSelectedAction(
     /**
      * Only sends the tracking event; no address is selected here.
      */
-    operator fun invoke() = trackAsync(viewModel, viewModel.screen, ScreenTrackingAction.RecentAddressesTap)
+    operator fun invoke() = viewModel.trackAsync(viewModel.screen, ScreenTrackingAction.RecentAddressesTap)
 }

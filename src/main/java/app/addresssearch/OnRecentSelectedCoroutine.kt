@@ -3,7 +3,7 @@ package app.addresssearch
 import addresslist.RecentItem
 
 class OnRecentSelectedCoroutine(
-    private val viewModel: SearchAddressViewModel,
+    private val viewModel: BaseAddressSearchViewModel,
     private val recent: RecentItem,
 ) {
     /**

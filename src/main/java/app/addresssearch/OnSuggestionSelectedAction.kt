@@ -3,7 +3,7 @@ package app.addresssearch
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 import rq.UnknownCouponResult
-import events.Event
+import event.Event
 import on.Result as Result2
 import suggestions.AddressSuggestion
 

@@ -25,7 +25,7 @@ internal class RemoveAddressViaAction(
 
             viewModel.viasFlow.value = viaList.map { it.first }
             // Vias still without an address are left out of the ride.
-            viewModel.ride.addresses = viaList.filter { it.second != null }.mapNotNull { it.second }
+            viewModel.ride.viaAddresses = viaList.filter { it.second != null }.mapNotNull { it.second }
         }
         viewModel.pendingAddress = null
         viewModel.setPendingAddress(null)

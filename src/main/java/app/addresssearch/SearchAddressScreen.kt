@@ -47,7 +47,7 @@ fun SearchAddressScreen(
     val showAddressList by viewModel.showAddressList.observeAsState(initial = false)
     val headerState by viewModel.headerState.observeAsState(initial = TipScreenEvent())
     val inputState by viewModel.inputState.observeAsState(initial = SearchItemCellModel())
-    val addresses: List<AddressItem> by viewModel.addresses.observeAsState(initial = emptyList())
+    val addresses: List<AddressItem> by viewModel.searchResultsLiveData.observeAsState(initial = emptyList())
     // No initial value, so this is null until the view model emits a listener; the footer then
     // gets null.
     val onAddressSelected by viewModel.onAddressSelected.observeAsState()

@@ -110,6 +110,12 @@ import navigation.LiveLocationSecondaryRef
 import payment.AddCardNavigatorImpl
 import payment.EditCardNavigatorImpl
 import payments.DefaultPaymentRepository
+import app.addresssearch.AddressForOfferInjector
+import app.addresssearch.AddressNoCoverageOnOfferErrorInjector
+import app.addresssearch.DefaultAddressViewModel
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -142,7 +148,24 @@ class FragmentComponentBuilder(
         EditCardFlowEditCardInjector,
         UserPaymentMethodListInjector,
         ManagePaymentMethodsFlowAddCardInjector,
-        ManagePaymentMethodsFlowEditCardInjector {
+        ManagePaymentMethodsFlowEditCardInjector,
+        AddressForOfferInjector,
+        AddressNoCoverageOnOfferErrorInjector {
+
+        // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
+        override fun inject(addressForOfferFragment: AddressForOfferFragment) {
+            val activity = addressForOfferFragment.requireActivity() as BookingActivity
+            addressForOfferFragment.viewModelFactory = InjectedProvider(object : DiModule<DefaultAddressViewModel> {
+                override fun get() = singletonComponent.createAddressViewModel(activity)
+            })
+        }
+
+        override fun inject(addressNoCoverageOnOfferErrorFragment: AddressNoCoverageOnOfferErrorFragment) {
+            val activity = addressNoCoverageOnOfferErrorFragment.requireActivity() as BookingActivity
+            addressNoCoverageOnOfferErrorFragment.viewModelFactory = InjectedProvider(object : DiModule<DefaultAddressViewModel> {
+                override fun get() = singletonComponent.createAddressViewModel(activity)
+            })
+        }
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {

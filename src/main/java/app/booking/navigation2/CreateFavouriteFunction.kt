@@ -1,6 +1,6 @@
 package app.booking.navigation2
 
-import app.model.DomainNavigationParams
+import app.model.Action as DomainNavigationParams
 import navigators.BookingConfirmationNavigator
 
 /**

@@ -1,9 +1,10 @@
 package app.booking.navigation2
 
 import io.PlaceBookingCoordinatorImpl
+import io.dismissAddressAndOffer
 
 /** Wrapper for dismissAddressAndOffer. */
-internal class DismissAddressAndOfferRef(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Any? {
+class DismissAddressAndOfferRef(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Any? {
   /**
    * Suspends on the coordinator and returns its result.
    */

@@ -1,9 +1,10 @@
 package app.booking.navigation2
 
 import io.PlaceBookingCoordinatorImpl
+import io.goToOfferScreenFromAddress
 
 /** Wrapper for goToOfferScreenFromAddress. */
-internal class GoToOfferScreenFromAddressRef(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Any? {
+class GoToOfferScreenFromAddressRef(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Any? {
   /**
    * Suspends on the coordinator's navigation and returns whatever it produces.
    */

@@ -1,0 +1,4 @@
+package app.ui.actions
+
+/** A toolbar's text action (text, enabled, tap). */
+typealias ToolbarAction = toolbar.ActionItem
