@@ -19,6 +19,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.Ad
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 import common.ApiClient
 import errors.ErrorReporterImpl
+import event.Event
 import navigators.BookingConfirmationNavigator
 import recents.RecentAddressesRepository
 import settings.SettingsStoreImpl
@@ -30,11 +31,21 @@ class BookingRideUpdater(private val booking: BookingViewModel) : RideUpdater {
     override val ride: BookingHelper get() = booking.pickupBooking
 
     override fun update(ride: BookingHelper) {
+        if (booking.pickupResult.value != ride.pickupAddress) {
+            booking.pickupResult.postValue(ride.pickupAddress)
+            ride.pickupAddress?.coordinates?.let { booking.cameraEvents.postValue(Event(it)) }
+        }
+        booking.destinationResult.postValue(ride.destinationAddress)
+        booking.stopResult.postValue(ride.viaAddresses?.lastOrNull())
         booking.setPickupAddress(ride.pickupAddress?.description, false)
         booking.onBottomSheetResized()
     }
 
-    override suspend fun isCovered(address: DomainAddress): Boolean = true
+    /** As the booking screen checks its pickup: a failed check counts as not covered; an address without a point isn't checked. */
+    override suspend fun isCovered(address: DomainAddress): Boolean {
+        val point = address.coordinates ?: return true
+        return (booking.cabRepository.checkCoverage(point.latitude, point.longitude) as? on.Result.Success)?.value == true
+    }
 }
 
 /** The favourite screens, opened from the booking's address search. */

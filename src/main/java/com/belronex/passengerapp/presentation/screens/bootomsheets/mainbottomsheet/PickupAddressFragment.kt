@@ -8,6 +8,9 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavArgsLazy
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
 import sheet.SheetState
 import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.passengerapp.presentation.base.MessageObservers
@@ -177,6 +180,14 @@ class PickupAddressFragment :
             })
 
         binding.pickupSheetContent.setOnClickListener(PickupClickListener(this, 0))
+
+        // The destination field shows the booking's destination; a tapped field opens the address search for it.
+        viewModel.setDestinationText(bookingViewModel().pickupBooking.destinationAddress?.description, getString(R.string.destination_address_title))
+        viewModel.searchEvents.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { field ->
+                findNavController().navigate(R.id.address_search_for_offer, bundleOf(AddressForOfferFragment.FOCUSED_FIELD to field))
+            }
+        }
 
         viewModel.pickupViewModel.modeSelectedEvents.observe(
             viewLifecycleOwner,

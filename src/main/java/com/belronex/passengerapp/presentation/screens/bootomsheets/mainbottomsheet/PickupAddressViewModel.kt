@@ -13,6 +13,7 @@ import app.pickup.PickupAddressDirections
 import app.pickup.PickupNoOp
 import app.pickup.PickupViewModel
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import event.Event
 import favourites.FavouriteRepository
@@ -80,10 +81,25 @@ class PickupAddressViewModel(
         addressEvents.value = SearchUiState(text.orEmpty(), ::onViewClicked)
     }
 
+    /** The destination field below the pickup: tapping it opens the address search for the destination. */
+    val destinationEvents = MutableLiveData<SearchUiState>()
+
+    /** The field whose address search is to open. */
+    val searchEvents = MutableLiveData<Event<AddressFieldType>>()
+
+    /** Shows [text] in the destination field ([hint] while there is none). */
+    fun setDestinationText(text: String?, hint: String) {
+        destinationEvents.value = SearchUiState(text ?: hint) {
+            onViewClicked()
+            searchEvents.value = Event(AddressFieldType.DESTINATION)
+        }
+    }
+
     /** The pickup field was tapped: the page turns to address entry. */
     fun onViewClicked() {
         mode = Mode.ADDRESS
         pickupViewModel.modeSelectedEvents.value = Event(Mode.ADDRESS)
+        searchEvents.value = Event(AddressFieldType.PICKUP)
     }
 
     /** A picked address becomes the pickup. */

@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composable
 import app.autocomplete.TextFieldComposables.renderButton
 
 /**
- * Renders a button driven by the view model's address events.
+ * Renders the pickup and destination buttons driven by the view model's address events.
  */
 @Composable
 fun PickupSheetContent(fragment: PickupAddressFragment) {
     renderButton(fragment.viewModel.addressEvents)
+    renderButton(fragment.viewModel.destinationEvents)
 }
