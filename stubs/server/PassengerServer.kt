@@ -100,7 +100,10 @@ class PassengerServer(port: Int) {
             path == "v1/eta" -> point(query).let { (lat, lng) -> cars.minOfOrNull { (cLat, cLng) -> km(lat, lng, cLat, cLng) } }
                 ?.let { json(exchange, mapOf("etaMinutes" to maxOf(1, Math.ceil(it / CAR_KMH * 60).toInt()))) }
                 ?: error(exchange, 404, "No car near")
-            path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true))
+            path == "v1/addresses/autocomplete" -> json(exchange, query["query"].orEmpty().let { text ->
+                if (text.isBlank()) emptyList() else addressBook.filter { (it["description"] as String).contains(text, true) } })
+            path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true,
+                "isAddressViasFeatureEnabled" to true))
             else -> {
                 val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
                     ?: return error(exchange, 401, "Not signed in")

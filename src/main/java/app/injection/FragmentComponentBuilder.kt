@@ -129,6 +129,12 @@ import app.deletefavourite.DeleteFavouriteUseCase
 import app.favourites.editfavourite.EditFavouriteInjector
 import app.updatefavourite.UpdateFavouriteUseCase
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
+import app.addresssearch.AddressForOfferInjector
+import app.addresssearch.AddressNoCoverageOnOfferErrorInjector
+import app.addresssearch.DefaultAddressViewModel
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -166,7 +172,24 @@ class FragmentComponentBuilder(
         FeesTooltipInjector,
         EditFavouriteInjector,
         HistoryPrebookingDetailsInjector,
+        AddressForOfferInjector,
+        AddressNoCoverageOnOfferErrorInjector,
         PickupAddressFragmentInjector {
+
+        // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
+        override fun inject(addressForOfferFragment: AddressForOfferFragment) {
+            val activity = addressForOfferFragment.requireActivity() as BookingActivity
+            addressForOfferFragment.viewModelFactory = InjectedProvider(object : DiModule<DefaultAddressViewModel> {
+                override fun get() = singletonComponent.createAddressViewModel(activity)
+            })
+        }
+
+        override fun inject(addressNoCoverageOnOfferErrorFragment: AddressNoCoverageOnOfferErrorFragment) {
+            val activity = addressNoCoverageOnOfferErrorFragment.requireActivity() as BookingActivity
+            addressNoCoverageOnOfferErrorFragment.viewModelFactory = InjectedProvider(object : DiModule<DefaultAddressViewModel> {
+                override fun get() = singletonComponent.createAddressViewModel(activity)
+            })
+        }
 
         // The booking sheet's pickup page: its model over the pickup's banner and the account's saved places
         // (GET v1/favourites); the booking screen's and the favourite actions' models come from the activity's store.
