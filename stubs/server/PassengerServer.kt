@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (the real one can't be had here): a small HTTP server on
 // this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
-// history, default tips and tip values, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
+// history, default tips and tip values, a small address book, vehicle offers with fares, bookings waiting for payment
+// authorisation). It answers only the endpoints that the compiled app calls. The sign-in page at
 // v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
 // Account requests carry the bearer token that the sign-in gave.
 package server
@@ -58,6 +59,40 @@ class PassengerServer(port: Int) {
             "status" to status, "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination),
             "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice))))
     }
+
+    /**
+     * A booking of the account with [phone] waiting for its payment to be authorised with the card [paymentMethodId]
+     * (the booking request); its fare is the chosen vehicle's for the route. Returns its id.
+     */
+    fun addBooking(phone: String, pickup: JsonObject, destination: JsonObject, offerId: String, paymentMethodId: String): String = synchronized(this) {
+        val id = UUID.randomUUID().toString()
+        val fare = vehicles.first { it.first == offerId }.let { fare(it, pickup, destination) }
+        accounts.getValue(phone).history.add(gson.toJsonTree(mapOf("id" to id, "bookingId" to id, "status" to "PENDING",
+            "origin" to pickup, "destination" to destination, "payment" to mapOf("requiresPaymentAuthorization" to true,
+            "paymentMethodId" to paymentMethodId, "clientPaymentSecret" to "pi_${id}_secret"), "pricing" to mapOf("currency" to "GBP", "totalPrice" to fare))))
+        id
+    }
+
+    /** The vehicles offered for the route in [route] (pickup and destination), each with its fare. */
+    private fun offers(route: JsonObject): Map<String, Any> = mapOf("currency" to "GBP", "offers" to vehicles.map {
+        mapOf("id" to it.first, "name" to it.second, "seats" to it.third.seats, "fare" to fare(it, route.getAsJsonObject("pickup"), route.getAsJsonObject("destination")))
+    })
+
+    /** Base fare plus the vehicle's rate for each kilometre in a straight line between the two points (rounded to pence). */
+    private fun fare(vehicle: Triple<String, String, Rate>, pickup: JsonObject?, destination: JsonObject?): Double {
+        fun JsonObject?.at(key: String) = this?.get(key)?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0
+        val dLat = Math.toRadians(destination.at("latitude") - pickup.at("latitude"))
+        val dLng = Math.toRadians(destination.at("longitude") - pickup.at("longitude"))
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(pickup.at("latitude"))) *
+            Math.cos(Math.toRadians(destination.at("latitude"))) * Math.sin(dLng / 2).let { it * it }
+        val km = if (destination == null) 0.0 else 12742.0 * Math.asin(Math.sqrt(a))
+        return Math.round((vehicle.third.base + vehicle.third.perKm * km) * 100) / 100.0
+    }
+
+    class Rate(val seats: Int, val base: Double, val perKm: Double)
+
+    private val vehicles = listOf(Triple("standard", "Standard", Rate(4, 3.5, 1.6)), Triple("estate", "Estate", Rate(4, 4.5, 1.9)),
+        Triple("minibus", "Minibus", Rate(7, 6.0, 2.4)))
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
@@ -152,6 +187,22 @@ class PassengerServer(port: Int) {
                 send(exchange, 204, "", "application/json")
             }
             path == "v1/tips/values" -> json(exchange, account.tipValues)
+            path == "v1/offers" && method == "POST" -> json(exchange, offers(gson.fromJson(body, JsonObject::class.java)))
+            path == "v1/payments/authorize" && method == "POST" -> {
+                val request = gson.fromJson(body, JsonObject::class.java)
+                val booking = account.history.map { it.asJsonObject }
+                    .firstOrNull { it.getAsJsonObject("payment")?.get("clientPaymentSecret")?.asString == request.get("clientSecret")?.asString }
+                    ?: return error(exchange, 404, "No such payment authorisation")
+                val card = account.paymentMethods.map { it.asJsonObject }
+                    .firstOrNull { it.get("id").asString == request.get("paymentMethodId")?.asString } ?: return error(exchange, 404, "No such card")
+                // A card ending in 0002 is declined by the bank, as the payment processors' test card is.
+                if (card.get("last4")?.asString == "0002") return error(exchange, 402, "Your card was declined.")
+                booking.addProperty("status", "ACCEPTED")
+                send(exchange, 204, "", "application/json")
+            }
+            path.startsWith("v1/bookings/") && path.endsWith("/confirm") && method == "POST" ->
+                account.history.map { it.asJsonObject }.firstOrNull { it.get("id").asString == path.split('/')[2] }
+                    ?.let { it.addProperty("status", "ACCEPTED"); send(exchange, 204, "", "application/json") } ?: error(exchange, 404, "No such booking")
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }

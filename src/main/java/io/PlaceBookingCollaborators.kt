@@ -6,7 +6,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import app.model.Action
 import app.model.DomainEta
+import booking.BookingHelper
 import bookingdata.BookingFetcher
+import bookings.BookingsApi
+import bookings.Offer
+import bookings.OfferRequest
+import bookings.RoutePoint
+import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.unitedtaxis.R
 import confirmation.BookingConfirmer
@@ -89,15 +95,57 @@ class EtaEvents(private val events: ReceiveChannel<DomainEta>) : EventChannel<Do
     override suspend fun awaitEvent(): DomainEta = events.receive()
 }
 
-/** The server calls for fares, offers, pre-booking checks and confirmation are not available yet. */
-class UnavailableBookingSteps : FareSyncer, BookingConfirmer, PreBookingChecker, OfferDecider {
-    override suspend fun sync() {}
+/**
+ * The booking's offers: the vehicles and fares the server offers for the draft's route (POST v1/offers), the one
+ * chosen, the pending confirmation of a booking with it, and the check of the pre-booking's time.
+ */
+class BookingOffers(private val api: BookingsApi, private val times: TimeRepository, private val draft: () -> BookingHelper?) :
+    FareSyncer, BookingConfirmer, PreBookingChecker, OfferDecider {
+    var offers: List<Offer> = emptyList()
+        private set
+    var currency: String? = null
+        private set
+    var chosen: Offer? = null
+        private set
+    /** The chosen offer and its fare, waiting to be booked. */
+    var pendingConfirmation: Offer? = null
+        private set
 
-    override fun reset() {}
+    /** Fetches the fares for the draft's route again; the chosen vehicle stays chosen (with its new fare) while offered. */
+    override suspend fun sync() {
+        val booking = draft() ?: return
+        val pickup = booking.pickupAddress ?: return
+        val response = try {
+            api.fetchOffers(OfferRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint()))
+        } catch (e: Exception) {
+            return
+        }
+        val body = response.body()?.takeIf { response.isSuccessful } ?: return
+        offers = body.offers
+        currency = body.currency
+        chosen = offers.firstOrNull { it.id == chosen?.id }
+        pendingConfirmation = chosen
+    }
 
-    override suspend fun check() {}
+    /** Chooses the offer with [offerId]; null (or an id no longer offered) chooses the first, the default. */
+    override suspend fun decide(offerId: String?) {
+        if (offers.isEmpty()) sync()
+        chosen = offers.firstOrNull { it.id == offerId } ?: offers.firstOrNull()
+        pendingConfirmation = chosen
+    }
 
-    override suspend fun decide(offerId: String?) {}
+    override fun reset() {
+        pendingConfirmation = null
+    }
+
+    /** A pre-booking whose time has passed can't be booked for it: the draft is booked for now instead. */
+    override suspend fun check() {
+        val booking = draft() ?: return
+        val time = booking.pickupTime ?: return
+        if (times.fetchTime(time) is DataResult.Failed) booking.pickupTime = null
+    }
+
+    private fun DomainAddress.toRoutePoint() = RoutePoint(description, coordinates?.latitude, coordinates?.longitude)
 }
 
 /** No screen event kind is defined yet, so each maps to Other. */

@@ -30,7 +30,8 @@ import io.HomeEventMapper
 import io.PlaceBookingCoordinatorImpl
 import io.ShownDialogsState
 import io.SignedInSessionGate
-import io.UnavailableBookingSteps
+import io.BookingOffers
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import kotlinx.coroutines.channels.Channel
 import location.LocationRepositoryImpl
 
@@ -61,18 +62,22 @@ val AppComponent.consumerSdkRepositoryProvider: DiModule<ConsumerApiInitializer>
 
 /**
  * The booking flow's coordinator. Its current booking comes from the passenger's history (GET v2/history/me,
- * GET v3/history/details/{id}); its ETA events arrive on the app's one ETA channel.
+ * GET v3/history/details/{id}); its ETA events arrive on the app's one ETA channel; the draft's offers and fares come
+ * from POST v1/offers.
  */
 fun AppComponent.Companion.createBookingNavigator(component: AppComponent): PlaceBookingCoordinatorImpl {
     val activityProvider = component.contextProviderProvider.get()
     val etaEvents = component.scoped("etaEvents") { Channel<DomainEta>(Channel.CONFLATED) }.get()
-    val unavailable = UnavailableBookingSteps()
+    // One set of offers for the booking screen's draft, whichever coordinator reads or moves it.
+    val offers = component.scoped("bookingOffers") {
+        BookingOffers(component.createBookingsApi(), BookingTimes()) { (activityProvider.currentActivity() as? BookingActivity)?.viewModelOf()?.pickupBooking }
+    }.get()
     val params = BookingFlowParams(AppComponent.createBridaTorParams(component))
     val roles = BookingFlowRoles()
     return PlaceBookingCoordinatorImpl(ShownDialogsState(activityProvider), ShownDialogsState(activityProvider),
         CurrentBookingFetcher(component.createHistoryRepository()), FavouritesReloader(component.createFavouritesRepository()),
-        SignedInSessionGate(component.preferenceStoreProvider.get(), activityProvider), unavailable, EtaEvents(etaEvents),
-        unavailable, unavailable, unavailable, HomeEventMapper(), roles, BookingGraphDelegate(activityProvider), params, roles,
+        SignedInSessionGate(component.preferenceStoreProvider.get(), activityProvider), offers, EtaEvents(etaEvents),
+        offers, offers, offers, HomeEventMapper(), roles, BookingGraphDelegate(activityProvider), params, roles,
         params, ExternalLinks(DefaultUrlOpener(component.appContext)), params, params, roles, activityProvider, BookingTimes(),
         ElnoViaDependencies(AppConfig(), LocationRepositoryImpl(activityProvider)))
 }

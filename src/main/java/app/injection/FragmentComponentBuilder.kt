@@ -142,7 +142,9 @@ class FragmentComponentBuilder(
         EditCardFlowEditCardInjector,
         UserPaymentMethodListInjector,
         ManagePaymentMethodsFlowAddCardInjector,
-        ManagePaymentMethodsFlowEditCardInjector {
+        ManagePaymentMethodsFlowEditCardInjector,
+        paymentauthorization.BookingPaymentAuthorizationInjector,
+        app.paymentauth.PaymentAuthorizationConfirmationInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -372,5 +374,11 @@ class FragmentComponentBuilder(
                 }
             })
         }
+
+        override fun injectBookingPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
+            singletonComponent.injectBookingPaymentAuthorization(fragment)
+
+        override fun injectPaymentAuthorizationConfirmationFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment) =
+            singletonComponent.injectPaymentAuthorizationConfirmation(fragment)
     }
 }

@@ -16,9 +16,9 @@ class PaymentAuthorizationConfirmationViewModel(
      */
     val onLoad: suspend () -> Unit = completePaymentAuthorization
 
-    fun load() {
+    fun loadConfirmation() {
         // Tied to viewModelScope, so clearing the ViewModel within the delay cancels the call.
-        // Each load() call schedules another call.
+        // Each loadConfirmation() call schedules another call.
         viewModelScope.launch {
             // Runs the follow-up action two seconds after loading.
             delay(2000L)

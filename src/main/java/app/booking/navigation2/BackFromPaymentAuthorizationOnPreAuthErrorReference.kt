@@ -1,6 +1,7 @@
 package app.booking.navigation2
 
 import io.PlaceBookingCoordinatorImpl
+import io.onBackFromPaymentAuthorizationOnPreAuthError
 
 /** Suspend-adapted callable reference to PlaceBookingCoordinatorImpl.onBackFromPaymentAuthorizationOnPreAuthError(). */
 class BackFromPaymentAuthorizationOnPreAuthErrorReference(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Unit {

@@ -1,6 +1,7 @@
 package app.booking.navigation2
 
 import io.PlaceBookingCoordinatorImpl
+import io.onBackFromPaymentAuthorizationPressed
 
 /** Callable reference to PlaceBookingCoordinatorImpl.onBackFromPaymentAuthorizationPressed(). */
 class BackFromPaymentAuthorizationPressedAltReference(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Unit {

@@ -1,6 +1,7 @@
 package app.booking.navigation2
 
 import io.PlaceBookingCoordinatorImpl
+import io.goToPaymentAuthorizationConfirmed
 
 /** Suspend-adapted callable reference to PlaceBookingCoordinatorImpl.goToPaymentAuthorizationConfirmed(). */
 class GoToPaymentAuthorizationConfirmedReference(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Unit {

@@ -20,5 +20,5 @@ abstract class SharedViewModelHost<T : BaseViewModel>(
      * Store and creation extras come from requireActivity(), so this is only valid once the
      * fragment is attached.
      */
-    private val viewModel by createViewModelLazy(BookingViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }) { sharedViewModelFactory }
+    val bookingViewModel by createViewModelLazy(BookingViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }) { sharedViewModelFactory }
 }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 abstract class PaymentAuthorizationFragment<T: PaymentAuthorizationViewModel>(
   viewModelClass: Class<T>
 ) : SharedViewModelHost<T>(viewModelClass) {
-  abstract val authorizationPaymentMethodId: String?
-  abstract val authorizationClientSecret: String?
-  override fun getTheme() = dialogTheme
+  abstract fun authorizationPaymentMethodId(): String?
+  abstract fun authorizationClientSecret(): String?
+  override fun getTheme() = dialogTheme()
 
   /**
    * The result is handed to the view model scope, so its handling is not tied to this fragment's
@@ -51,8 +51,8 @@ abstract class PaymentAuthorizationFragment<T: PaymentAuthorizationViewModel>(
     (viewModel as PaymentAuthorizationViewModel).run {
       // The view model state is reset each time the view is created, so a reopened dialog starts
       // with no error shown.
-      bookingId = authorizationPaymentMethodId
-      bookingReference = authorizationClientSecret
+      bookingId = authorizationPaymentMethodId()
+      bookingReference = authorizationClientSecret()
       errorShown = false
     }
     return requireContext() .let {

@@ -7,7 +7,7 @@ import fe.BookingUpdateRequest
 import fe.Ride
 import fi.PaymentAuthorizationStore
 import fi.SettingsStore
-import ic.Event
+import event.Event
 import ih.ConfirmPaymentMethodUseCase
 import ih.PaymentConfirmationUseCase
 import java.util.Timer
@@ -25,8 +25,8 @@ import model.CouponServiceResult
 import rq.DismissRequestResult
 import rq.PreAuthErrorResult
 import rq.UnknownCouponResult
-import zg.EventTracker
-import zg.StatusRepository
+import tracking.EventTracker
+import tracking.DispatcherProvider as StatusRepository
 
 /**
  * Polls payment status every 5 seconds until a callback, an error or a dismiss stops it; at most

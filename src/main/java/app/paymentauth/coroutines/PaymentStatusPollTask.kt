@@ -1,7 +1,7 @@
 package app.paymentauth.coroutines
 
 import androidx.lifecycle.viewModelScope
-import booking.BookingStatus
+import fe.BookingStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paymentstatus.PaymentStatusResult
@@ -47,9 +47,9 @@ class PaymentStatusPollTask(
                     }
                   }
                 }
-                // There is no job guard here, so every poll that sees FAILED or DECLINED launches
-                // another retry.
-                BookingStatus.FAILED, BookingStatus.DECLINED -> {
+                // There is no job guard here, so every poll that sees the booking accepted (its payment
+                // authorised) launches another notification.
+                BookingStatus.ACCEPTED, BookingStatus.ASSIGNING_DRIVER -> {
                   viewModelScope.launch(Dispatchers.IO) {
                     handleBookingStatusRetry()
                   }

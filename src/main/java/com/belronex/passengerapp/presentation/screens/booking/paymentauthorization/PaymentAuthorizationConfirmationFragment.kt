@@ -34,7 +34,7 @@ class PaymentAuthorizationConfirmationFragment :
         // is cancelled only when the view model is cleared.
         vm.viewModelScope.launch(Dispatchers.Default) { vm.loadConfirmation() }
 
-        binding.composeView.setContent(ConfirmationPreviewSingletons.confirmationPreview)
+        binding.composeView.setContent(ConfirmationPreviewSingletons.`lambda-1`)
 
         return binding.root
     }
