@@ -76,6 +76,6 @@ abstract class PaymentAuthorizationFragment<T: PaymentAuthorizationViewModel>(
    */
   override fun onResume() {
     super.onResume()
-    (viewModel as PaymentAuthorizationViewModel).onRetry()
+    (viewModel as PaymentAuthorizationViewModel).refresh()
   }
 }

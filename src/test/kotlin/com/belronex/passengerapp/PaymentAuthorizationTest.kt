@@ -1,6 +1,7 @@
 package com.belronex.passengerapp
 
 import android.content.DialogInterface
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -12,7 +13,9 @@ import com.belronex.unitedtaxis.R
 import com.google.gson.JsonObject
 import injection.InjectingApplication
 import io.goToPaymentAuthorization
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,7 +59,9 @@ class PaymentAuthorizationTest {
         val id = server.addBooking(phone, point("1 Station Road, Cambridge", 52.1943, 0.1371),
             point("10 Market Square, Cambridge", 52.2053, 0.1192), "standard", "card-$last4")
         val component = ApplicationProvider.getApplicationContext<InjectingApplication>().component
-        runBlocking { AppComponent.createBookingNavigator(component).goToPaymentAuthorization("card-$last4", "pi_${id}_secret") }
+        CoroutineScope(Dispatchers.Main).launch {
+            AppComponent.createBookingNavigator(component).goToPaymentAuthorization("card-$last4", "pi_${id}_secret")
+        }
         return screen to id
     }
 
@@ -73,7 +78,8 @@ class PaymentAuthorizationTest {
     fun aDeclinedCardShowsTheErrorAndGoesBackToChooseAgain() {
         val (screen, id) = authorise("0002")
         val declined = Program.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
-        assertEquals("Card declined", org.robolectric.Shadows.shadowOf(declined).title)
+        assertEquals("Your card was declined. Please choose another payment method.",
+            declined.findViewById<TextView>(android.R.id.message)!!.text.toString())
         declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val leave = Program.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== declined } }
         leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
