@@ -1,7 +1,15 @@
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
+import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import fusedlocation.Phone
 import server.PassengerServer
 import testing.Program
 
@@ -20,16 +28,36 @@ class StartProgram {
             val password = System.getProperty("password", "passenger")
             server.addAccount(PassengerServer.Account(phone, password, System.getProperty("firstName", ""), System.getProperty("lastName", "")))
             Program.installBrowser()
+            // The phone's location (-Dlatitude/-Dlongitude), allowed to the app; the server knows its address,
+            // covers the town around it and has a car nearby.
+            val latitude = System.getProperty("latitude", "52.2053").toDouble()
+            val longitude = System.getProperty("longitude", "0.1192").toDouble()
+            val address = System.getProperty("address", "10 Market Square, Cambridge")
+            server.addAddress(address, latitude, longitude)
+            server.addCoverageArea(latitude, longitude, 10.0)
+            server.addCar(latitude + 0.005, longitude)
+            Phone.moveTo(latitude, longitude)
+            shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             val screen = Program.follow(Program.launch()).also { show(it) }
             Program.signIn(screen, phone, password)
-            val next = Program.follow(screen).also { show(it) }
+            val next = Program.follow(screen)
             if (next is BookingActivity) {
+                // The pickup page once the server has given the phone location's address.
+                Program.waitFor { Program.texts(next).firstOrNull { it == address } }
+                show(next)
                 // The booking screen's menu button opens the side menu; print its items.
                 Program.tap(next, "Menu")
                 Program.waitFor { next.menuViewModel.loading.value?.takeIf { it } }
                 println("== Menu")
                 Program.texts(next, nested = false).forEach { println("   $it") }
-            }
+            } else show(next)
+            // The history: a past ride's row opens its details and receipt.
+            server.addRide(phone, "221B Baker Street, London", "10 Downing Street, London", "2026-05-04T09:30:00Z", "completed", 18.5, bookingFee = 1.5)
+            val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+            Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Program.screen(history); Program.texts(history).takeIf { "10 Downing Street, London" in it } }
+            Program.click(history, "10 Downing Street, London")
+            Program.waitFor { Program.texts(history).takeIf { "How fees work" in it } }
+            show(history)
         } finally {
             server.stop()
         }
