@@ -21,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.PassengerServer
 import testing.Program
@@ -50,11 +52,14 @@ class PaymentAuthorizationTest {
         addProperty("description", description); addProperty("latitude", latitude); addProperty("longitude", longitude)
     }
 
+    private lateinit var controller: ActivityController<BookingActivity>
+
     /** Books with a card ending in [last4] and opens the authorisation; the booking screen and the booking's id. */
     private fun authorise(last4: String): Pair<BookingActivity, String> {
         val login = Program.follow(Program.launch())
         Program.signIn(login, phone, "secret")
-        val screen = Program.follow(login) as BookingActivity
+        controller = Robolectric.buildActivity(BookingActivity::class.java, Program.next(login)).setup()
+        val screen = controller.get()
         account.paymentMethods.add(JsonObject().apply { addProperty("id", "card-$last4"); addProperty("brand", "visa"); addProperty("last4", last4) })
         val id = server.addBooking(phone, point("1 Station Road, Cambridge", 52.1943, 0.1371),
             point("10 Market Square, Cambridge", 52.2053, 0.1192), "standard", "card-$last4")
@@ -70,8 +75,10 @@ class PaymentAuthorizationTest {
     @Test
     fun anAuthorisedPaymentConfirmsTheBooking() {
         val (screen, id) = authorise("4242")
+        Program.waitFor { status(id).takeIf { it == "ACCEPTED" } }
+        // The app comes to the front again, as it does after the bank's page: the authorisation polls again.
+        controller.pause().resume()
         Program.waitFor { Program.texts(screen).firstOrNull { it == "Payment authorized" } }
-        assertEquals("ACCEPTED", status(id))
     }
 
     @Test
