@@ -175,6 +175,9 @@ class FragmentComponentBuilder(
         AddressForOfferInjector,
         AddressNoCoverageOnOfferErrorInjector,
         PickupAddressFragmentInjector {
+        PickupAddressFragmentInjector,
+        paymentauthorization.BookingPaymentAuthorizationInjector,
+        app.paymentauth.PaymentAuthorizationConfirmationInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -476,5 +479,11 @@ class FragmentComponentBuilder(
                 }
             })
         }
+
+        override fun injectBookingPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
+            singletonComponent.injectBookingPaymentAuthorization(fragment)
+
+        override fun injectPaymentAuthorizationConfirmationFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment) =
+            singletonComponent.injectPaymentAuthorizationConfirmation(fragment)
     }
 }
