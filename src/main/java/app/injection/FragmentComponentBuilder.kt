@@ -122,6 +122,11 @@ import com.belronex.passengerapp.presentation.history.presentation.HistoryDetail
 import com.belronex.passengerapp.presentation.history.presentation.HistoryDetailsInjector
 import com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment
 import feestooltip.FeesTooltipInjector
+import app.favourite.confirm.ConfirmFavouriteViewModel
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.details.ConfirmFavouriteFragment
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.details.ConfirmFavouriteInjector
+import favourites.FavouriteRepositoryImpl
+import favourites.FavouritesService
 import app.history2.HistoryPrebookingDetailsViewModel
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment
 import prebooking.HistoryPrebookingDetailsInjector
@@ -166,6 +171,7 @@ class FragmentComponentBuilder(
         FeesTooltipInjector,
         EditFavouriteInjector,
         HistoryPrebookingDetailsInjector,
+        ConfirmFavouriteInjector,
         PickupAddressFragmentInjector {
 
         // The booking sheet's pickup page: its model over the pickup's banner and the account's saved places
@@ -186,6 +192,21 @@ class FragmentComponentBuilder(
             })
         }
 
+
+        // The favourites' details step (both flows): POST v1/favourites saves the picked address under its type;
+        // saved or dismissed, the manage flow returns to its list and the add flow ends.
+        override fun injectConfirmFavouriteFragment(confirmFavouriteFragment: ConfirmFavouriteFragment) {
+            val singleton = singletonComponent
+            val manageFlow = confirmFavouriteFragment.activity is ManageFavouritesFlowActivity
+            val manageView = AppComponent.createManageFavouritesNavigator(singleton)
+            val addView = AppComponent.createAddFavouriteNavigator(singleton)
+            val end: () -> Unit = if (manageFlow) manageView::showFavouriteList else addView::dismiss
+            confirmFavouriteFragment.viewModelFactory = InjectedProvider(object : DiModule<ConfirmFavouriteViewModel> {
+                override fun get() = object : ConfirmFavouriteViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                    FavouriteRepositoryImpl(common.ApiClient(singleton.retrofitBuilderProvider.get(), FavouritesService::class.java)),
+                    end, end, singleton.createAnalyticsUseCase(), NameValidatorImpl(LengthValidator())) {}
+            })
+        }
 
         // An upcoming booking's details from the history list (GET v3/history/details/{id}); back returns to the list.
         override fun injectHistoryPrebookingDetailsFragment(historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment) {

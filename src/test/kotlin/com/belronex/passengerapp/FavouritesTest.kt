@@ -2,7 +2,10 @@ package com.belronex.passengerapp
 
 import android.content.DialogInterface
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import address.AddressItemSuggestionModel
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.details.ConfirmFavouriteFragment
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.favouriteaddress.EditFavouriteAddressFragment
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 import com.google.gson.JsonParser
 import org.junit.After
@@ -65,5 +68,22 @@ class FavouritesTest {
         assertFalse(account.favourites.isEmpty)
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Program.waitFor { account.favourites.takeIf { it.isEmpty } }
+    }
+
+    private inline fun <reified F : androidx.fragment.app.Fragment> shown(flow: ManageFavouritesFlowActivity): F = Program.waitFor {
+        flow.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.isResumed }
+    }
+
+    @Test
+    fun homeIsAddedThroughTheAddressAndDetailsSteps() {
+        server.addAddress("1 High Street, London", 51.5101, -0.1340)
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java).setup().get()
+        Program.click(flow, "Add home")
+        val search = shown<EditFavouriteAddressFragment>(flow).editViewModel()
+        search.inputState.value!!.onTextChanged!!(androidx.compose.ui.text.input.TextFieldValue("High Street"))
+        Program.waitFor { search.addresses.value?.firstOrNull() as? AddressItemSuggestionModel }.cell.onSelect!!()
+        shown<ConfirmFavouriteFragment>(flow)
+        Program.click(flow, "Save")
+        Program.waitFor { account.favourites.toString().takeIf { "HOME" in it && "1 High Street, London" in it } }
     }
 }
