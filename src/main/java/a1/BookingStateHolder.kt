@@ -7,4 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 object BookingStateHolder {
     // androidx.compose.ui.text.font.Font(resId, weight)
     fun i(resId: Int, weight: FontWeight): Font = Font(resId, weight)
+
+    // a label shown as a field's hint, without surrounding blanks
+    fun sanitize(text: String): String = text.trim()
 }

@@ -23,4 +23,6 @@ data class CommentState(
     val inputType: androidx.compose.ui.text.input.VisualTransformation = androidx.compose.ui.text.input.VisualTransformation.None,
     val onValidChecked: ((Boolean) -> Unit)? = null,
     val isValid: Boolean = true,
+    val text: String? = null,
+    val onDone: (() -> Unit)? = null,
 )

@@ -33,7 +33,8 @@ val AppComponent.applicationInfoRepositoryProvider: DiModule<ApplicationInfoRepo
 fun AppComponent.createUrlProvider(): DefaultUrlOpener = DefaultUrlOpener(appContext)
 
 fun AppComponent.Companion.createProfileNavigator(component: AppComponent): ProfileScreenNavigatorImpl =
-    ProfileScreenNavigatorImpl(component.contextProviderProvider.get())
+    ProfileScreenNavigatorImpl(component.contextProviderProvider.get(),
+        app.login.SessionCleaner(component.preferenceStoreProvider.get(), app.login.AuthModule(component.authRepositoryProvider.get())))
 
 /** The languages the app's texts are translated into: English only (res/values). */
 fun AppComponent.createLanguageSupport(): PositionInterpolator = PositionInterpolator(setOf(Locale.ENGLISH.language))

@@ -142,7 +142,10 @@ class FragmentComponentBuilder(
         EditCardFlowEditCardInjector,
         UserPaymentMethodListInjector,
         ManagePaymentMethodsFlowAddCardInjector,
-        ManagePaymentMethodsFlowEditCardInjector {
+        ManagePaymentMethodsFlowEditCardInjector,
+        renvonix.RenvoNixInjector,
+        qs.EmailInjector,
+        app.jallalin.JallaLinInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -181,6 +184,45 @@ class FragmentComponentBuilder(
                         GoToUserJallaLinRef(profileNavigator),
                         DismissProfileRef(profileNavigator)
                     )
+                }
+            })
+        }
+
+        /** The profile's name editor: the names go to PATCH v1/users/me; saved or back, the profile shows again. */
+        override fun inject(renvoNixFragment: com.belronex.passengerapp.presentation.screens.profile.presentation.username.RenvoNixFragment) {
+            renvoNixFragment.viewModelFactory = InjectedProvider(object : DiModule<app.renvonix.RenvoNixViewModel> {
+                override fun get(): app.renvonix.RenvoNixViewModel {
+                    val userRepository = singletonComponent.createUserRepository()
+                    val back = app.booking.navigation2.GoBackToUserProfileReference(AppComponent.createProfileNavigator(singletonComponent))
+                    return app.renvonix.RenvoNixViewModel(ApplicationModule.provideApplication(singletonComponent.appContext),
+                        NameValidatorImpl(LengthValidator()), userRepository, app.renvonix.UpdateUserUseCase(userRepository),
+                        singletonComponent.createAnalyticsUseCase(), back, back)
+                }
+            })
+        }
+
+        /** The profile's e-mail editor: a valid address goes to PATCH v1/users/me, then the profile shows again. */
+        override fun inject(emailFragment: com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment) {
+            emailFragment.viewModelFactory = InjectedProvider(object : DiModule<qs.EmailViewModel> {
+                override fun get(): qs.EmailViewModel {
+                    val userRepository = singletonComponent.createUserRepository()
+                    return qs.EmailViewModel(ApplicationModule.provideApplication(singletonComponent.appContext), userRepository,
+                        EmailValidator(), OnboardingRepositoryImpl(userRepository),
+                        app.booking.navigation2.GoBackToUserProfileReference(AppComponent.createProfileNavigator(singletonComponent)))
+                }
+            })
+        }
+
+        /** The profile's communication language: the server's languages, the account's one saved with PATCH v1/users/me. */
+        override fun inject(userJallaLinFragment: com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserJallaLinFragment) {
+            userJallaLinFragment.viewModelFactory = InjectedProvider(object : DiModule<app.jallalin.UserJallaLinViewModel> {
+                override fun get(): app.jallalin.UserJallaLinViewModel {
+                    val userRepository = singletonComponent.createUserRepository()
+                    return app.jallalin.UserJallaLinViewModel(ApplicationModule.provideApplication(singletonComponent.appContext),
+                        singletonComponent.createAnalyticsUseCase(), CommunicationLanguagesRepositoryImpl(singletonComponent.createUserApi()),
+                        app.jallalin.UserLanguageProvider(userRepository),
+                        app.jallalin.LanguageUpdater(userRepository, app.renvonix.UpdateUserUseCase(userRepository)),
+                        app.booking.navigation2.GoBackToUserProfileReference(AppComponent.createProfileNavigator(singletonComponent)))
                 }
             })
         }

@@ -70,6 +70,9 @@ class UserJallaLinViewModel(
         onDismiss()
     }
 
+    /** Back on the screen: counted as a refresh, as a retry is. */
+    fun onResume() = onRetry()
+
     override fun onRetry() {
         // The retry only records an analytics event and does not call fetchLanguages itself.
         viewModelScope.launch(Dispatchers.IO) {

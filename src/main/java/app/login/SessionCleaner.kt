@@ -10,7 +10,9 @@ class SessionCleaner(
 ) : LogoutHandler {
 
     override fun clearSession(): Result.SignedOut {
-        // Both keys are written as null, so nothing of the signed-in user is left in preferences.
+        // The keys are written as null, so nothing of the signed-in user is left in preferences.
+        preferences.put("ACCESS_TOKEN", null)
+        preferences.put("REFRESH_TOKEN", null)
         preferences.put("LOGGED_IN_USER_ID", null)
         preferences.put("LOGGED_IN_ACCOUNT_IDS", null)
 

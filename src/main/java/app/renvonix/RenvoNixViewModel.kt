@@ -79,6 +79,9 @@ class RenvoNixViewModel(
         saveButtonState.postValue(saveButtonState.value?.copy(isEnabled = isSaveEnabled()))
     }
 
+    /** The screen exists: loads the account's names into the fields. */
+    suspend fun onCreate() = renvoNixLoadCoroutine(this)
+
     override fun requestDismiss() {
         onBack.invoke()
     }

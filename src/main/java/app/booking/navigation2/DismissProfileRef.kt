@@ -2,7 +2,7 @@ package app.booking.navigation2
 
 import app.profile.screen.ProfileScreenNavigatorImpl
 
-/** Callable reference to ProfileScreenNavigatorImpl.closeScreen(). */
+/** The profile's log out (UserProfileViewModel's onLogoutAction): ProfileScreenNavigatorImpl.logOut(). */
 class DismissProfileRef(private val receiver: ProfileScreenNavigatorImpl) : () -> Unit {
-    override fun invoke(): Unit = receiver.closeScreen()
+    override fun invoke(): Unit = receiver.logOut()
 }

@@ -4,9 +4,12 @@ import app.model.Action
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.unitedtaxis.R
+import android.content.Intent
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import logout.LogoutHandler
 import provider.ActivityProvider
 
-class ProfileScreenNavigatorImpl(private val activityProvider: ActivityProvider) :
+class ProfileScreenNavigatorImpl(private val activityProvider: ActivityProvider, private val logoutHandler: LogoutHandler) :
     ProfileScreenNavigator {
 
     override fun showErrorState() {
@@ -42,6 +45,14 @@ class ProfileScreenNavigatorImpl(private val activityProvider: ActivityProvider)
 
     fun goBackToUserProfile() {
         activityProvider.currentActivity()?.runOnUiThread { findProfileNavHost()?.popBackStack(R.id.userProfileFragment, false) }
+    }
+
+    /** Signs out: the session is cleared and sign-in opens on a new task, in place of the app's screens. */
+    fun logOut() {
+        logoutHandler.clearSession()
+        activityProvider.currentActivity()?.run {
+            startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 
     override fun closeScreen() {

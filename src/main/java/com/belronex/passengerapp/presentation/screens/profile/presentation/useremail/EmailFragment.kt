@@ -32,8 +32,8 @@ class EmailFragment : EmailBaseFragment<EmailViewModel>(EmailViewModel::class.ja
                 hint = BookingStateHolder.sanitize(
                     StringResolver.getString(this, R.string.addEmail_screen_hint_email)
                 ),
-                onValueChanged = viewModel::onEmailChanged,
-                onSubmit = viewModel::onSubmit
+                onTextChanged = viewModel::onEmailChanged,
+                onDone = viewModel::onSubmit
             )
         }
         // Loaded on the IO dispatcher in the view model's scope, so it can finish after this view

@@ -42,7 +42,7 @@ class RenvoNixFragment : RenvoNixBaseFragment<RenvoNixViewModel>(RenvoNixViewMod
                     viewModel,
                     R.string.edit_name_first_name_input
                 ).normalize(),
-                onValueChange = FirstNameChangeHandler(viewModel),
+                onTextChanged = FirstNameChangeHandler(viewModel),
                 onDone = FirstNameDoneHandler(viewModel)
             )
 
@@ -54,7 +54,7 @@ class RenvoNixFragment : RenvoNixBaseFragment<RenvoNixViewModel>(RenvoNixViewMod
                     viewModel,
                     R.string.edit_name_last_name_input
                 ).normalize(),
-                onValueChange = LastNameChangeHandler(viewModel),
+                onTextChanged = LastNameChangeHandler(viewModel),
                 onDone = LastNameDoneHandler(viewModel)
             )
 

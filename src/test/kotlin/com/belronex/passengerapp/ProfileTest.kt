@@ -1,0 +1,88 @@
+package com.belronex.passengerapp
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import server.PassengerServer
+import storage.PreferenceStore
+import testing.Program
+
+/** The profile's rows open their editors; the names and the e-mail are saved on the account, log out signs out. */
+@RunWith(AndroidJUnit4::class)
+class ProfileTest {
+    private lateinit var server: PassengerServer
+    private val account = PassengerServer.Account("+447700900040", "secret", "Ada", "Lovelace")
+    private lateinit var profile: FragmentActivity
+
+    @Before
+    fun open() {
+        server = Program.startServer()
+        Program.installBrowser()
+        server.addAccount(account)
+        val login = Program.follow(Program.launch())
+        Program.signIn(login, "+447700900040", "secret")
+        Program.next(login)
+        profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        Program.waitFor { Program.texts(profile).firstOrNull { it == "Ada Lovelace" } }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Types [texts] into the shown screen's text fields, in order, once they show. */
+    private fun type(vararg texts: String) = Program.waitFor {
+        Program.screen(profile)?.semanticsOwner?.getAllSemanticsNodes(true)?.filter { SemanticsActions.SetText in it.config }
+            ?.takeIf { it.size >= texts.size }
+    }.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+
+    private fun saveEnabled(): Boolean = Program.waitFor {
+        Program.screen(profile)?.semanticsOwner?.getAllSemanticsNodes(true)
+            ?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Save" } == true }
+    }.let { SemanticsProperties.Disabled !in it.config }
+
+    private fun <T> androidx.compose.ui.semantics.SemanticsConfiguration.getOrNull(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
+        if (key in this) this[key] else null
+
+    @Test
+    fun editTheNameAnEmptyOneRefused() {
+        Program.click(profile, "Ada Lovelace")
+        Program.waitFor { Program.texts(profile).takeIf { "Edit name" in it && "Lovelace" in it } }
+        type("", "Hopper")
+        assertEquals(false, saveEnabled())
+        type("Grace", "Hopper")
+        Program.click(profile, "Save")
+        Program.waitFor { Program.texts(profile).firstOrNull { it == "Grace Hopper" } }
+        assertEquals("Grace" to "Hopper", account.firstName to account.lastName)
+    }
+
+    @Test
+    fun addAnEmailAMalformedOneRefused() {
+        Program.click(profile, "Add email")
+        type("grace@")
+        assertEquals(false, saveEnabled())
+        type("grace@example.com")
+        Program.click(profile, "Save")
+        Program.waitFor { Program.texts(profile).firstOrNull { it == "grace@example.com" } }
+        assertEquals("grace@example.com", account.email)
+    }
+
+    @Test
+    fun logOutReturnsToSignInWithTheSessionCleared() {
+        Program.click(profile, "Log out")
+        assertEquals(LoginActivity::class.java.name, Program.next(profile).component!!.className)
+        assertNull(PreferenceStore(ApplicationProvider.getApplicationContext()).get("ACCESS_TOKEN"))
+    }
+}
