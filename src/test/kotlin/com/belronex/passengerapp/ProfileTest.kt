@@ -48,20 +48,20 @@ class ProfileTest {
             ?.takeIf { it.size >= texts.size }
     }.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
 
-    private fun saveEnabled(): Boolean = Program.waitFor {
-        Program.screen(profile)?.semanticsOwner?.getAllSemanticsNodes(true)
-            ?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Save" } == true }
-    }.let { SemanticsProperties.Disabled !in it.config }
-
-    private fun <T> androidx.compose.ui.semantics.SemanticsConfiguration.getOrNull(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
-        if (key in this) this[key] else null
+    /** Waits until the shown screen's Save button is [enabled] (or not). */
+    private fun saveIs(enabled: Boolean) = Program.waitFor {
+        Program.screen(profile)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { n ->
+            n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == "Save" } == true &&
+                (SemanticsProperties.Disabled !in n.config) == enabled
+        }
+    }
 
     @Test
     fun editTheNameAnEmptyOneRefused() {
         Program.click(profile, "Ada Lovelace")
-        Program.waitFor { Program.texts(profile).takeIf { "Edit name" in it && "Lovelace" in it } }
+        saveIs(enabled = true) // the names are loaded
         type("", "Hopper")
-        assertEquals(false, saveEnabled())
+        saveIs(enabled = false)
         type("Grace", "Hopper")
         Program.click(profile, "Save")
         Program.waitFor { Program.texts(profile).firstOrNull { it == "Grace Hopper" } }
@@ -72,7 +72,7 @@ class ProfileTest {
     fun addAnEmailAMalformedOneRefused() {
         Program.click(profile, "Add email")
         type("grace@")
-        assertEquals(false, saveEnabled())
+        saveIs(enabled = false)
         type("grace@example.com")
         Program.click(profile, "Save")
         Program.waitFor { Program.texts(profile).firstOrNull { it == "grace@example.com" } }
