@@ -35,7 +35,6 @@ open class CreditCardActionsViewModel(
     val actions = MutableLiveData<Event<CreditCardActionsEmpty>>()
 
     init {
-        // The edit item is built but never added to the list by loadCards.
         editItem = BottomSheetItem(
             getString(R.string.edit_label),
             EditCardActionRef(this),
@@ -53,7 +52,7 @@ open class CreditCardActionsViewModel(
     }
 
     /**
-     * Gives only the delete item, and only when the selected card is non-null and valid; otherwise
+     * Gives the edit and delete items, only when the selected card is non-null and valid; otherwise
      * the list is empty.
      */
     override fun loadCards(): List<BottomSheetItem> {
@@ -64,6 +63,7 @@ open class CreditCardActionsViewModel(
             // A null card counts as invalid.
             val isCardValid = tmp_0?.isValid() ?: false
             if (isCardValid) {
+                arrayList.add(editItem)
                 arrayList.add(deleteItem)
             }
         }

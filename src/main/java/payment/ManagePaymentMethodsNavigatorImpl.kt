@@ -1,5 +1,6 @@
 package payment
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.model.Action
@@ -44,12 +45,10 @@ class ManagePaymentMethodsNavigatorImpl(
         }
     }
 
-    /**
-     * Does nothing beyond posting an empty block to the UI thread.
-     */
+    /** A card's Edit (from its actions sheet): the edit-card form on that card. */
     override fun onResult(params: Action.EditCard) {
         activityProvider.getActivity()?.runOnUiThread {
-
+            navController?.navigate(R.id.nav_graph_manage_payment_methods_action_edit_card, bundleOf("paymentMethodId" to params.id))
         }
     }
 
@@ -68,9 +67,10 @@ class ManagePaymentMethodsNavigatorImpl(
         }
     }
 
+    /** A card row's tap: that card's actions sheet. */
     override fun selectCard(card: DomainCard) {
         activityProvider.getActivity()?.runOnUiThread {
-
+            navController?.navigate(R.id.nav_graph_manage_payment_methods_action_card_actions, bundleOf("card" to card))
         }
     }
 

@@ -62,8 +62,8 @@ object CardListScreen {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The empty content description marks the icon as decorative; the title text carries
-            // the meaning.
-            Icon(
+            // the meaning. An item without an icon (0) shows its title alone.
+            if (item.item.iconRes != 0) Icon(
                 painter = painterResource(item.item.iconRes),
                 contentDescription = "",
                 modifier = Modifier.padding(end = AppDimens.k0),

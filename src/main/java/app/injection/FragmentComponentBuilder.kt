@@ -145,7 +145,8 @@ class FragmentComponentBuilder(
         ManagePaymentMethodsFlowEditCardInjector,
         renvonix.RenvoNixInjector,
         qs.EmailInjector,
-        app.jallalin.JallaLinInjector {
+        app.jallalin.JallaLinInjector,
+        creditcard.CreditCardActionsInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -380,11 +381,22 @@ class FragmentComponentBuilder(
                     AppComponent.createPaymentMethodsSelectionUseCase(singleton), ErrorMapper(), GoToAddCardRef(navigator),
                     GoToAddWalletRef(navigator), GoToWalletSettingsRef(navigator), singleton.configurationRepositoryProvider.get())
             })
-            userPaymentMethodListFragment.creditCardActionsViewModelFactory = InjectedProvider(object : DiModule<CreditCardActionsViewModel> {
+            userPaymentMethodListFragment.creditCardActionsViewModelFactory = creditCardActions()
+        }
+
+        /** A card's actions (edit, delete after the confirm), shared with the list through the activity's store. */
+        private fun creditCardActions(): InjectedProvider<CreditCardActionsViewModel> {
+            val singleton = singletonComponent
+            val navigator = AppComponent.createPaymentMethodsNavigator(singleton)
+            return InjectedProvider(object : DiModule<CreditCardActionsViewModel> {
                 override fun get() = CreditCardActionsViewModel(ApplicationModule.provideApplication(singleton.appContext),
                     navigator::navigateToPaymentMethods, navigator::onResult, singleton.createCardRepository(),
                     singleton.createAnalyticsUseCase())
             })
+        }
+
+        override fun inject(creditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment) {
+            creditCardActionsBottomSheetFragment.viewModelFactory = creditCardActions()
         }
 
         // The manage flow's add-card form: the typed card goes to POST v1/payment-methods; back and the added card return to the list.
