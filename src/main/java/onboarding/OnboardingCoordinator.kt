@@ -19,7 +19,7 @@ class OnboardingCoordinator(
     private val activityProvider: ActivityProvider,
     private val navigationParams: SettingsHandler
 ) : OnboardingFlowHost {
-    private val steps = listOf(R.id.onboardingNameFragment, R.id.onboardingEmailFragment)
+    private val steps = listOf(R.id.onboardingNameFragment, R.id.onboardingEmailFragment, R.id.onboardingTermsFragment)
 
     override fun findNavController(): NavController? = activityProvider.currentActivity()?.supportFragmentManager
         ?.let { it.findFragmentById(android.R.id.content) as? NavHostFragment }?.navController

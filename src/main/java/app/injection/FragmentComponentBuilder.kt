@@ -146,7 +146,8 @@ class FragmentComponentBuilder(
         renvonix.RenvoNixInjector,
         qs.EmailInjector,
         app.jallalin.JallaLinInjector,
-        creditcard.CreditCardActionsInjector {
+        creditcard.CreditCardActionsInjector,
+        app.onboarding.terms.TermsInjector {
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {
@@ -336,6 +337,20 @@ class FragmentComponentBuilder(
                     return OnboardingEmailViewModel(ApplicationModule.provideApplication(singleton.appContext), userRepository,
                         EmailValidator(), OnboardingRepositoryImpl(userRepository), singleton.createAnalyticsUseCase(),
                         OnStepCompletedRef(onboardingFlowHost), GoBackRef(onboardingFlowHost))
+                }
+            })
+        }
+
+        /** Onboarding's terms step: Continue completes the step (on to booking), the links open their pages. */
+        override fun inject(onboardingTermsFragment: com.belronex.passengerapp.presentation.screens.onboarding.terms.OnboardingTermsFragment) {
+            val singleton = singletonComponent
+            onboardingTermsFragment.viewModelFactory = InjectedProvider(object : DiModule<app.onboarding.terms.TermsViewModel> {
+                override fun get(): app.onboarding.terms.TermsViewModel {
+                    val onboardingFlowHost = AppComponent.createOnboardingCoordinator(singleton)
+                    return app.onboarding.terms.TermsViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                        app.state.LoadingStateImpl(), tracking.EventTrackerImpl(), AppComponent.provideTermsOfServiceUrl(singleton),
+                        AppComponent.providePrivacyPolicyUrl(singleton), app.actions.SubmitTermsAction(onboardingFlowHost),
+                        app.actions.OpenUrlAction(singleton.createUrlProvider()), app.actions.FinishOnboardingAction(onboardingFlowHost))
                 }
             })
         }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.PassengerServer
 import testing.Program
 
-/** A new account's onboarding: names, then e-mail, then booking; both are saved to the account. */
+/** A new account's onboarding: names, then e-mail, then the terms, then booking; names and e-mail are saved to the account. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingTest {
     private lateinit var server: PassengerServer
@@ -53,7 +53,7 @@ class OnboardingTest {
     }.config[SemanticsActions.OnClick].action!!()
 
     @Test
-    fun namesThenEmailThenBooking() {
+    fun namesThenEmailThenTermsThenBooking() {
         val account = PassengerServer.Account("+447700900030", "secret", "", "")
         server.addAccount(account)
         val login = Program.follow(Program.launch())
@@ -64,6 +64,8 @@ class OnboardingTest {
         click(onboarding, "Continue")
         Program.waitFor { Program.texts(onboarding).firstOrNull { it == "What is your e-mail address?" } }
         type(onboarding, "grace@example.com")
+        click(onboarding, "Continue")
+        Program.waitFor { Program.texts(onboarding).firstOrNull { it.startsWith("By continuing you accept the Terms and Conditions") } }
         click(onboarding, "Continue")
         assertEquals(BookingActivity::class.java.name, Program.next(onboarding).component!!.className)
         assertEquals(listOf("Grace", "Hopper", "grace@example.com"), listOf(account.firstName, account.lastName, account.email))
