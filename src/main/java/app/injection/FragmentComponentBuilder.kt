@@ -16,6 +16,14 @@ import app.booking.navigation2.GoToHistoryDetailsRef
 import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
 import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.booking.support.BookingViewModel
+import app.favouriteactions.FavouriteActionsViewModel
+import app.pickup.PickupAddressFragmentInjector
+import app.pickup.PickupViewModel
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.AddressViewModel
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import app.booking.navigation2.GoToAddCardRef
 import app.booking.navigation2.GoToAddWalletRef
 import app.booking.navigation2.GoToWalletSettingsRef
@@ -110,6 +118,17 @@ import navigation.LiveLocationSecondaryRef
 import payment.AddCardNavigatorImpl
 import payment.EditCardNavigatorImpl
 import payments.DefaultPaymentRepository
+import com.belronex.passengerapp.presentation.history.presentation.HistoryDetailsFragment
+import com.belronex.passengerapp.presentation.history.presentation.HistoryDetailsInjector
+import com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment
+import feestooltip.FeesTooltipInjector
+import app.history2.HistoryPrebookingDetailsViewModel
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment
+import prebooking.HistoryPrebookingDetailsInjector
+import app.deletefavourite.DeleteFavouriteUseCase
+import app.favourites.editfavourite.EditFavouriteInjector
+import app.updatefavourite.UpdateFavouriteUseCase
+import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
 
 /** Builds the fragment component; fragments' injections are added as the fragments come into the build. */
 class FragmentComponentBuilder(
@@ -147,7 +166,69 @@ class FragmentComponentBuilder(
         qs.EmailInjector,
         app.jallalin.JallaLinInjector,
         creditcard.CreditCardActionsInjector,
-        app.onboarding.terms.TermsInjector {
+        app.onboarding.terms.TermsInjector,
+        HistoryDetailsInjector,
+        FeesTooltipInjector,
+        EditFavouriteInjector,
+        HistoryPrebookingDetailsInjector,
+        PickupAddressFragmentInjector {
+
+        // The booking sheet's pickup page: its model over the pickup's banner and the account's saved places
+        // (GET v1/favourites); the booking screen's and the favourite actions' models come from the activity's store.
+        @Suppress("UNCHECKED_CAST")
+        override fun injectPickupAddressFragment(pickupAddressFragment: PickupAddressFragment) {
+            val singleton = singletonComponent
+            pickupAddressFragment.sharedViewModelFactory = InjectedProvider(activityComponent.bookingProvider as DiModule<BookingViewModel>)
+            pickupAddressFragment.favouriteActionsViewModel = ViewModelProvider(pickupAddressFragment.requireActivity(),
+                InjectedProvider<FavouriteActionsViewModel>(activityComponent.favouriteActionsProvider))[FavouriteActionsViewModel::class.java]
+            pickupAddressFragment.viewModelFactory = InjectedProvider(object : DiModule<PickupAddressViewModel> {
+                override fun get(): PickupAddressViewModel {
+                    val application = ApplicationModule.provideApplication(singleton.appContext)
+                    val analytics = singleton.createAnalyticsUseCase()
+                    return PickupAddressViewModel(application, PickupViewModel(application, analytics, singleton.provideLocationRepository()),
+                        AddressViewModel(singleton.createFavouritesRepository()), analytics)
+                }
+            })
+        }
+
+
+        // An upcoming booking's details from the history list (GET v3/history/details/{id}); back returns to the list.
+        override fun injectHistoryPrebookingDetailsFragment(historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment) {
+            val singleton = singletonComponent
+            historyPrebookingDetailsFragment.viewModelFactory = InjectedProvider(object : DiModule<HistoryPrebookingDetailsViewModel> {
+                override fun get() = HistoryPrebookingDetailsViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                    singleton.createHistoryRepository(), mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(
+                        java.time.format.FormatStyle.MEDIUM)), UiModuleFormatters.provideTimeFormatter(singleton.uiModule),
+                    singleton.createBookingCoordinator()::navigateBack)
+            })
+        }
+
+        // The manage flow's edit sheet on one favourite: PUT v1/favourites/{id} saves its name, DELETE v1/favourites removes it,
+        // its address field opens the address step for its type; saved, deleted and dismissed return to the list.
+        override fun inject(editFavouriteFragment: EditFavouriteFragment) {
+            val singleton = singletonComponent
+            val view = AppComponent.createManageFavouritesNavigator(singleton)
+            editFavouriteFragment.viewModelFactory = InjectedProvider(object : DiModule<app.favourites.editfavourite.EditFavouriteViewModel> {
+                override fun get(): app.favourites.editfavourite.EditFavouriteViewModel {
+                    val repository = singleton.createFavouritesRepository()
+                    return app.favourites.editfavourite.EditFavouriteViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                        view::showFavouriteList, view::showFavouriteList, view::showFavouriteList,
+                        { type -> view.openFavouriteDetails(type ?: DomainFavouriteType.CUSTOM) },
+                        UpdateFavouriteUseCase(repository), DeleteFavouriteUseCase(repository),
+                        NameValidatorImpl(LengthValidator()), singleton.createAnalyticsUseCase())
+                }
+            })
+        }
+
+        // A past ride's details (GET v3/history/details/{id}): the activity's history details model, its fees row through the coordinator.
+        override fun injectHistoryDetailsFragment(historyDetailsFragment: HistoryDetailsFragment) {
+            historyDetailsFragment.viewModelFactory = InjectedProvider(activityComponent.historyDetailsProvider)
+        }
+
+        // The fees tooltip over the history details: the activity's fees tooltip model.
+        override fun injectFeesTooltipBottomSheetFragment(feesTooltipBottomSheetFragment: FeesTooltipBottomSheetFragment) {
+            feesTooltipBottomSheetFragment.viewModelFactory = InjectedProvider(activityComponent.tripPrebookingProvider)
+        }
 
         override fun inject(onboardingNameFragment: OnboardingNameFragment) {
             onboardingNameFragment.viewModelFactory = InjectedProvider(object : DiModule<OnboardingNameViewModel> {

@@ -1,17 +1,27 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.LiveData
+import search.BottomSheetModel
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.booking.support.BindMapHandler
+import app.booking.support.MapCenterChangeHandler
+import app.theme.AppTheme
 import app.booking.support.BookingMapReadyCallback
 import app.booking.support.BookingViewModel
 import app.booking.support.setupLiveDataObserversCoroutine
 import app.map.models.MapModel
-import app.menu.MenuViewModel
+import app.menu.MenuButton
+import androidx.compose.ui.platform.ComposeView
 import bindings.ActivityBookingBinding
 import bookingbase.BookingBaseActivity
 import com.belronex.unitedtaxis.R
@@ -33,12 +43,14 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     lateinit var binding: ActivityBookingBinding
 
-    /** Set by the activity component on inject, not taken from a view model store. */
-    lateinit var menuViewModel: MenuViewModel
-
     lateinit var bottomSheetBehaviour: BookingSheetBehavior<*>
 
     var googleMap: ConsumerGoogleMap? = null
+        set(map) {
+            field = map
+            // The pickup follows the map: each time the map comes to rest, its centre is looked up.
+            map?.setOnCameraIdleListener { map.cameraPosition.target.let { MapCenterChangeHandler(this)(it.latitude, it.longitude) } }
+        }
     var consumerController: ConsumerController? = null
     val polygons = mutableListOf<Polygon>()
     /** The last map centre a location lookup ran for. */
@@ -60,7 +72,11 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         binding.consumerMapView.getConsumerGoogleMapAsync(BookingMapReadyCallback(this, null), this, null)
         // Each map request of the view model reloads the map with its settings.
         viewModel.routeEvent.observe(this) { BindMapHandler(this).invoke(it) }
+        // The map centres where the view model asks (the phone's location once it is found).
+        viewModel.cameraEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { moveCamera(it, true, true) } }
+        binding.locateMeButton.setContent { AppTheme { LocateMeButton(viewModel.locateMeButton) } }
         lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
+        binding.root.findViewById<ComposeView>(R.id.booking_menu_button).setContent { AppTheme { MenuButton(menuViewModel.accessibilityItem) } }
     }
 
     /** Moves the map to [coordinates], at the default zoom when asked, animated or at once. */
@@ -106,4 +122,12 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         const val DEFAULT_ZOOM = 16f
         const val CAMERA_ANIMATION_MS = 300
     }
+}
+
+/** The locate-me button: the view model's button model drawn as its icon; a tap runs its action. */
+@Composable
+private fun LocateMeButton(button: LiveData<BottomSheetModel?>) {
+    val model = button.observeAsState().value ?: return
+    val icon = model.icon ?: return
+    IconButton(onClick = model.action) { Image(painterResource(icon.drawableResId), contentDescription = icon.description) }
 }
