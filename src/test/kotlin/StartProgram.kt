@@ -1,6 +1,7 @@
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -58,6 +59,10 @@ class StartProgram {
             Program.click(history, "10 Downing Street, London")
             Program.waitFor { Program.texts(history).takeIf { "How fees work" in it } }
             show(history)
+            // The profile: the account's rows (name, phone, e-mail), log out and delete account.
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+            Program.waitFor { Program.texts(profile).firstOrNull { it == "Name" } }
+            show(profile)
         } finally {
             server.stop()
         }

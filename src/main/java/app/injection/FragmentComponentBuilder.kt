@@ -173,6 +173,11 @@ class FragmentComponentBuilder(
         UserPaymentMethodListInjector,
         ManagePaymentMethodsFlowAddCardInjector,
         ManagePaymentMethodsFlowEditCardInjector,
+        renvonix.RenvoNixInjector,
+        qs.EmailInjector,
+        app.jallalin.JallaLinInjector,
+        creditcard.CreditCardActionsInjector,
+        app.onboarding.terms.TermsInjector,
         HistoryDetailsInjector,
         FeesTooltipInjector,
         EditFavouriteInjector,
@@ -312,6 +317,45 @@ class FragmentComponentBuilder(
             })
         }
 
+        /** The profile's name editor: the names go to PATCH v1/users/me; saved or back, the profile shows again. */
+        override fun inject(renvoNixFragment: com.belronex.passengerapp.presentation.screens.profile.presentation.username.RenvoNixFragment) {
+            renvoNixFragment.viewModelFactory = InjectedProvider(object : DiModule<app.renvonix.RenvoNixViewModel> {
+                override fun get(): app.renvonix.RenvoNixViewModel {
+                    val userRepository = singletonComponent.createUserRepository()
+                    val back = app.booking.navigation2.GoBackToUserProfileReference(AppComponent.createProfileNavigator(singletonComponent))
+                    return app.renvonix.RenvoNixViewModel(ApplicationModule.provideApplication(singletonComponent.appContext),
+                        NameValidatorImpl(LengthValidator()), userRepository, app.renvonix.UpdateUserUseCase(userRepository),
+                        singletonComponent.createAnalyticsUseCase(), back, back)
+                }
+            })
+        }
+
+        /** The profile's e-mail editor: a valid address goes to PATCH v1/users/me, then the profile shows again. */
+        override fun inject(emailFragment: com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment) {
+            emailFragment.viewModelFactory = InjectedProvider(object : DiModule<qs.EmailViewModel> {
+                override fun get(): qs.EmailViewModel {
+                    val userRepository = singletonComponent.createUserRepository()
+                    return qs.EmailViewModel(ApplicationModule.provideApplication(singletonComponent.appContext), userRepository,
+                        EmailValidator(), OnboardingRepositoryImpl(userRepository),
+                        app.booking.navigation2.GoBackToUserProfileReference(AppComponent.createProfileNavigator(singletonComponent)))
+                }
+            })
+        }
+
+        /** The profile's communication language: the server's languages, the account's one saved with PATCH v1/users/me. */
+        override fun inject(userJallaLinFragment: com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserJallaLinFragment) {
+            userJallaLinFragment.viewModelFactory = InjectedProvider(object : DiModule<app.jallalin.UserJallaLinViewModel> {
+                override fun get(): app.jallalin.UserJallaLinViewModel {
+                    val userRepository = singletonComponent.createUserRepository()
+                    return app.jallalin.UserJallaLinViewModel(ApplicationModule.provideApplication(singletonComponent.appContext),
+                        singletonComponent.createAnalyticsUseCase(), CommunicationLanguagesRepositoryImpl(singletonComponent.createUserApi()),
+                        app.jallalin.UserLanguageProvider(userRepository),
+                        app.jallalin.LanguageUpdater(userRepository, app.renvonix.UpdateUserUseCase(userRepository)),
+                        app.booking.navigation2.GoBackToUserProfileReference(AppComponent.createProfileNavigator(singletonComponent)))
+                }
+            })
+        }
+
         /** The questions flow's FAQ page (as ServiceFactory.provideVehicleViewModel wires it): dismissal finishes the flow. */
         override fun inject(webFragment: WebFragment) {
             webFragment.viewModelFactory = InjectedProvider(object : DiModule<WebViewModel> {
@@ -424,6 +468,20 @@ class FragmentComponentBuilder(
             })
         }
 
+        /** Onboarding's terms step: Continue completes the step (on to booking), the links open their pages. */
+        override fun inject(onboardingTermsFragment: com.belronex.passengerapp.presentation.screens.onboarding.terms.OnboardingTermsFragment) {
+            val singleton = singletonComponent
+            onboardingTermsFragment.viewModelFactory = InjectedProvider(object : DiModule<app.onboarding.terms.TermsViewModel> {
+                override fun get(): app.onboarding.terms.TermsViewModel {
+                    val onboardingFlowHost = AppComponent.createOnboardingCoordinator(singleton)
+                    return app.onboarding.terms.TermsViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                        app.state.LoadingStateImpl(), tracking.EventTrackerImpl(), AppComponent.provideTermsOfServiceUrl(singleton),
+                        AppComponent.providePrivacyPolicyUrl(singleton), app.actions.SubmitTermsAction(onboardingFlowHost),
+                        app.actions.OpenUrlAction(singleton.createUrlProvider()), app.actions.FinishOnboardingAction(onboardingFlowHost))
+                }
+            })
+        }
+
         // The add-card flow's form: the typed card goes to POST v1/payment-methods; back and the added card end the flow.
         override fun injectAddCardFlowAddCardFragment(addCardFlowAddCardFragment: AddCardFlowAddCardFragment) {
             val singleton = singletonComponent
@@ -465,11 +523,22 @@ class FragmentComponentBuilder(
                     AppComponent.createPaymentMethodsSelectionUseCase(singleton), ErrorMapper(), GoToAddCardRef(navigator),
                     GoToAddWalletRef(navigator), GoToWalletSettingsRef(navigator), singleton.configurationRepositoryProvider.get())
             })
-            userPaymentMethodListFragment.creditCardActionsViewModelFactory = InjectedProvider(object : DiModule<CreditCardActionsViewModel> {
+            userPaymentMethodListFragment.creditCardActionsViewModelFactory = creditCardActions()
+        }
+
+        /** A card's actions (edit, delete after the confirm), shared with the list through the activity's store. */
+        private fun creditCardActions(): InjectedProvider<CreditCardActionsViewModel> {
+            val singleton = singletonComponent
+            val navigator = AppComponent.createPaymentMethodsNavigator(singleton)
+            return InjectedProvider(object : DiModule<CreditCardActionsViewModel> {
                 override fun get() = CreditCardActionsViewModel(ApplicationModule.provideApplication(singleton.appContext),
                     navigator::navigateToPaymentMethods, navigator::onResult, singleton.createCardRepository(),
                     singleton.createAnalyticsUseCase())
             })
+        }
+
+        override fun inject(creditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment) {
+            creditCardActionsBottomSheetFragment.viewModelFactory = creditCardActions()
         }
 
         // The manage flow's add-card form: the typed card goes to POST v1/payment-methods; back and the added card return to the list.
