@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (the real one can't be had here): a small HTTP server on
 // this machine with in-memory state (accounts, sign-in codes and tokens, favourites, coupons, ride
-// history, default tips and tip values, a small address book). It answers only the endpoints that the compiled app calls. The sign-in page at
+// history, default tips and tip values, a small address book, bookings and the state of their rides). It answers only the endpoints that the compiled app calls. The sign-in page at
 // v1/auth/authorize takes a phone number and password and redirects back to the app with a code.
 // Account requests carry the bearer token that the sign-in gave.
 package server
@@ -25,6 +25,7 @@ class PassengerServer(port: Int) {
         val paymentMethods = JsonArray()
         var tip: JsonObject? = null
         val tipValues = JsonArray()
+        val bookings = mutableMapOf<String, JsonObject>()
     }
 
     private val gson = Gson()
@@ -67,6 +68,30 @@ class PassengerServer(port: Int) {
         accounts.getValue(phone).history.add(gson.toJsonTree(mapOf("id" to id, "bookingId" to id, "pickupTime" to pickupTime,
             "status" to status, "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination),
             "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice))))
+    }
+
+    /** A booking of the account with [phone] as placing it leaves it: looking for a driver. Returns its id. */
+    fun placeBooking(phone: String, pickup: String, destination: String) = synchronized(this) {
+        val id = UUID.randomUUID().toString()
+        accounts.getValue(phone).bookings[id] = gson.toJsonTree(mapOf("id" to id, "status" to "ASSIGNING_DRIVER", "version" to 1,
+            "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination))).asJsonObject
+        id
+    }
+
+    /**
+     * Moves booking [id] on to [status], as the dispatch would: a driver assigned (ASSIGNED), arriving (ENROUTE),
+     * arrived (ARRIVED), in progress (ONBOARD), finished (COMPLETED), or no driver found (DRIVER_NOT_FOUND) while
+     * still looking. Only forward moves are taken; false for any other.
+     */
+    fun moveBooking(id: String, status: String): Boolean = synchronized(this) {
+        val booking = accounts.values.firstNotNullOfOrNull { it.bookings[id] } ?: return false
+        val from = RIDE_STATES.indexOf(booking.get("status").asString)
+        val allowed = if (status == "DRIVER_NOT_FOUND") from == 0 else from >= 0 && RIDE_STATES.indexOf(status) > from
+        if (allowed) {
+            booking.addProperty("status", status)
+            booking.addProperty("version", booking.get("version").asInt + 1)
+        }
+        allowed
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -172,6 +197,15 @@ class PassengerServer(port: Int) {
                 send(exchange, 204, "", "application/json")
             }
             path == "v1/tips/values" -> json(exchange, account.tipValues)
+            path.startsWith("v1/bookings/") && method == "GET" -> account.bookings[path.removePrefix("v1/bookings/")]?.let {
+                exchange.responseHeaders.add("ETag", "\"${it.get("version").asInt}\"")
+                json(exchange, it)
+            } ?: error(exchange, 404, "No such booking")
+            path.startsWith("v1/bookings/") && path.endsWith("/passenger-location") && method == "POST" ->
+                account.bookings[path.removePrefix("v1/bookings/").removeSuffix("/passenger-location")]?.let {
+                    it.add("passengerLocation", gson.fromJson(body, JsonObject::class.java))
+                    json(exchange, mapOf<String, Any>())
+                } ?: error(exchange, 404, "No such booking")
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }
@@ -218,6 +252,9 @@ class PassengerServer(port: Int) {
         exchange.responseBody.use { it.write(bytes) }
     }
 }
+
+/** A ride's states in the order the dispatch moves it through them. */
+private val RIDE_STATES = listOf("ASSIGNING_DRIVER", "ASSIGNED", "ENROUTE", "ARRIVED", "ONBOARD", "COMPLETED")
 
 /** How near an address of the address book must be to a point to be its address (km). */
 private const val NEAR_KM = 0.2

@@ -11,17 +11,16 @@ import booking.hasCancellationError
 import booking.isCancelled
 import booking.isOngoing
 import com.belronex.unitedtaxis.R
-import config.AppConfig
-import coordinators.BookingNavigator
+import app.config.AppConfig
+import navigators.BookingNavigator
 import coordinators.PhoneCallHandler
 import errors.AppError
 import java.time.ZonedDateTime
 import model.BookingUpdate
-import results.DataResult
+import on.DataResult
 import outcome.Result
 import rides.RidesRepository
 import tracking.RideTrackingStepDataSource
-import io.ElnoViaStepRepository
 
 /**
  * Routes ride-tracking navigation onto the UI thread of the current activity; when there is no
@@ -31,7 +30,7 @@ class ElnoViaCoordinatorImpl(
     val appConfig: AppConfig,
     val ridesRepository: RidesRepository,
     trackingStepRepository: ElnoViaStepRepository,
-    phoneNumberFactory: PhoneNumberFactory,
+    phoneNumberFactory: PhoneCallHandler,
     val activityProvider: ActivityProvider,
     timeRepository: TimeRepository,
     val storeNavigator: StoreNavigator
@@ -42,7 +41,7 @@ class ElnoViaCoordinatorImpl(
      */
     val trackingStepRepository: RideTrackingStepDataSource = trackingStepRepository
     val phoneNumberFactory: PhoneCallHandler = phoneNumberFactory
-    val timeRepository: TimeDataSource = timeRepository
+    val timeRepository: TimeRepository = timeRepository
 
     override fun goToBookingCancelled() {
         activityProvider.getCurrentActivity()?.runOnUiThread(NavigationRunnable(this, 2))
@@ -97,11 +96,11 @@ class ElnoViaCoordinatorImpl(
     }
 
     override suspend fun validateTime(time: ZonedDateTime): DataResult<ZonedDateTime> {
-        return timeRepository.checkTime(time)
+        return timeRepository.fetchTime(time)
     }
 
     override suspend fun validateTimeRange(time: ZonedDateTime, otherTime: ZonedDateTime): DataResult<ZonedDateTime> {
-        return timeRepository.checkTimeRange(time, otherTime)
+        return timeRepository.fetchRange(time, otherTime)
     }
 
     override fun goToAssigningDriverCancellationReasons(bookingId: String) {
@@ -121,7 +120,7 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun showMessage(subject: String, message: String) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(androidx.fragment.app.f_2(3, subject, message, this))
+        activityProvider.getCurrentActivity()?.runOnUiThread(MessageRunnable(this, subject, message))
     }
 
     /**
@@ -129,10 +128,10 @@ class ElnoViaCoordinatorImpl(
      */
     override suspend fun updateElnoViaStep() {
         val trackedRide1 = ridesRepository.getTrackedRide()
-        if (trackedRide1 is DataResult.Success) {
+        if (trackedRide1 is DataResult.Succeeded) {
             val trackedRide = trackedRide1.value
             if (trackedRide.isOngoing()) {
-                activityProvider.getCurrentActivity()?.runOnUiThread(androidx.activity.b_2(this, 9))
+                activityProvider.getCurrentActivity()?.runOnUiThread(NavigationRunnable(this, 4))
             } else if (trackedRide.isCancelled()) {
                 goToBookingCancelled()
             } else if (trackedRide.hasCancellationError()) {
@@ -244,7 +243,7 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun goToCancellationError(message: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(h.p_2(13, this, message))
+        activityProvider.getCurrentActivity()?.runOnUiThread(MessageRunnable(this, null, message))
     }
 
     /**
