@@ -2,11 +2,14 @@ package app.injection
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.belronex.passengerapp.presentation.screens.menu.shareLiveLocation.ShareLiveLocationScreenViewModel
+import com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import location.LocationSenderImpl
 
 /**
  * Builds the view model component that serves the keyed (@HiltViewModel) view models of fragments.
@@ -23,10 +26,15 @@ class ViewModelComponentBuilder(
 
     override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = apply { viewModelLifecycle = lifecycle }
 
-    override fun build(): ViewModelComponent = ViewModelComponentImpl()
+    override fun build(): ViewModelComponent = ViewModelComponentImpl(singletonComponent)
 
-    class ViewModelComponentImpl : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+    class ViewModelComponentImpl(private val singletonComponent: AppComponent) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+            CustomTipInputDialogViewModel::class.java to Provider { CustomTipInputDialogViewModel(singletonComponent.configurationRepositoryProvider.get()) },
+            ShareLiveLocationScreenViewModel::class.java to Provider {
+                ShareLiveLocationScreenViewModel(LocationSenderImpl(singletonComponent.appContext), singletonComponent.createAnalyticsUseCase())
+            },
+        )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }

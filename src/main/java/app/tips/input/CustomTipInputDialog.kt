@@ -31,8 +31,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel
 import com.belronex.unitedtaxis.R
-import app.autocomplete.PrimaryButton
-import app.components.ButtonState
+import autocomplete.PrimaryButton
+import search.ApplyButtonState
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.AppTypography
@@ -85,7 +85,7 @@ fun CustomTipInputDialogContent(
                 Text(
                     text = stringResource(id = R.string.elnoVia_screen_custom_tip_title),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTypography.textStyles.title
+                    style = AppTypography.title
                 )
                 Spacer(modifier = Modifier.height(AppDimens.contentPadding))
                 TextField(
@@ -93,7 +93,7 @@ fun CustomTipInputDialogContent(
                     onValueChange = { inputtedValue = it },
                     modifier = Modifier
                         .focusRequester(focusRequester),
-                    textStyle = AppTypography.textStyles.body.copy(color = AppTheme.colors.textPrimary),
+                    textStyle = AppTypography.body.copy(color = AppTheme.colors.textPrimary),
                     placeholder = TipInputComposables.tipInputContent,
                     leadingIcon = { Text(text = currencyCode) },
                     keyboardOptions = KeyboardOptions(
@@ -107,7 +107,7 @@ fun CustomTipInputDialogContent(
                 // open unless setValue closes it.
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    state = ButtonState(
+                    state = ApplyButtonState(
                         text = stringResource(R.string.generic_save),
                         onClick = {
                             setValue(inputtedValue)

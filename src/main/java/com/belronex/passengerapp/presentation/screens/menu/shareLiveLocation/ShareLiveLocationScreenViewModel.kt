@@ -22,7 +22,7 @@ class ShareLiveLocationScreenViewModel(
     val locationSource: EventTracker = locationSource
 
     /**
-     * The screen state starts at 0.
+     * The screen state starts with the state's default button texts.
      */
-    val state = MutableStateFlow(ShareLiveLocationScreenState(0))
+    val state = MutableStateFlow(ShareLiveLocationScreenState())
 }
