@@ -60,9 +60,19 @@ class BookingPickupTest {
         MapRenderer.maps.last().drag(LatLng(52.2053, 0.1192))
         waitForText(screen, "10 Market Square, Cambridge")
 
-        screen.viewModel.locateMeButton.value!!.action()
+        Program.tap(screen, "Locate me")
         waitForText(screen, "1 Station Road, Cambridge")
         assertEquals(LatLng(52.1943, 0.1371), MapRenderer.maps.last().camera.target)
+    }
+
+    @Test
+    fun aPlaceWithoutAKnownAddressAsksToSetThePickup() {
+        grantLocation()
+        Phone.moveTo(52.1943, 0.1371)
+        val screen = booking()
+        waitForText(screen, "1 Station Road, Cambridge")
+        MapRenderer.maps.last().drag(LatLng(52.1800, 0.1000))
+        waitForText(screen, "Set pickup address")
     }
 
     @Test
