@@ -81,7 +81,7 @@ class FavouritesTest {
         Program.click(flow, "Add home")
         val search = shown<EditFavouriteAddressFragment>(flow).editViewModel()
         search.inputState.value!!.onTextChanged!!(androidx.compose.ui.text.input.TextFieldValue("High Street"))
-        Program.waitFor { search.addresses.value?.firstOrNull() as? AddressItemSuggestionModel }.cell.onSelect!!()
+        Program.waitFor { search.searchResultsLiveData.value?.firstOrNull() as? AddressItemSuggestionModel }.cell.onSelect!!()
         shown<ConfirmFavouriteFragment>(flow)
         Program.click(flow, "Save")
         Program.waitFor { account.favourites.toString().takeIf { "HOME" in it && "1 High Street, London" in it } }
