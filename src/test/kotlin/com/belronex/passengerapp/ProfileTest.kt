@@ -75,8 +75,8 @@ class ProfileTest {
         saveIs(enabled = false)
         type("grace@example.com")
         Program.click(profile, "Save")
-        Program.waitFor { Program.texts(profile).firstOrNull { it == "grace@example.com" } }
-        assertEquals("grace@example.com", account.email)
+        Program.waitFor { account.email.takeIf { it == "grace@example.com" } }
+        Program.waitFor { Program.texts(profile).takeIf { "Add email" !in it && "grace@example.com" in it } } // back on the profile
     }
 
     @Test
