@@ -46,6 +46,17 @@ class StartProgram {
                 // The pickup page once the server has given the phone location's address.
                 Program.waitFor { Program.texts(next).firstOrNull { it == address } }
                 show(next)
+                // The address search: the destination field opens it, a typed text lists the server's matches
+                // (-Dsearch, -Ddestination), and the chosen one becomes the booking's destination.
+                val destination = System.getProperty("destination", "10 Market Street, Cambridge")
+                server.addAddress(destination, latitude + 0.001, longitude + 0.002)
+                Program.tap(next, "Destination")
+                Program.type(next, "destination", System.getProperty("search", "Market"))
+                Program.waitFor { Program.roots(next.window.decorView).onEach { it.measureAndLayoutForTest() }; Program.texts(next).takeIf { destination in it } }
+                show(next)
+                Program.tap(next, destination)
+                Program.waitFor { next.viewModelOf().pickupBooking.destinationAddress?.description?.takeIf { it == destination } }
+                show(next)
                 // The booking screen's menu button opens the side menu; print its items.
                 Program.tap(next, "Menu")
                 Program.waitFor { next.menuViewModel.loading.value?.takeIf { it } }

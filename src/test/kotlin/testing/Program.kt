@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -110,13 +111,21 @@ object Program {
         }?.config?.getOrNull(SemanticsActions.OnClick)?.action
     }.invoke()
 
-    /** Taps the element labelled [label] (its text or description) anywhere on [activity]'s window, once it shows. */
+    /** Taps the element labelled [label] (its text, field text or description, or the enabled clickable holding it) anywhere on [activity]'s window, once it shows. */
     fun tap(activity: Activity, label: String) = waitFor {
-        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
+        roots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
             (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == label ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
-        }?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        }?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick)?.action?.takeUnless { SemanticsProperties.Disabled in n.config } } }
     }.invoke()
+
+    /** Types [text] into the text field tagged [tag] on [activity]'s window, once it shows. */
+    fun type(activity: Activity, tag: String, text: String) = waitFor {
+        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.config?.getOrNull(SemanticsActions.SetText)?.action
+    }.invoke(AnnotatedString(text))
 
     /** The Compose roots in [v] and the views it holds (an Android view hosted in Compose may hold more). */
     fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
