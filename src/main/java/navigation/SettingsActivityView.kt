@@ -24,21 +24,17 @@ internal class SettingsActivityView(
     }
 
     /**
-     * Resets the settings graph whatever the event is; the event itself is not inspected.
+     * Resets the settings graph whatever the event is; the event itself is not inspected. The navigation
+     * host's controller is looked up on the UI thread: it is set once the activity has started, which this
+     * call (on the IO dispatcher) may come before.
      */
     override suspend fun onEvent(event: Action?) {
-        activityProvider.activity?.let {
-            Navigation.findNavController(it, R.id.activity_settings_nav_host)
-        }?.navInflater
-            ?.inflate(R.navigation.nav_graph_settings)
-            ?.let { navGraph ->
-                activityProvider.activity?.runOnUiThread {
-                    // The activity is looked up again on the UI thread because it may have gone
-                    // between inflating and running.
-                    activityProvider.activity?.let {
-                        Navigation.findNavController(it, R.id.activity_settings_nav_host).graph = navGraph
-                    }
-                }
+        activityProvider.activity?.runOnUiThread {
+            // The activity is looked up again on the UI thread because it may have gone by then.
+            activityProvider.activity?.let {
+                val navController = Navigation.findNavController(it, R.id.activity_settings_nav_host)
+                navController.graph = navController.navInflater.inflate(R.navigation.nav_graph_settings)
             }
+        }
     }
 }

@@ -13,8 +13,10 @@ class QuestionsNavigatorImpl(private val activityProvider: ActivityProvider) : Q
 
     /** Sets the questions graph on the flow's nav host; the event itself is not inspected. */
     override suspend fun onEvent(event: Action?) {
-        val graph = findNavController()?.navInflater?.inflate(R.navigation.nav_graph_questions) ?: return
-        activityProvider.currentActivity()?.runOnUiThread { findNavController()?.setGraph(graph, null) }
+        // On the UI thread: the nav host may not be ready yet when this runs on the IO dispatcher.
+        activityProvider.currentActivity()?.runOnUiThread {
+            findNavController()?.let { it.setGraph(it.navInflater.inflate(R.navigation.nav_graph_questions), null) }
+        }
     }
 
     override fun onQuestionsDismissed() {
