@@ -13,7 +13,7 @@ import hiltinternal.GeneratedComponent
 import hiltviewmodel.HiltViewModelFactories
 
 /**
- * The Hilt base that the profile editors' bases share (injection component, wrapped context, Hilt view model
+ * The Hilt base that the profile editors' and card forms' bases share (injection component, wrapped context, Hilt view model
  * factory); each screen's base names its injector in [inject].
  */
 abstract class InjectedDialogFragment<T : BaseViewModel>(viewModelClass: Class<T>) : BaseDialogFragment2<T>(viewModelClass),
