@@ -85,7 +85,7 @@ class PlaceBookingCoordinatorImpl(
 
     bookingNotifier: BookingNotifier,
 
-    private val activityHolder: ActivityProvider,
+    internal val activityHolder: ActivityProvider,
 
     private val analyticsTracker: TimeRepository,
 

@@ -22,6 +22,14 @@ object NameValidatorFactory {
         else -> null
     }
 
+    /** Whether a payment list shows the method: one that has a name. */
+    fun isDisplayable(method: PaymentMethod): Boolean = method is DomainCard || method is GooglePayMethod
+
+    /** The onboarding list's texts: name, expiry and kind. */
+    fun displayName(method: PaymentMethod, context: Context): String = title(method, context, false).orEmpty()
+    fun details(method: PaymentMethod, context: Context): String? = subtitle(method, context)
+    fun description(method: PaymentMethod, context: Context): String? = typeLabel(method, context)
+
     /** A card's expiry as MM/YY; nothing for other methods. */
     fun subtitle(method: PaymentMethod, context: Context): String? =
         (method as? DomainCard)?.let { card -> if (card.expMonth != null && card.expYear != null) "%02d/%02d".format(card.expMonth, card.expYear % 100) else null }

@@ -5,6 +5,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.model.Action
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.EditCardFlowActivity
 import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +21,7 @@ class OnboardingCoordinator(
     private val activityProvider: ActivityProvider,
     private val navigationParams: SettingsHandler
 ) : OnboardingFlowHost {
-    private val steps = listOf(R.id.onboardingNameFragment, R.id.onboardingEmailFragment, R.id.onboardingTermsFragment)
+    private val steps = listOf(R.id.onboardingNameFragment, R.id.onboardingEmailFragment, R.id.onboardingPaymentFragment, R.id.onboardingTermsFragment)
 
     override fun findNavController(): NavController? = activityProvider.currentActivity()?.supportFragmentManager
         ?.let { it.findFragmentById(android.R.id.content) as? NavHostFragment }?.navController
@@ -44,6 +46,15 @@ class OnboardingCoordinator(
         activityProvider.currentActivity()?.runOnUiThread {
             if (findNavController()?.popBackStack() != true) activityProvider.currentActivity()?.finish()
         }
+    }
+
+    /** The payment step's Add card: the add-card flow, back to the step when it ends. */
+    override fun goToAddCreditCard() {
+        activityProvider.currentActivity()?.let { it.startActivity(Intent(it, AddCardFlowActivity::class.java)) }
+    }
+
+    override fun goToEditCreditCard(paymentMethodId: String) {
+        activityProvider.currentActivity()?.let { it.startActivity(Intent(it, EditCardFlowActivity::class.java).putExtra("paymentMethodId", paymentMethodId)) }
     }
 
     override fun finishOnboarding() {

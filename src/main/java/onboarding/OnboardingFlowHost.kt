@@ -8,4 +8,6 @@ interface OnboardingFlowHost {
     fun goBack()
     fun finishOnboarding()
     fun findNavController(): NavController?
+    fun goToAddCreditCard()
+    fun goToEditCreditCard(paymentMethodId: String)
 }

@@ -32,6 +32,11 @@ object StringResolver {
     fun drawable(context: AndroidViewModel, @DrawableRes id: Int): Drawable? =
         ContextCompat.getDrawable(context.getApplication(), id)
 
+    /** A payment method's icon: a card's, else the wallet's. */
+    @DrawableRes
+    fun iconFor(method: payment.PaymentMethod): Int =
+        if (method is com.belronex.core.domain.model.payment.DomainCard) com.belronex.unitedtaxis.R.drawable.ic_generic_card else com.belronex.unitedtaxis.R.drawable.ic_google_pay
+
     // The colour value of a theme attribute such as colorSurface.
     fun resolveColorAttr(context: Context, @AttrRes attr: Int): Int {
         val value = TypedValue()

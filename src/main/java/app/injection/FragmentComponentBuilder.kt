@@ -178,6 +178,9 @@ class FragmentComponentBuilder(
         app.jallalin.JallaLinInjector,
         creditcard.CreditCardActionsInjector,
         app.onboarding.terms.TermsInjector,
+        app.onboarding.payment.OnboardingPaymentInjector,
+        raltarix.OfferCreditCardActionsInjector,
+        app.cardscreen.CardFormInjector,
         HistoryDetailsInjector,
         FeesTooltipInjector,
         EditFavouriteInjector,
@@ -468,6 +471,23 @@ class FragmentComponentBuilder(
             })
         }
 
+        /** Onboarding's payment-method step: the account's cards (GET v1/payment-methods); a chosen card or Skip completes
+         *  the step (on to the terms), Add card opens the add-card flow, back goes to the e-mail step. */
+        override fun inject(onboardingPaymentMethodFragment: com.belronex.passengerapp.presentation.screens.onboarding.payment.OnboardingPaymentMethodFragment) {
+            val singleton = singletonComponent
+            onboardingPaymentMethodFragment.viewModelFactory = InjectedProvider(object : DiModule<app.onboarding.payment.OnboardingPaymentMethodViewModel> {
+                override fun get(): app.onboarding.payment.OnboardingPaymentMethodViewModel {
+                    val onboardingFlowHost = AppComponent.createOnboardingCoordinator(singleton)
+                    val store = singleton.preferenceStoreProvider.get()
+                    return app.onboarding.payment.OnboardingPaymentMethodViewModel(ApplicationModule.provideApplication(singleton.appContext),
+                        ui.GetPaymentMethodsUseCase(singleton.createCardRepository()), app.state.LoadingStateImpl(),
+                        payments.SavePaymentMethodUseCase(store), steps.CheckStepCompletionUseCase(store), singleton.createAnalyticsUseCase(),
+                        singleton.configurationRepositoryProvider.get(), onboardingFlowHost::goToEditCreditCard,
+                        onboardingFlowHost::goToAddCreditCard, onboardingFlowHost::goBack, { onboardingFlowHost.onStepCompleted() })
+                }
+            })
+        }
+
         /** Onboarding's terms step: Continue completes the step (on to booking), the links open their pages. */
         override fun inject(onboardingTermsFragment: com.belronex.passengerapp.presentation.screens.onboarding.terms.OnboardingTermsFragment) {
             val singleton = singletonComponent
@@ -568,6 +588,11 @@ class FragmentComponentBuilder(
                 }
             })
         }
+
+        override fun injectOfferCreditCardActions(params: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) =
+            singletonComponent.injectOfferCreditCardActions(params)
+
+        override fun injectCardForm(fragment: app.cardscreen.BaseCardViewModelFactory<*>) = singletonComponent.injectCardForm(fragment)
 
         override fun injectBookingPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
             singletonComponent.injectBookingPaymentAuthorization(fragment)

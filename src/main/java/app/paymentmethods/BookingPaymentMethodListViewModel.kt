@@ -8,7 +8,7 @@ import app.booking.navigation.CreditCardActionsDismissed
 import app.booking.navigation.GoToEditCard
 import com.belronex.passengerapp.presentation.base.trackAsync
 import creditcard.CreditCardActionsViewModel
-import errors.ErrorMapper
+import payment.CardRepository
 import tracking.AppEventTracker
 import tracking.EventTracker
 
@@ -20,10 +20,10 @@ class BookingPaymentMethodListViewModel(
     app: Application,
     credentialActionsDismissed: CreditCardActionsDismissed,
     goToEditCard: GoToEditCard,
-    errorMapper: ErrorMapper,
+    cardRepository: CardRepository,
     tracker: AppEventTracker
 ) : CreditCardActionsViewModel(
-    app, credentialActionsDismissed, goToEditCard, errorMapper, tracker
+    app, credentialActionsDismissed, goToEditCard, cardRepository, tracker
 ) {
 
     /**

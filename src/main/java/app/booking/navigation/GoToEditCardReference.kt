@@ -1,7 +1,8 @@
 package app.booking.navigation
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.model.Action as DomainNavigationParams
 import io.PlaceBookingCoordinatorImpl
+import io.goToEditCard
 
 /**
  * Bound reference to `goToEditCard` of the booking confirmation

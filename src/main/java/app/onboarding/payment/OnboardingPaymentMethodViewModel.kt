@@ -1,6 +1,6 @@
 package app.onboarding.payment
 
-import analytics.EventTracker
+import tracking.EventTracker
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -22,7 +22,7 @@ import listitem.CouponContent
 import listitem.NavigationIcon
 import loading.LoadingController
 import payment.AlternativePaymentMethod
-import payment.DomainPaymentMethod
+import payments.DomainPaymentMethod
 import payment.DomainPaymentMethods
 import payments.SavePaymentMethodUseCase
 import strings.StringResolver
@@ -30,7 +30,8 @@ import search.ApplyButtonState
 import search.TipScreenEvent
 import steps.CheckStepCompletionUseCase
 import ui.GetPaymentMethodsUseCase
-import util.NameValidatorFactory
+import labels.NameValidatorFactory
+import androidx.lifecycle.asLiveData
 
 class OnboardingPaymentMethodViewModel(
     application: Application,
@@ -49,6 +50,12 @@ class OnboardingPaymentMethodViewModel(
     val uiState = MutableLiveData<TipScreenEvent>()
     val paymentOptionsLive = MutableLiveData<List<CouponContent>>()
     val stepStateLive = MutableLiveData<ApplyButtonState>()
+    val isLoading = loadingController.isLoading.asLiveData()
+
+    init {
+        uiState.value = TipScreenEvent(navigationIcon = toolbar.NavigationIcon(R.drawable.ic_arrow_left, onClick = ::requestDismiss))
+        stepStateLive.value = ApplyButtonState(StringResolver.getString(this, R.string.onboarding_payment_methods_skip_button), onClick = OnSkipFunctionReference(this))
+    }
 
     override fun requestDismiss() = onContinue()
 

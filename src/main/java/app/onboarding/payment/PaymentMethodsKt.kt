@@ -24,7 +24,7 @@ import app.components.ListRow
 import app.components.ListRowContent
 import app.components.LoadingIndicator
 import app.listitem.ListItemData
-import app.scaffold.OnboardingScaffold
+import app.ui.toolbar.Toolbar as OnboardingScaffold
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.uimodel.ButtonState
@@ -53,11 +53,11 @@ fun PaymentMethodsScreen(viewModel: OnboardingPaymentMethodViewModel) {
     // Initial values let the first frame render: not loading, default top bar, no items, and an
     // empty-text button.
     val isActionButtonLoading by viewModel.isLoading.observeAsState(false)
-    val state by viewModel.topBarState.observeAsState(TopBarState())
-    val items by viewModel.paymentMethods.observeAsState(emptyList())
+    val state by viewModel.uiState.observeAsState(TopBarState())
+    val items by viewModel.paymentOptionsLive.observeAsState(emptyList())
     // The fallback button has empty text and a no-op click until the view model emits its own
     // state.
-    val actionButton by viewModel.actionButton.observeAsState(
+    val actionButton by viewModel.stepStateLive.observeAsState(
         ButtonState(text = "", isLoading = false, onClick = EmptyTextAction)
     )
     PaymentMethodsScaffold(

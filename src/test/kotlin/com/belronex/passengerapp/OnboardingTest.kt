@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import server.PassengerServer
 import testing.Program
 
-/** A new account's onboarding: names, then e-mail, then the terms, then booking; names and e-mail are saved to the account. */
+/** A new account's onboarding: names, then e-mail, then the payment method, then the terms, then booking; names and e-mail are saved. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingTest {
     private lateinit var server: PassengerServer
@@ -41,7 +43,8 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle()
         fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Laid out first: a lazy list composes its rows when it is measured.
+        return roots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun type(activity: Activity, vararg texts: String) = nodes(activity).filter { SemanticsActions.SetText in it.config }
@@ -52,12 +55,11 @@ class OnboardingTest {
             all(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
     }.config[SemanticsActions.OnClick].action!!()
 
-    @Test
-    fun namesThenEmailThenTermsThenBooking() {
-        val account = PassengerServer.Account("+447700900030", "secret", "", "")
+    /** Signs [account] in and goes through its names and e-mail steps to the payment-method step. */
+    private fun toPaymentStep(account: PassengerServer.Account): Activity {
         server.addAccount(account)
         val login = Program.follow(Program.launch())
-        Program.signIn(login, "+447700900030", "secret")
+        Program.signIn(login, account.phone, "secret")
         val onboarding = Program.follow(login)
         Program.waitFor { Program.texts(onboarding).firstOrNull { it == "What is your name?" } }
         type(onboarding, "Grace", "Hopper")
@@ -65,9 +67,33 @@ class OnboardingTest {
         Program.waitFor { Program.texts(onboarding).firstOrNull { it == "What is your e-mail address?" } }
         type(onboarding, "grace@example.com")
         click(onboarding, "Continue")
+        Program.waitFor { Program.texts(onboarding).firstOrNull { it == "How would you like to pay?" } }
+        return onboarding
+    }
+
+    private fun waitForTerms(onboarding: Activity) =
         Program.waitFor { Program.texts(onboarding).firstOrNull { it.startsWith("By continuing you accept the Terms and Conditions") } }
+
+    @Test
+    fun namesThenEmailThenPaymentSkippedThenTermsThenBooking() {
+        val account = PassengerServer.Account("+447700900030", "secret", "", "")
+        val onboarding = toPaymentStep(account)
+        click(onboarding, "Skip")
+        waitForTerms(onboarding)
         click(onboarding, "Continue")
         assertEquals(BookingActivity::class.java.name, Program.next(onboarding).component!!.className)
         assertEquals(listOf("Grace", "Hopper", "grace@example.com"), listOf(account.firstName, account.lastName, account.email))
+    }
+
+    /** The payment step offers the account's cards and Add card (the add-card flow); choosing a card goes on to the terms. */
+    @Test
+    fun paymentStepOffersTheCardsAndAddCard() {
+        val account = PassengerServer.Account("+447700900031", "secret", "", "")
+        account.paymentMethods.add(JsonParser.parseString("""{"id":"card-1","brand":"VISA","last4":"4242","expMonth":12,"expYear":2030}"""))
+        val onboarding = toPaymentStep(account)
+        click(onboarding, "Add card")
+        assertEquals(AddCardFlowActivity::class.java.name, Program.next(onboarding).component!!.className)
+        click(onboarding, "VISA •••• 4242")
+        waitForTerms(onboarding)
     }
 }

@@ -12,3 +12,4 @@ object TipStep {
 
 /** trackAsync called in its static form. */
 fun trackEvent(viewModel: ViewModel, tracker: EventTracker, event: AnalyticsEvent) = viewModel.trackAsync(tracker, event)
+fun trackAsync(viewModel: ViewModel, tracker: EventTracker, event: AnalyticsEvent) = viewModel.trackAsync(tracker, event)
