@@ -21,6 +21,9 @@ import com.belronex.unitedtaxis.R
 import com.google.gson.JsonParser
 import injection.InjectingApplication
 import io.goToCreditCardActions
+import io.goToEditCardPaymentValidation
+import app.model.Action
+import com.belronex.passengerapp.presentation.screens.booking.editcreditcard.OfferEditCardPaymentValidationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,9 +50,10 @@ class OfferCardSheetsTest {
         val login = Program.follow(Program.launch())
         Program.signIn(login, account.phone, "secret")
         screen = Robolectric.buildActivity(BookingActivity::class.java, Program.next(login)).setup().get()
-        val component = ApplicationProvider.getApplicationContext<InjectingApplication>().component
-        AppComponent.createBookingNavigator(component).goToCreditCardActions(DomainCard("card-7", CardBrand.VISA, "4242", 12, 2030))
+        coordinator().goToCreditCardActions(DomainCard("card-7", CardBrand.VISA, "4242", 12, 2030))
     }
+
+    private fun coordinator() = AppComponent.createBookingNavigator(ApplicationProvider.getApplicationContext<InjectingApplication>().component)
 
     @After
     fun stop() = server.stop()
@@ -70,6 +74,14 @@ class OfferCardSheetsTest {
         val form = Program.waitFor { host().fragments.filterIsInstance<OfferEditCardFragment>().firstOrNull() }
         Program.waitFor { form.viewModel().cardNumberField.value.value.takeIf { it == "**** **** **** 4242" } }
         assertEquals("1230", form.viewModel().expirationField.value.value)
+    }
+
+    /** A card the booking must verify again: the same form on that card, its own screen and model. */
+    @Test
+    fun paymentValidationOpensTheFormOnTheCard() {
+        coordinator().goToEditCardPaymentValidation(Action.EditCard("card-7"))
+        val form = Program.waitFor { host().fragments.filterIsInstance<OfferEditCardPaymentValidationFragment>().firstOrNull() }
+        Program.waitFor { form.viewModel().cardNumberField.value.value.takeIf { it == "**** **** **** 4242" } }
     }
 
     @Test
