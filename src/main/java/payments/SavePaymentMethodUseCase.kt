@@ -1,12 +1,8 @@
 package payments
 
-import storage.PreferenceStore
+import app.paymentmethods.PaymentMethodsSelectionUseCase
 
-/** Keeps the payment method the user chose as theirs (its id, in the session's settings). */
-class SavePaymentMethodUseCase(private val store: PreferenceStore) {
-    fun save(method: DomainPaymentMethod) = store.put(KEY, method.id)
-
-    companion object {
-        const val KEY = "payment_method_id"
-    }
+/** Keeps the payment method the user chose as theirs: the booking's chosen payment method. */
+class SavePaymentMethodUseCase(private val selection: PaymentMethodsSelectionUseCase) {
+    fun save(method: DomainPaymentMethod) = selection.select(method)
 }

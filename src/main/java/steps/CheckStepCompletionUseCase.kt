@@ -1,10 +1,9 @@
 package steps
 
+import app.paymentmethods.PaymentMethodsSelectionUseCase
 import common.SessionStatus
-import storage.PreferenceStore
 
-/** The onboarding payment step is done once a payment method has been chosen (payments.SavePaymentMethodUseCase). */
-class CheckStepCompletionUseCase(private val store: PreferenceStore) {
-    fun check(): SessionStatus =
-        if (store.get(payments.SavePaymentMethodUseCase.KEY) != null) SessionStatus.SignedOut else SessionStatus.SignedIn
+/** The onboarding payment step is done once a payment method has been chosen. */
+class CheckStepCompletionUseCase(private val selection: PaymentMethodsSelectionUseCase) {
+    fun check(): SessionStatus = if (selection.selectedId != null) SessionStatus.SignedOut else SessionStatus.SignedIn
 }

@@ -105,7 +105,7 @@ fun AppComponent.Companion.createPaymentHelper(component: AppComponent): Payment
 fun AppComponent.Companion.createFleetSelection(component: AppComponent): FleetSelection = FleetSelection()
 
 fun AppComponent.Companion.createPaymentMethodsSelectionUseCase(component: AppComponent): PaymentMethodsSelectionUseCase =
-    PaymentMethodsSelectionUseCase()
+    PaymentMethodsSelectionUseCase(component.preferenceStoreProvider.get())
 
 fun AppComponent.Companion.createPassengerInfoHelper(component: AppComponent): PassengerInfoHelper = PassengerInfoHelper()
 

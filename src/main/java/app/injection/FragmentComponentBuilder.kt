@@ -478,10 +478,10 @@ class FragmentComponentBuilder(
             onboardingPaymentMethodFragment.viewModelFactory = InjectedProvider(object : DiModule<app.onboarding.payment.OnboardingPaymentMethodViewModel> {
                 override fun get(): app.onboarding.payment.OnboardingPaymentMethodViewModel {
                     val onboardingFlowHost = AppComponent.createOnboardingCoordinator(singleton)
-                    val store = singleton.preferenceStoreProvider.get()
+                    val selection = AppComponent.createPaymentMethodsSelectionUseCase(singleton)
                     return app.onboarding.payment.OnboardingPaymentMethodViewModel(ApplicationModule.provideApplication(singleton.appContext),
                         ui.GetPaymentMethodsUseCase(singleton.createCardRepository()), app.state.LoadingStateImpl(),
-                        payments.SavePaymentMethodUseCase(store), steps.CheckStepCompletionUseCase(store), singleton.createAnalyticsUseCase(),
+                        payments.SavePaymentMethodUseCase(selection), steps.CheckStepCompletionUseCase(selection), singleton.createAnalyticsUseCase(),
                         singleton.configurationRepositoryProvider.get(), onboardingFlowHost::goToEditCreditCard,
                         onboardingFlowHost::goToAddCreditCard, onboardingFlowHost::goBack, { onboardingFlowHost.onStepCompleted() })
                 }

@@ -20,7 +20,7 @@ import ui.WalletRouter
 /**
  * A list of the account's payment methods (from router) with an add-card row below them. View states: 0 list, 1 error,
  * 2 loading (isEditing, isLoading and showDialog are those three flags, in that order). A card row's tap opens its
- * actions, its delete removes it through deleteCardUseCase.
+ * actions, its delete removes it through deleteCardUseCase; a tapped row is kept as the chosen payment method.
  */
 abstract class PaymentMethodListViewModel(
     app: Application,
@@ -64,6 +64,7 @@ abstract class PaymentMethodListViewModel(
     fun onItemSelected(item: DomainPaymentMethod) {
         onSecondaryAction()
         selectedItem = findItem(item.id)
+        selectedItem?.let(selectPaymentMethodUseCase::select)
         notifySelectionChanged()
         paymentMethodSelected()
         (selectedItem as? DomainCard)?.let(cardActions)
