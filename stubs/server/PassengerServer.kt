@@ -38,6 +38,8 @@ class PassengerServer(port: Int) {
     private val coverageAreas = mutableListOf<Triple<Double, Double, Double>>()
     private val cars = mutableListOf<Pair<Double, Double>>()
     private val http = HttpServer.create(InetSocketAddress("localhost", port), 0)
+    /** Pair & Pay (stubs/server/PairingRoutes.kt): hailed taxis, their pairings and paired rides, the fare the standard vehicle's. */
+    val pairing = PairingRoutes(gson) { pickup, destination -> fare(vehicles.first(), pickup, destination) }
 
     init {
         http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
@@ -173,6 +175,8 @@ class PassengerServer(port: Int) {
     }
 
     private fun accountRequest(exchange: HttpExchange, account: Account, path: String, method: String, body: String) {
+        pairing.handle(account, path, method, params(exchange.requestURI.rawQuery), body)?.let { (status, value) ->
+            return send(exchange, status, value?.let { gson.toJson(it) } ?: "", "application/json") }
         when {
             path == "v1/users/me" && method == "GET" -> json(exchange, profile(account))
             path == "v1/users/me" && method == "PATCH" -> {

@@ -187,6 +187,8 @@ class FragmentComponentBuilder(
         ConfirmFavouriteInjector,
         PickupAddressFragmentInjector,
         paymentauthorization.BookingPaymentAuthorizationInjector,
+        app.pairing.PairingInjector,
+        pairingauthorization.PairingPaymentAuthorizationInjector,
         app.paymentauth.PaymentAuthorizationConfirmationInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
@@ -216,7 +218,8 @@ class FragmentComponentBuilder(
                 override fun get(): PickupAddressViewModel {
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val analytics = singleton.createAnalyticsUseCase()
-                    return PickupAddressViewModel(application, PickupViewModel(application, analytics, singleton.provideLocationRepository()),
+                    return PickupAddressViewModel(application, PickupViewModel(application, analytics, singleton.provideLocationRepository(),
+                        singleton.createBookingFlowCoordinator()::goToPairing),
                         AddressViewModel(singleton.createFavouritesRepository()), analytics)
                 }
             })
@@ -571,6 +574,14 @@ class FragmentComponentBuilder(
 
         override fun injectBookingPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
             singletonComponent.injectBookingPaymentAuthorization(fragment)
+
+        override fun injectPairingScreen(fragment: app.pairing.PairingScreenFragment<*>) = singletonComponent.injectPairingScreen(fragment)
+
+        override fun injectPairingDestination(fragment: app.pairing.destination.PairingDestinationFragment) =
+            singletonComponent.injectPairingDestination(fragment)
+
+        override fun injectPairingPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
+            singletonComponent.injectPairingPaymentAuthorization(fragment)
 
         override fun injectPaymentAuthorizationConfirmationFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment) =
             singletonComponent.injectPaymentAuthorizationConfirmation(fragment)

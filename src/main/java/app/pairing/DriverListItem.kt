@@ -1,7 +1,7 @@
 package app.pairing
 
-/** A driver found by the pairing search: name and the vehicle's plate and registration. */
-data class DriverListItem(val name: String?, val vehicle: DriverVehicle?)
+/** A driver found by the pairing search: name, the vehicle's plate and registration, and the taxi's reference. */
+data class DriverListItem(val name: String?, val vehicle: DriverVehicle?, val bookingReferenceId: String? = null)
 
 data class DriverVehicle(val plate: VehicleText?, val registration: VehicleText?)
 

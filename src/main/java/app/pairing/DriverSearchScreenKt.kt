@@ -87,7 +87,7 @@ fun SearchDriverScreen(viewModel: DriverSearchViewModel) {
                 onQueryChange = {
                     viewModel.onQueryChange(it)
                 },
-                onDriverClick = { _, _ -> }
+                onDriverClick = { index, _ -> viewModel.onDriverSelected(index) }
             )
         },
     )

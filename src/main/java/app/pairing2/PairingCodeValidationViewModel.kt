@@ -24,6 +24,7 @@ import app.verification.PairingValidator
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.PairPayCodeValidationFeedback
+import com.belronex.passengerapp.presentation.base.PropertyViewState
 import com.belronex.passengerapp.presentation.base.ErrorDetail
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
@@ -142,7 +143,18 @@ internal class PairingCodeValidationViewModel(
         trackAsync(errorHandler, PairingRetryTapped)
     }
 
+    /** The taxi found ([info]) and the pairing started with it ([pairingIntentId]), as the screen's arguments give them. */
+    fun setPairingInfo(info: DomainPairingInfo, pairingIntentId: String) {
+        pairingInfo = info
+        pairingId = pairingIntentId
+        screenState.value = DriverInfoState(info.driverImageUrl, PropertyViewState(info.driverName, info.driverName != null),
+            PropertyViewState(info.vehicleDescription, info.vehicleDescription != null))
+    }
+
+    /** Sends the code again; resending stays off while it runs and, unless the server blocks it, for 30 s after. */
     fun resendPairingCode() {
+        canResend.value = false
+        isSubmitting.value = true
         viewModelScope.launch {
             // pairingId may be null here; the repository gets it unchanged.
             when (pairingRepository.resend(pairingId)) {
@@ -169,7 +181,7 @@ internal class PairingCodeValidationViewModel(
                     navigateEvents.postValue(Event(UnknownCouponResult()))
                 }
             }
-        }
+        }.invokeOnCompletion(TimerStartOnError(this))
     }
 
     fun validatePairingInfo() {

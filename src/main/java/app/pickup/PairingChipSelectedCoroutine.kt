@@ -4,6 +4,8 @@ import analytics.SummaryRow
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 import kotlinx.coroutines.CoroutineScope
 
+suspend fun CoroutineScope.pairingChipSelectedCoroutine(viewModel: PickupViewModel) = PairingChipSelectedCoroutine(viewModel)(this)
+
 /**
  * Runs when the pairing chip is selected: tracks the event, then triggers the primary action.
  */

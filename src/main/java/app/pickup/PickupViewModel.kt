@@ -23,7 +23,8 @@ import tracking.EventTracker
 class PickupViewModel(
     application: Application,
     val messageSink: EventTracker,
-    private val locationRepository: LocationRepository
+    private val locationRepository: LocationRepository,
+    private val goToPairing: () -> Unit = {},
 ) : BaseViewModel(application) {
     val modeSelectedEvents = androidx.lifecycle.MutableLiveData<Event<PickupAddressViewModel.Mode>>()
     val dismissEvents = androidx.lifecycle.MutableLiveData<Event<Unit>>()
@@ -40,6 +41,9 @@ class PickupViewModel(
     var loadState: PickupLocationResult? = null
 
     val onBannerDismissed: () -> Unit = { ratingBanner.postValue(null) }
+
+    /** The Pair & Pay chip's action: pairing with a hailed taxi. */
+    fun onPrimaryActionClicked() = goToPairing()
 
     fun stringResolver(id: Int): String = getApplication<Application>().getString(id)
 

@@ -1,10 +1,10 @@
 package app.booking.navigation2
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.model.Action as DomainNavigationParams
 import io.BookingFlowCoordinator
 
 /** Wrapper for goToCreateFavourite. */
-internal class GoToCreateFavouriteAltRef(private val receiver: BookingFlowCoordinator) : (DomainNavigationParams.CreateFavourite) -> Unit {
+class GoToCreateFavouriteAltRef(private val receiver: BookingFlowCoordinator) : (DomainNavigationParams.CreateFavourite) -> Unit {
   override fun invoke(params: DomainNavigationParams.CreateFavourite) {
     // Passes the create-favourite params through unchanged to the flow coordinator.
     receiver.goToCreateFavourite(params)

@@ -4,7 +4,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import io.BookingFlowCoordinator
 
 /** Wrapper for goToFavouriteActions. */
-internal class GoToFavouriteActionsAltRef(private val receiver: BookingFlowCoordinator) : (DomainFavourite) -> Unit {
+class GoToFavouriteActionsAltRef(private val receiver: BookingFlowCoordinator) : (DomainFavourite) -> Unit {
   override fun invoke(favourite: DomainFavourite) {
     // Passes the chosen favourite unchanged to the flow coordinator's actions screen.
     receiver.goToFavouriteActions(favourite)

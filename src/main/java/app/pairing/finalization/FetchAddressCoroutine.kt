@@ -2,7 +2,7 @@ package app.pairing.finalization
 
 import on.Result
 
-private suspend fun PairingFinalizationViewModelImpl.fetchAddress() {
+internal suspend fun PairingFinalizationViewModelImpl.fetchAddress() {
     // A failure leaves the addresses and the posted value unchanged.
     when (val result = pairingFlowRepository.getPairingInfo()) {
         is Result.Success -> {

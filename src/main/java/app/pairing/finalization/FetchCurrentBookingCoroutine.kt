@@ -6,7 +6,7 @@ import bookings.CurrentBookingResult
 import com.belronex.passengerapp.presentation.base.PropertyViewState
 import com.belronex.unitedtaxis.R
 import details.DriverDetailsViewState
-import events.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import resources.getFormattedString
@@ -14,7 +14,7 @@ import resources.getString
 import resources.styledPrefix
 import util.buildString
 
-private suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
+internal suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
     when (val result = bookingRepository.getCurrentBooking()) {
         is CurrentBookingResult.Ride -> {
             val booking = result.booking
@@ -54,7 +54,7 @@ private suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
                 clearState()
                 // The retry launches in viewModelScope, so it stops when the view model is
                 // cleared.
-                viewModelScope.launch(Dispatchers.b) { fetchCurrentBookingRefresh() }
+                viewModelScope.launch(Dispatchers.IO) { fetchCurrentBookingRefresh() }
             }, 1)))
         }
     }

@@ -1,7 +1,7 @@
 package app.pairing.finalization
 
 import rq.UnknownCouponResult
-import events.Event
+import event.Event
 import outcome.Outcome.Failure
 import outcome.Outcome.Success
 

@@ -1,6 +1,6 @@
 package app.pairing.finalization
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 
 private suspend fun PairingFinalizationViewModelImpl.onConfirmDismissDialog() {

@@ -1,11 +1,11 @@
 package app.pairing.finalization
 
 import app.model.Action
-import analytics.EventTracker
+import tracking.EventTracker
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.b
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import booking.AuthenticationUseCase
 import bookingresult.BookingResult.AuthorizationRequired
@@ -16,8 +16,8 @@ import bookingresult.BookingResult.NoCashAllowedError
 import bookingresult.BookingResult.TravelRulesError
 import bookingresult.BookingResult.Unknown
 import cards.CardRepository
-import cells.CouponContent
-import cells.NavigationIcon
+import coupons.CouponContent
+import toolbar.NavigationIcon
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -30,7 +30,7 @@ import dialogs.DialogModel
 import dialogs.DismissDialogData
 import dialogs.ErrorFeedback
 import errormapping.CouponServiceMapper
-import events.Event
+import event.Event
 import fares.FareCalculator
 import googlepay.PairingCodeValidator
 import kotlinx.coroutines.Dispatchers
@@ -42,16 +42,17 @@ import outcome.Outcome.Failure
 import outcome.Outcome.Success
 import outcome.Result
 import pairing.PairingFlowRepository
-import payment.DomainPaymentMethod
+import payments.DomainPaymentMethod
 import app.paymentmethods.PaymentMethodItemModel
-import paymenttext.NameValidatorFactory
+import labels.NameValidatorFactory
 import resources.DialogErrorStyle
 import strings.StringResolver
 import selection.RequestBookingUseCase
-import settings.SettingsStore
+import bookings.CurrentBookingRepository
 import state.FareState
 import state.PendingBooking
-import toast.ToastMessage
+import messages.ToastMessage
+import details.DriverDetailsViewState
 import tracking.TrackingEvent
 
 /**
@@ -60,23 +61,24 @@ import tracking.TrackingEvent
  */
 class PairingFinalizationViewModel(
     application: Application,
-    private val bookingRepository: SettingsStore,
-    private val pairingFlowRepository: PairingFlowRepository,
-    private val eventDispatcher: EventTracker,
+    internal val bookingRepository: CurrentBookingRepository,
+    internal val pairingFlowRepository: PairingFlowRepository,
+    internal val eventDispatcher: EventTracker,
     private val paymentOfferUseCase: PaymentProcessor,
     private val fareCalculator: FareCalculator,
     private val onDismissRequested: () -> Unit,
     private val cardRepository: CardRepository,
     internal val requestBookingUseCase: RequestBookingUseCase,
-    private val onRetry: () -> Unit,
+    internal val onRetry: () -> Unit,
     private val authenticationUseCase: AuthenticationUseCase,
     internal val pairingCodeValidator: PairingCodeValidator,
     private val configurationRepository: ConfigurationRepository,
     private val onPaymentError: (paymentMethodId: String?, authorizeBooking: String?) -> Unit,
     val onPaymentSheetRequest: suspend () -> Unit,
     private val onCardSelected: (Action.EditCard) -> Unit,
-    private val onPaymentAction: suspend () -> Unit,
-    private val onSkipRequest: suspend () -> Unit,
+    internal val onPaymentAction: suspend () -> Unit,
+    internal val onSkipRequest: suspend () -> Unit,
+    private val onDestinationRequest: () -> Unit,
 ) : BaseViewModel(application) {
 
     /**
@@ -84,7 +86,7 @@ class PairingFinalizationViewModel(
      */
     private val _uiState = MutableLiveData<UiState>()
 
-    val uiState: LiveData<UiState>
+    val uiState: MutableLiveData<UiState>
         get() = _uiState
 
     private val _toast = MutableLiveData<ToastMessage>()
@@ -118,15 +120,35 @@ class PairingFinalizationViewModel(
      * Stays null when the card could not be loaded or was not kept; refresh uses null as the
      * signal to load again.
      */
-    private var selectedPaymentMethod: DomainPaymentMethod? = null
+    internal var selectedPaymentMethod: DomainPaymentMethod? = null
     var paymentSheetMethod: PaymentMethodItemModel? = null
 
-    private var pickupAddress: DomainAddress? = null
-    private var destinationAddress: DomainAddress? = null
+    internal var pickupAddress: DomainAddress? = null
+    internal var destinationAddress: DomainAddress? = null
 
-    init {
-        paymentSheetState.b(Controller(this))
+    /** The paired taxi's details (colour, registration, plate, model). */
+    val toastLiveData = MutableLiveData<DriverDetailsViewState>()
+
+    // The names under which the offer screen and the coroutines read the states above.
+    val pairingCodeLiveData get() = pairingCode
+    val destinationLiveData get() = pairingCode
+    val driverLiveData: LiveData<DriverCardState?> = _uiState.map { it as? DriverCardState }
+    val vehicleLiveData get() = toastLiveData
+    val paymentSheetLiveData get() = paymentSheetState
+    val bookingLiveData get() = bookingState
+
+    /** Pay now: the booking is requested with the chosen payment method. */
+    override fun onRetry() {
+        coroutineJob = viewModelScope.launch(Dispatchers.IO) { requestBooking() }
     }
+
+    /** The payment method field: another method is chosen. */
+    fun onPaymentAction() {
+        viewModelScope.launch(Dispatchers.IO) { onPaymentAction.invoke() }
+    }
+
+    /** The destination field: the destination is searched. */
+    fun onPaymentError() = onDestinationRequest()
 
     /**
      * The cancel callback is passed twice, so both cancel paths of the dialog record the same
@@ -164,7 +186,7 @@ class PairingFinalizationViewModel(
         // The payment method is reloaded only while none is selected, so a refresh keeps an
         // existing choice.
         if (selectedPaymentMethod == null) {
-            viewModelScope.launch(Dispatchers.b) {
+            viewModelScope.launch(Dispatchers.IO) {
                 loadPaymentMethod()
             }
         }
@@ -176,7 +198,7 @@ class PairingFinalizationViewModel(
      */
     private fun onConfirmDismissDialog() {
         clearState()
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             onSkipRequest()
         }
     }
@@ -195,13 +217,13 @@ class PairingFinalizationViewModel(
      */
     private fun onBookingRequestError() {
         clearState()
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             onSkipRequest()
         }
     }
 
 
-    private suspend fun loadPaymentOffer() {
+    internal suspend fun loadPaymentOffer() {
         when (val paymentOffer = paymentOfferUseCase.process()) {
             is Success -> {
                 // The label follows the offer's fare type; the when covers every FareType without
@@ -211,9 +233,9 @@ class PairingFinalizationViewModel(
                     FareType.Range -> StringResolver.resolve(this@PairingFinalizationViewModel, R.string.pair_pay_offer_range_fare)
                     FareType.Estimated -> StringResolver.resolve(this@PairingFinalizationViewModel, R.string.pair_pay_offer_estimated_fare)
                 }
-                pendingBooking.fareAmount = fareCalculator.calculate(paymentOffer.value, configurationRepository.getConfiguration()).amount
+                pendingBooking.fareAmount = fareCalculator.calculate(paymentOffer.value, configurationRepository.getCurrencyCode()).amount
                 pendingBooking.isReady = true
-                pendingBooking.paymentText = fareCalculator.calculate(paymentOffer.value, configurationRepository.getConfiguration()).paymentText
+                pendingBooking.paymentText = fareCalculator.calculate(paymentOffer.value, configurationRepository.getCurrencyCode()).paymentText
                 bookingState.postValue(pendingBooking)
             }
 
@@ -226,7 +248,7 @@ class PairingFinalizationViewModel(
         }
     }
 
-    private suspend fun loadPaymentMethod() {
+    internal suspend fun loadPaymentMethod() {
         selectedPaymentMethod = when (val cardResult = cardRepository.getCard()) {
             is Failure -> {
                 null
@@ -241,22 +263,19 @@ class PairingFinalizationViewModel(
         // Without a selected method the cell falls back to the select-payment-method prompt, and
         // its secondary, tertiary and action texts stay null.
         val subtitle = selectedPaymentMethod?.let {
-            NameValidatorFactory.title(it, getApplication())
+            NameValidatorFactory.title(it, getApplication(), false)
         }
         val iconSource = StringResolver.paymentMethodIconRes(selectedPaymentMethod)
         val cellModel = CouponContent(
-            primaryText = subtitle ?: StringResolver.resolve(this@PairingFinalizationViewModel, R.string.booking_screen_button_selectPaymentMethod),
-            secondaryText = selectedPaymentMethod?.let {
+            title = subtitle ?: StringResolver.resolve(this@PairingFinalizationViewModel, R.string.booking_screen_button_selectPaymentMethod),
+            subtitle = selectedPaymentMethod?.let {
                 NameValidatorFactory.subtitle(it, getApplication())
             },
-            tertiaryText = selectedPaymentMethod?.let {
-                NameValidatorFactory.description(it, getApplication())
+            footnote = selectedPaymentMethod?.let {
+                NameValidatorFactory.typeLabel(it, getApplication())
             },
-            icon = NavigationIcon(res = iconSource),
-            onSelected = OnPaymentMethodSelectedReference(this),
-            actionText = selectedPaymentMethod?.let {
-                NameValidatorFactory.actionLabel(it, getApplication())
-            }
+            icon = NavigationIcon(resId = iconSource),
+            onSelect = OnPaymentMethodSelectedReference(this)
         )
 
         val result = PaymentMethodItemModel(
@@ -350,7 +369,7 @@ class PairingFinalizationViewModel(
             is Idle -> {
                 // Reopens payment method selection through the stored cell; does nothing while no
                 // cell has been built yet.
-                paymentSheetMethod?.cellModel?.onSelected?.invoke()
+                paymentSheetMethod?.cellModel?.onSelect?.invoke()
             }
 
             else -> {
@@ -362,3 +381,6 @@ class PairingFinalizationViewModel(
         }
     }
 }
+
+/** The coroutines' name for the same view model. */
+typealias PairingFinalizationViewModelImpl = PairingFinalizationViewModel

@@ -41,7 +41,7 @@ import com.belronex.passengerapp.presentation.base.ErrorDetail
 import com.belronex.unitedtaxis.R
 import app.autocomplete.PrimaryButton
 import app.autocomplete.ScreenWithToolbar
-import app.common.NavigationIcon
+import toolbar.NavigationIcon
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.LocalAppColors
@@ -170,18 +170,18 @@ fun PayOfferScreen(viewModel: PairingFinalizationViewModel) {
     // Every missing field falls back to "" here, or null for the icon, so PayOfferContent never
     // receives a null string. An empty fare later hides the fare row.
     ScreenWithToolbar(modifier = Modifier.padding(top = startidx),
-        isBg = isTitle,
-        isToolbar = isVisibleAllButtons,
-        isNav = isNoMainToolbar,
-        tip = TipScreenEvent(
-            text = stringResource(R.string.pair_pay_offer_screen_title),
-            end = NavigationIcon(
-                composableIcon = R.drawable.ic_arrow_left,
-                action = { viewModel.requestDismiss() }
+        isLoading = !isTitle,
+        hasData = isVisibleAllButtons,
+        error = isNoMainToolbar,
+        toolbar = TipScreenEvent(
+            title = stringResource(R.string.pair_pay_offer_screen_title),
+            navigationIcon = NavigationIcon(
+                resId = R.drawable.ic_arrow_left,
+                onClick = { viewModel.requestDismiss() }
             ),
         ),
-        colorScreen = bgColor,
-        cb = {
+        bg = bgColor,
+        content = {
 
             val padding = AppDimens.dim16dp
             PayOfferContent(
@@ -196,8 +196,8 @@ fun PayOfferScreen(viewModel: PairingFinalizationViewModel) {
                 plate = vehicleState.value?.plate?.value ?: "",
                 registrationPlate = vehicleState.value?.registrationPlate?.value ?: "",
                 imageUrl = driverState.value?.imageUrl ?: "",
-                paymentMethod = paymentState.value?.paymentMethod?.name ?: "",
-                paymentMethodIcon = paymentState.value?.paymentMethod?.icon?.composableIcon,
+                paymentMethod = paymentState.value?.cellModel?.title ?: "",
+                paymentMethodIcon = paymentState.value?.cellModel?.icon?.resId,
                 destination = destinationState.value ?: "",
                 fare = bookingLiveDataState.value?.fare ?: "",
 
@@ -325,9 +325,9 @@ fun PayOfferContent(
         // handler that the caller supplies.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            data = ApplyButtonState(
+            buttonState = ApplyButtonState(
                 text = stringResource(R.string.pair_pay_offer_pay_button),
-                action = onPayNowClick
+                onClick = onPayNowClick
             )
         )
 

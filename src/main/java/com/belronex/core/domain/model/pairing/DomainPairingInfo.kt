@@ -10,4 +10,9 @@ data class DomainPairingInfo(
     val driverName: String? = null,
     val vehicleDescription: String? = null,
     val driverImageUrl: String? = null,
-) : Parcelable
+    val plate: String? = null,
+    val registration: String? = null,
+) : Parcelable {
+    /** The taxi's reference, as the search's result rows carry it. */
+    val bookingReferenceId: String get() = id
+}

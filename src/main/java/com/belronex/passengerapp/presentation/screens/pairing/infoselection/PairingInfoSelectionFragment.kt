@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import pairinginfo.BasePairingInfoSelectionFragment
 import app.pairing.DriverSearchViewModel
-import pairinginfo.SearchDriverScreen
+import app.pairing.SearchDriverScreen
 
 class PairingInfoSelectionFragment : BasePairingInfoSelectionFragment<DriverSearchViewModel>(DriverSearchViewModel::class.java) {
 
