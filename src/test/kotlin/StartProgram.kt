@@ -8,6 +8,12 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
 import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import fusedlocation.Phone
@@ -27,7 +33,8 @@ class StartProgram {
         try {
             val phone = System.getProperty("phone", "+447700900000")
             val password = System.getProperty("password", "passenger")
-            server.addAccount(PassengerServer.Account(phone, password, System.getProperty("firstName", ""), System.getProperty("lastName", "")))
+            val account = PassengerServer.Account(phone, password, System.getProperty("firstName", ""), System.getProperty("lastName", ""))
+            server.addAccount(account)
             Program.installBrowser()
             // The phone's location (-Dlatitude/-Dlongitude), allowed to the app; the server knows its address,
             // covers the town around it and has a car nearby.
@@ -41,15 +48,57 @@ class StartProgram {
             shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             val screen = Program.follow(Program.launch()).also { show(it) }
             Program.signIn(screen, phone, password)
-            val next = Program.follow(screen)
+            // As Program.follow opens it, its controller kept (Pair & Pay's payment goes on when the screen resumes).
+            val intent = Program.next(screen)
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup()
+            val next = controller.get()
             if (next is BookingActivity) {
                 // The pickup page once the server has given the phone location's address.
                 Program.waitFor { Program.texts(next).firstOrNull { it == address } }
                 show(next)
-                // The address search: the destination field opens it, a typed text lists the server's matches
-                // (-Dsearch, -Ddestination), and the chosen one becomes the booking's destination.
                 val destination = System.getProperty("destination", "10 Market Street, Cambridge")
                 server.addAddress(destination, latitude + 0.001, longitude + 0.002)
+                // Pair & Pay: a taxi hailed at the phone's address (its plate -Dplate, its driver's code -DpairingCode) is
+                // found by its plate from the pickup page's chip, paired by its code (a wrong one first), given the
+                // destination and paid for with the account's card: authorised, the pairing is finalised.
+                val plate = System.getProperty("plate", "AB12 CDE")
+                val code = System.getProperty("pairingCode", "4821")
+                val driver = server.pairing.addDriver("Sam Driver", plate, "CAM 042", code, JsonObject().apply {
+                    addProperty("description", address); addProperty("latitude", latitude); addProperty("longitude", longitude) })
+                account.paymentMethods.add(JsonObject().apply { addProperty("id", "card-4242"); addProperty("brand", "visa"); addProperty("last4", "4242") })
+                Program.tap(next, "Pair & Pay")
+                typeInto(next, plate.take(4), submit = true)
+                Program.waitFor { Program.texts(next).takeIf { "Sam Driver" in it } }
+                show(next)
+                Program.tap(next, "Sam Driver")
+                Program.waitFor { Program.texts(next).takeIf { "Pairing code" in it } }
+                typeInto(next, if (code == "0000") "1111" else "0000")
+                Program.tap(next, "Pair")
+                Program.waitFor { Program.texts(next).takeIf { "That code is not right. Check it and try again." in it } }
+                show(next)
+                typeInto(next, code)
+                Program.tap(next, "Pair")
+                Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Program.texts(next).takeIf { "Pay for your ride" in it } }
+                show(next)
+                pressField(next, "Destination")
+                Program.waitFor { Program.texts(next).takeIf { "Pay for your ride" !in it } }
+                typeInto(next, destination.substringAfter(' '))
+                Program.tap(next, destination)
+                Program.waitFor { Program.texts(next).takeIf { texts -> texts.any { it.startsWith("£") } && texts.any { "4242" in it } } }
+                show(next)
+                Program.tap(next, "Pay now")
+                Program.waitFor { server.pairing.status(driver)?.takeIf { it == "BOOKED" } }
+                Program.waitFor { account.history.firstOrNull()?.asJsonObject?.get("status")?.asString?.takeIf { it == "ACCEPTED" } }
+                // Back from the bank's page: the authorisation polls again and sees the payment authorised.
+                controller.pause().resume()
+                Program.waitFor { Program.texts(next).takeIf { "Payment authorized" in it } }
+                show(next)
+                println("   (the pairing on the server: ${server.pairing.status(driver)})")
+                // Two seconds on, the confirmation gives way to the pickup page.
+                Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Program.texts(next).takeIf { "Pair & Pay" in it } }
+                // The address search: the destination field opens it, a typed text lists the server's matches
+                // (-Dsearch, -Ddestination), and the chosen one becomes the booking's destination.
                 Program.tap(next, "Destination")
                 Program.type(next, "destination", System.getProperty("search", "Market"))
                 Program.waitFor { Program.roots(next.window.decorView).onEach { it.measureAndLayoutForTest() }; Program.texts(next).takeIf { destination in it } }
@@ -78,6 +127,22 @@ class StartProgram {
             server.stop()
         }
     }
+
+    /** Types [text] into the first text field on [activity]'s screen; with [submit], as the keyboard's action. */
+    private fun typeInto(activity: android.app.Activity, text: String, submit: Boolean = false) {
+        val field = Program.waitFor {
+            Program.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { SemanticsActions.SetText in it.config }
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        if (submit) field.config[SemanticsActions.OnImeAction].action!!.invoke()
+    }
+
+    /** Taps the read-only field labelled [label] (drawn disabled, it takes taps as a button). */
+    private fun pressField(activity: android.app.Activity, label: String) = Program.waitFor {
+        Program.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } }
+    }.invoke()
 
     private fun show(screen: android.app.Activity) {
         println("== ${screen.javaClass.simpleName}")
