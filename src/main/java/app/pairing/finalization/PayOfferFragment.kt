@@ -23,6 +23,8 @@ class PayOfferFragment : PairingScreenFragment<PairingFinalizationViewModel>(Pai
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Leaving asks first: the offer's own dialogs.
+        viewModel.dialog.observe(viewLifecycleOwner) { it.getContent()?.show(requireContext()) }
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchPaymentInfo() }
     }
 

@@ -14,7 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import app.pairing.finalization.PayOfferFragment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -37,7 +42,6 @@ class PairingTest {
         Program.installBrowser()
         server.addAccount(account)
         server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
-        account.paymentMethods.add(JsonObject().apply { addProperty("id", "card-4242"); addProperty("brand", "visa"); addProperty("last4", "4242") })
     }
 
     @After
@@ -67,15 +71,18 @@ class PairingTest {
             ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } }
     }.invoke()
 
-    @Test
-    fun pairsByCodeSetsTheDestinationAndPays() {
+    private lateinit var controller: ActivityController<BookingActivity>
+    private lateinit var driver: String
+
+    /** From the pickup page's chip to the offer with its destination and fare, the account's card ending in [last4]. */
+    private fun pairAndSetTheDestination(last4: String): BookingActivity {
+        account.paymentMethods.add(JsonObject().apply { addProperty("id", "card-$last4"); addProperty("brand", "visa"); addProperty("last4", last4) })
         val position = JsonObject().apply { addProperty("description", "1 Station Road, Cambridge"); addProperty("latitude", 52.1943); addProperty("longitude", 0.1371) }
-        val driver = server.pairing.addDriver("Sam Driver", "AB12 CDE", "CAM 042", "4821", position)
+        driver = server.pairing.addDriver("Sam Driver", "AB12 CDE", "CAM 042", "4821", position)
         val login = Program.follow(Program.launch())
         Program.signIn(login, phone, "secret")
-        val controller = Robolectric.buildActivity(BookingActivity::class.java, Program.next(login)).setup()
+        controller = Robolectric.buildActivity(BookingActivity::class.java, Program.next(login)).setup()
         val screen = controller.get()
-
         Program.tap(screen, "Pair & Pay")
         type(screen, "AB12", submit = true)
         Program.tap(screen, "Sam Driver")
@@ -91,17 +98,33 @@ class PairingTest {
         // The accepted code shows for a moment (the screen's clock runs on) before the offer follows.
         Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shows(screen, "Pay for your ride").takeIf { it } }
         assertEquals("PAIRED", server.pairing.status(driver))
-
         press(screen, "Destination")
         type(screen, "Market")
         Program.tap(screen, "10 Market Square, Cambridge")
         // The fare follows the route from the taxi's stand: the standard vehicle's base and rate per kilometre.
         Program.waitFor { shows(screen, "£6.26").takeIf { it } }
-        Program.waitFor { shows(screen, "4242").takeIf { it } }
+        Program.waitFor { shows(screen, last4).takeIf { it } }
+        return screen
+    }
+
+    @Test
+    fun pairsByCodeSetsTheDestinationAndPays() {
+        val screen = pairAndSetTheDestination("4242")
         Program.tap(screen, "Pay now")
         Program.waitFor { account.history.firstOrNull()?.asJsonObject?.get("status")?.asString?.takeIf { it == "ACCEPTED" } }
         controller.pause().resume()
         Program.waitFor { shows(screen, "Payment authorized").takeIf { it } }
         assertEquals("FINALISED", server.pairing.status(driver))
+    }
+
+    @Test
+    fun aDeclinedCardGoesBackToTheOfferUnpaid() {
+        val screen = pairAndSetTheDestination("0002")
+        Program.tap(screen, "Pay now")
+        val declined = Program.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Program.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== declined } }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Program.waitFor { screen.getCurrentPageFragment() as? PayOfferFragment }
+        assertEquals("BOOKED", server.pairing.status(driver))
     }
 }
