@@ -82,7 +82,7 @@ class PairingFinalizationViewModel(
 ) : BaseViewModel(application) {
 
     /**
-     * Exposed read-only through uiState so only this class can push new states.
+     * Exposed through uiState, through which the view model's coroutines (fetchCurrentBooking) post the driver card.
      */
     private val _uiState = MutableLiveData<UiState>()
 
