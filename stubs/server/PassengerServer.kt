@@ -108,6 +108,18 @@ class PassengerServer(port: Int) {
     private val vehicles = listOf(Triple("standard", "Standard", Rate(4, 3.5, 1.6)), Triple("estate", "Estate", Rate(4, 4.5, 1.9)),
         Triple("minibus", "Minibus", Rate(7, 6.0, 2.4)))
 
+    /** Booking [id] as the server holds it now (a copy). */
+    fun booking(id: String): JsonObject? = synchronized(this) { accounts.values.firstNotNullOfOrNull { it.bookings[id] }?.deepCopy() }
+
+    private val drivers = ArrayDeque<Triple<Map<String, String>, Map<String, String>, Int>>()
+
+    /** A free driver of the fleet, [minutesAway] from the pickups, driving a [colour] [make] [model] with [plate]. */
+    fun addDriver(firstName: String, phone: String, make: String, model: String, colour: String, plate: String, minutesAway: Int) =
+        synchronized(this) {
+            drivers += Triple(mapOf("ref" to phone, "firstName" to firstName, "phone" to phone),
+                mapOf("make" to make, "model" to model, "color" to colour, "plate" to plate), minutesAway)
+        }
+
     /** A booking of the account with [phone] as placing it leaves it: looking for a driver. Returns its id. */
     fun placeBooking(phone: String, pickup: String, destination: String) = synchronized(this) {
         val id = UUID.randomUUID().toString()
@@ -126,6 +138,12 @@ class PassengerServer(port: Int) {
         val from = RIDE_STATES.indexOf(booking.get("status").asString)
         val allowed = if (status == "DRIVER_NOT_FOUND") from == 0 else from >= 0 && RIDE_STATES.indexOf(status) > from
         if (allowed) {
+            // The fleet's next free driver takes the ride; the minutes to the pickup go once the driver is there.
+            if (status == "ASSIGNED") drivers.removeFirstOrNull()?.let { (driver, vehicle, minutes) ->
+                booking.add("driver", gson.toJsonTree(driver)); booking.add("vehicle", gson.toJsonTree(vehicle))
+                booking.addProperty("etaMinutes", minutes); booking.addProperty("shareUrl", "http://localhost/ride/$id")
+            }
+            if (status == "ARRIVED") booking.remove("etaMinutes")
             booking.addProperty("status", status)
             booking.addProperty("version", booking.get("version").asInt + 1)
         }
@@ -260,6 +278,8 @@ class PassengerServer(port: Int) {
             path.startsWith("v1/bookings/") && path.endsWith("/confirm") && method == "POST" ->
                 account.history.map { it.asJsonObject }.firstOrNull { it.get("id").asString == path.split('/')[2] }
                     ?.let { it.addProperty("status", "ACCEPTED"); send(exchange, 204, "", "application/json") } ?: error(exchange, 404, "No such booking")
+            // Ride tracking's cancel and cancellation reason (RideRoutes.kt).
+            rideRequest(account.bookings, path, method, body, gson)?.let { (status, text) -> send(exchange, status, text, "application/json") } != null -> Unit
             path.startsWith("v1/bookings/") && method == "GET" -> account.bookings[path.removePrefix("v1/bookings/")]?.let {
                 exchange.responseHeaders.add("ETag", "\"${it.get("version").asInt}\"")
                 json(exchange, it)

@@ -10,7 +10,10 @@ import org.junit.runner.RunWith
 import android.Manifest
 import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import app.injection.elnoViaCoordinator
+import app.injection.elnoViaStepRepository
 import fusedlocation.Phone
+import injection.InjectingApplication
 import server.PassengerServer
 import testing.Program
 
@@ -74,9 +77,31 @@ class StartProgram {
             val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
             Program.waitFor { Program.texts(profile).firstOrNull { it == "Name" } }
             show(profile)
+            // Ride tracking: a booking placed on the server and followed on the booking screen; the server moves it
+            // on (a driver assigned, driving to the pickup, arrived, on board, finished) and each page is printed.
+            val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+            val component = ApplicationProvider.getApplicationContext<InjectingApplication>().component
+            server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+            val ride = server.placeBooking(phone, address, "10 Market Street, Cambridge")
+            component.elnoViaStepRepository.track(ride)
+            booking.runOnUiThread { component.elnoViaCoordinator.goToElnoVia() }
+            showPage(booking, "It is taking longer than usual")
+            for ((stage, shown) in listOf("ASSIGNED" to "Sam", "ENROUTE" to "Your driver is on the way", "ARRIVED" to "Your driver has arrived",
+                "ONBOARD" to "Enjoy your ride", "COMPLETED" to address)) {
+                server.moveBooking(ride, stage)
+                showPage(booking, shown)
+            }
         } finally {
             server.stop()
         }
+    }
+
+    /** The booking screen's current page once it shows [text]. */
+    private fun showPage(screen: BookingActivity, text: String) {
+        val page = { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.last() }
+        Program.waitFor { Program.textsOf(page().requireView()).takeIf { text in it } }
+        println("== ${page().javaClass.simpleName}")
+        Program.textsOf(page().requireView()).forEach { println("   $it") }
     }
 
     private fun show(screen: android.app.Activity) {

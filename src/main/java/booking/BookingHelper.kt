@@ -17,8 +17,15 @@ data class BookingHelper(
     var sessionActive: Boolean = false
 )
 
-/** The booked ride as the map shows it: its driver and where the driver is. */
-data class Ride(val driverId: String? = null, val driverLocation: DomainAddress? = null)
+/**
+ * The booked ride as the map and the driver page show it: its driver and where the driver is; on the driver page also
+ * its stage, the driver's name and number, the car, the minutes to the pickup and the share link.
+ */
+data class Ride(
+    val driverId: String? = null, val driverLocation: DomainAddress? = null, val id: String? = null, val status: RideStatus? = null,
+    val driverName: String? = null, val driverPhone: String? = null, val vehicle: ride.Vehicle? = null, val etaMinutes: Int? = null,
+    val shareUrl: String? = null,
+)
 
 data class NearbyJob(val address: DomainAddress?)
 

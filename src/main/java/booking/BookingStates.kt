@@ -1,5 +1,6 @@
 package booking
 
+import app.booking.model.isFinal
 import fe.Ride
 import io.DriverSearchState
 import io.driverSearchState
@@ -13,3 +14,6 @@ fun Ride.isCancelled(): Boolean = status == BookingStatus.CANCELLED
 
 /** The server could not carry out the cancellation (the booking failed while being cancelled). */
 fun Ride.hasCancellationError(): Boolean = status == BookingStatus.FAILED
+
+/** The ride has ended (completed, cancelled, no show, declined or failed). */
+fun Ride.isFinished(): Boolean = status?.isFinal() == true

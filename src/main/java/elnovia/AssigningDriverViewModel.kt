@@ -2,37 +2,24 @@ package elnovia
 
 import android.app.Application
 
-import app.booking.navigation2.NotificationsPermissionFunction
-import app.booking.navigation2.RideEndFunction
-import ridefunctions.RideStartFunction
-import app.booking.navigation2.ElnoViaStepFunction
-
 import app.elnovia.BaseElnoViaViewModel
 
 import androidx.lifecycle.viewModelScope
 
-import bookingdetails.toBookingDetailsModel
-import bookingmodel.BookingStatus
-import bookings.BookingRepository
-import bookings.CancelBookingUseCase
-import bookingsupport.BookingDataSource
-import bookingsupport.FareFormatter
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.source.BookingSource
+import app.signal.RefreshSignal
+import fe.BookingStatus
 
 import com.belronex.passengerapp.presentation.base.trackEvent
 import com.belronex.unitedtaxis.R
 
-import configuration.ConfigurationRepository
-import errors.ErrorTracker
-import fare.FareRepository
-import faremodel.Fare
+import ff.ConfigurationRepository
+import tracking.EventTracker
 import livelocation.LiveLocationPreference
-import livelocation.LiveLocationSettings
-import navigation.Navigator
-import on.Result as Result2
-import payments.PaymentProcessor
-import ridedetails.RideDetailsStore
-import stops.StopsMapper
-import stringresources.getString
+import location.LocationSender as LiveLocationSettings
+import mm.DiscountFormatter as FareFormatter
+import strings.StringResolver.getString
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,7 +27,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import events.CancelCompletedEvent
 import events.CancelDialogShownEvent
@@ -50,50 +36,42 @@ import events.DoNotShareLiveLocationEvent
 import events.RefreshStartedEvent
 import events.ShareLiveLocationEvent
 
-import pricingitems.toPricingItems
-
 class AssigningDriverViewModel(
     application: Application,
-    bookingRepository: BookingRepository,
+    bookingRepository: BookingSource,
     cancelBookingUseCase: CancelBookingUseCase,
-    errorTracker: ErrorTracker,
-    private val bookingFetcher: BookingDataSource,
-    private val tripRepository: BookingDataSource,
-    private val fareFormatter: FareFormatter,
-    private val rideDetailsStore: RideDetailsStore,
-    rideStartFunction: RideStartFunction,
-    rideEndFunction: RideEndFunction,
-    elnoViaStepFunction: ElnoViaStepFunction,
-    notificationsPermissionFunction: NotificationsPermissionFunction,
-    paymentProcessor: PaymentProcessor,
-    private val fareRepository: FareRepository,
-    private val navigator: Navigator,
-    private val stopsMapper: StopsMapper,
+    errorTracker: EventTracker,
+    fareFormatter: FareFormatter,
+    rideStartFunction: suspend (String) -> Unit,
+    rideEndFunction: suspend () -> Unit,
+    elnoViaStepFunction: suspend () -> Unit,
+    notificationsPermissionFunction: suspend () -> Unit,
+    paymentProcessor: RefreshSignal<Boolean>,
+    private val navigator: EventTracker,
     private val configurationRepository: ConfigurationRepository,
     private val onAssignmentDone: () -> Unit,
     private val liveLocationSettings: LiveLocationSettings,
 ) : BaseElnoViaViewModel(
     application,
     bookingRepository,
+    bookingRepository,
     cancelBookingUseCase,
     errorTracker,
-    navigator,
     fareFormatter,
-    notificationsPermissionFunction,
+    rideEndFunction,
     paymentProcessor,
     rideStartFunction,
-    rideEndFunction,
+    notificationsPermissionFunction,
     elnoViaStepFunction,
     configurationRepository,
 ) {
 
     val uiState = MutableStateFlow(AssigningDriverScreenState())
-    var pickupAddress: Fare? = null
 
     private val messages = listOf(
-        getString(R.string.assigning_driver_trip_message_1),
-        getString(R.string.assigning_driver_trip_message_2),
-        getString(R.string.assigning_driver_trip_message_3),
+        getString(this, R.string.assigning_driver_trip_message_1),
+        getString(this, R.string.assigning_driver_trip_message_2),
+        getString(this, R.string.assigning_driver_trip_message_3),
     )
     private var animationJob: Job? = null
 
@@ -136,38 +114,6 @@ class AssigningDriverViewModel(
 
     override fun onBookingUpdated() {
         viewModelScope.launch {
-            // The fare is fetched only once. A failed result leaves it null, so the next booking
-            // update tries again.
-            if (pickupAddress == null) {
-                withContext(Dispatchers.IO) {
-                    fareRepository.getFare().also {
-                        (it as? Result2.Success)?.let {
-                            pickupAddress = it.data
-                        }
-                    }
-                }
-            }
-
-            // Pricing items stay null unless the booking and its pricing are both present.
-            val pricingItems = if (booking == null || booking?.pricing == null) {
-                null
-            } else {
-                booking?.pricing?.toPricingItems(
-                    this@AssigningDriverViewModel,
-                    fareFormatter,
-                    configurationRepository.getCurrencyCode(),
-                    true,
-                )
-            }
-
-            val stops = if (booking?.pricing == null) {
-                emptyList()
-            } else {
-                // The force unwraps depend on the null check just above, since the booking
-                // property can change between reads.
-                stopsMapper.map(booking!!.pricing!!)
-            }
-
             uiState.update { state ->
                 val screenType =
                     if (booking?.status == BookingStatus.ASSIGNING_DRIVER_SHORT_WAIT) {
@@ -178,21 +124,9 @@ class AssigningDriverViewModel(
                 state.copy(
                     bookingDetailsAvailable = true,
                     screenType = screenType,
-                    bookingsDetailsModel = booking?.let {
-                        toBookingDetailsModel(
-                            getApplication(),
-                            it.copy(fare = pickupAddress),
-                            bookingFetcher,
-                            tripRepository,
-                            rideDetailsStore,
-                            configurationRepository.getCurrencyCode(),
-                        )
-                    },
-                    pricingItems = pricingItems,
                     bookingId = booking?.id,
-                    stops = stops,
                     showLiveLocationSharingScreen =
-                        liveLocationSettings.getPreference() == LiveLocationPreference.UNKNOWN,
+                        liveLocationSettings.getStatus() == LiveLocationPreference.UNKNOWN,
                 )
             }
 
@@ -210,7 +144,7 @@ class AssigningDriverViewModel(
         trackEvent(navigator, CancelStartedEvent)
     }
 
-    override fun onCancelDialogShown() {
+    override fun trackCancelDialogView() {
         trackEvent(navigator, CancelDialogShownEvent)
     }
 
@@ -222,7 +156,7 @@ class AssigningDriverViewModel(
         trackEvent(navigator, CancelCompletedEvent)
     }
 
-    override fun onRefreshStart() {
+    override fun onRefreshStartSync() {
         trackEvent(navigator, RefreshStartedEvent)
     }
 
@@ -242,10 +176,10 @@ class AssigningDriverViewModel(
 
     fun setLiveLocationSharing(shareLocation: Boolean) {
         if (shareLocation) {
-            liveLocationSettings.setPreference(LiveLocationPreference.SHARE_LIVE_LOCATION)
+            liveLocationSettings.setAction(LiveLocationPreference.SHARE_LIVE_LOCATION)
             trackEvent(navigator, ShareLiveLocationEvent)
         } else {
-            liveLocationSettings.setPreference(LiveLocationPreference.DO_NOT_SHARE_LIVE_LOCATION)
+            liveLocationSettings.setAction(LiveLocationPreference.DO_NOT_SHARE_LIVE_LOCATION)
             trackEvent(navigator, DoNotShareLiveLocationEvent)
         }
 
@@ -255,6 +189,9 @@ class AssigningDriverViewModel(
             it.copy(showLiveLocationSharingScreen = false)
         }
     }
+
+    /** Loads the followed booking; its polling starts once it is loaded. */
+    fun startAssignment() = refresh()
 
     fun startAnimation() {
         // The old job is cancelled before a new one is launched, so two animations never advance

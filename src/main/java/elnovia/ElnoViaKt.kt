@@ -32,16 +32,10 @@ fun elnoViaScreen(
     // flag does not survive configuration changes.
     var showCancelConfirmation by remember { mutableStateOf(false) }
 
+    // The confirmation is the view model's cancel dialog; the flag goes back once it is asked.
     if (showCancelConfirmation) {
-        CancelRideDialog(
-            cancelConfirmationText = uiState.cancelConfirmationText,
-            fare = uiState.fare,
-            stops = uiState.stops,
-            extra = uiState.extra,
-            onDialogCloseClick = { showCancelConfirmation = false },
-            onCancelRideClick = { viewModel.onCancelStarted() },
-            onDismissRequest = { viewModel.onAssignmentDone() }
-        )
+        showCancelConfirmation = false
+        viewModel.requestCancellation()
     }
 
     Surface(
@@ -51,24 +45,25 @@ fun elnoViaScreen(
             .padding(AppDimens.contentSpacing)
     ) {
         when (uiState.screenType) {
-            AssigningDriverScreenType.ASSIGNING -> {
+            AssigningDriverScreenType.SHORT_WAIT_SCREEN -> {
                 AssigningDriverScreen(
-                    message = uiState.message,
+                    waitMessageText = uiState.message,
                     numberOfSegments = uiState.numberOfSegments,
                     animatedProgressSegment = uiState.animatedProgressSegment,
-                    showTripDetailsButton = uiState.bookingDetailsAvailable,
-                    onCancelClick = { showCancelConfirmation = true }
+                    bookingDetailsAvailable = uiState.bookingDetailsAvailable,
+                    onTripDetailsClick = { showCancelConfirmation = true }
                 )
             }
 
             // In the long-wait state, the fare head fields fill the driver name, pickup and
             // dropoff, and any missing one is skipped. Its trip details action opens the cancel
             // confirmation dialog.
-            AssigningDriverScreenType.TOOK_SOO_LONG -> {
+            AssigningDriverScreenType.LONG_WAIT_SCREEN -> {
                 assigningDriverContent(
-                    driverName = uiState.fare?.head?.title,
-                    driverPickupInfo = uiState.fare?.head?.subtitle,
-                    driverDropoffInfo = uiState.fare?.head?.note,
+                    // The state holds no fare head (its trip details are out, see README).
+                    driverName = null,
+                    driverPickupInfo = null,
+                    driverDropoffInfo = null,
                     showTripDetailsButton = uiState.bookingDetailsAvailable,
                     onTripDetailsClick = { showCancelConfirmation = true }
                 )

@@ -37,6 +37,8 @@ data class Ride(
     val isFlagged: Boolean? = null,
     val passenger: Passenger? = null,
     val shareUrl: String? = null,
+    val driverPhone: String? = null,
+    val etaMinutes: Int? = null,
 ) {
     /** The person shown with the ride (the driver, on the passenger's screens). */
     data class Passenger(val name: String?)

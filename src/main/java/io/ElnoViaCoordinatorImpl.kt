@@ -9,6 +9,7 @@ import androidx.navigation.findNavController
 import booking.BookingStatus
 import booking.hasCancellationError
 import booking.isCancelled
+import booking.isFinished
 import booking.isOngoing
 import com.belronex.unitedtaxis.R
 import app.config.AppConfig
@@ -136,6 +137,9 @@ class ElnoViaCoordinatorImpl(
                 goToBookingCancelled()
             } else if (trackedRide.hasCancellationError()) {
                 goToCancellationError(null)
+            } else if (trackedRide.driver != null && !trackedRide.isFinished()) {
+                // A driver has the ride: its page (shown once; later stages update it in place).
+                goToDriverDetails()
             } else if (trackedRide.status == BookingStatus.ASSIGNING_DRIVER) {
                 val state = trackedRide.driverSearchState
                 // No search state yet, or one of the first two search states

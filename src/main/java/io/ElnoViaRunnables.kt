@@ -11,7 +11,8 @@ class NavigationRunnable(val coordinator: ElnoViaCoordinatorImpl, val action: In
         val controller = coordinator.findNavController() ?: return
         when (action) {
             0 -> controller.navigate(R.id.nav_graph_ride_tracking_action_assigning_driver, null)
-            1 -> controller.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null)
+            // Once: the page follows the ride's later stages itself.
+            1 -> if (!coordinator.isFragmentOfClassShown(DRIVER_DETAILS)) controller.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null)
             2 -> controller.popBackStack(R.id.pickup_address_fragment, false)
             3 -> controller.popBackStack()
             else -> {
@@ -23,6 +24,7 @@ class NavigationRunnable(val coordinator: ElnoViaCoordinatorImpl, val action: In
     }
 }
 
+private const val DRIVER_DETAILS = "com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment"
 private const val DRIVER_NOT_FOUND = "com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment"
 
 /** The ride's stages: 0 assigning a driver, 1 waiting for confirmation, 2 trip in progress (driver details), 3 trip summary. */

@@ -38,4 +38,9 @@ object StringResolver {
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
+
+    /** A payment method's icon: Google Pay's, else a card's. */
+    @DrawableRes
+    fun iconRes(method: payment.PaymentMethod): Int =
+        if (method is payment.GooglePayMethod) com.belronex.unitedtaxis.R.drawable.ic_payment_google_pay else com.belronex.unitedtaxis.R.drawable.ic_payment_card
 }

@@ -20,4 +20,17 @@ object LiveDataActionSheet {
         }
         (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
+
+    /** A row of the page's action buttons ([search.ActionButton] items: icon, label, tap); the others are skipped. */
+    @Composable
+    fun Options(modifier: Modifier, items: List<Any?>, enabled: Boolean) {
+        androidx.compose.foundation.layout.Row(modifier, horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly) {
+            items.filterIsInstance<search.ActionButton>().forEach { button ->
+                androidx.compose.material.TextButton(onClick = button.onClick, enabled = enabled) {
+                    androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(button.icon), contentDescription = null)
+                    androidx.compose.material.Text(button.label)
+                }
+            }
+        }
+    }
 }

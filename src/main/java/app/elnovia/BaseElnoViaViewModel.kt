@@ -1,6 +1,7 @@
 package app.elnovia
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
@@ -50,6 +51,8 @@ abstract class BaseElnoViaViewModel(
     public var booking: Ride? = null
     val canCancel: MutableLiveData<Boolean> = MutableLiveData()
     val bookingLiveData: MutableLiveData<Ride> = MutableLiveData()
+    /** The followed booking as its pages observe it. */
+    val stateLiveData: LiveData<Ride> get() = bookingLiveData
 
     companion object {
         // Shared by every instance through the companion object, not per screen.

@@ -1,6 +1,37 @@
 package app.injection
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import assigningdriverreasons.AssigningDriverCancellationReasonListViewModel
+import assigningdriverreasons.AssigningDriverCustomCancellationReasonViewModel
+import cancellationreason.CancellationReasonApi
+import cancellationreason.CancellationReasonSender
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment
+import cp.DriverDetailsCancellationReasonListViewModel
+import cp.DriverDetailsCustomCancellationReasonViewModel
+import waitingconfirmationreasons.WaitingConfirmationCancellationReasonListViewModel
+import waitingconfirmationreasons.WaitingConfirmationCustomCancellationReasonViewModel
+import app.booking.support.BookingViewModel
+import app.booking.support.SharedViewModelHost
 import app.config.AppConfig
+import app.contexts.ApplicationModule
+import app.di.DiModule
+import app.signal.RefreshSignal
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import elnovia.AssigningDriverViewModel
+import app.items.ui.DriverDetailsViewModel
+import app.items.ui.PassengerLocationSender
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import location.LocationSenderImpl
+import mm.DiscountFormatterImpl
+import rides.CancelRide
+import rides.CancelRideApi
 import app.tormetor.ElnoViaApi
 import app.tormetor.ElnoViaNetworkDataSource
 import common.ApiClient
@@ -28,3 +59,70 @@ val AppComponent.elnoViaCoordinator: ElnoViaCoordinatorImpl
         ElnoViaCoordinatorImpl(AppConfig(), createRidesRepository(), elnoViaStepRepository, PhoneDialler(activityProvider),
             activityProvider, BookingTimes(), StoreNavigator())
     }.get()
+
+/** The booking's cancellation on the server. */
+fun AppComponent.createCancelRide(): CancelRide = CancelRide(ApiClient(retrofitBuilderProvider.get(), CancelRideApi::class.java))
+
+/**
+ * Ride tracking's pages on the booking screen: each page's model polls the followed ride (RidesRepository) and
+ * hands its steps to the coordinator; the booking screen's model is shared with the activity.
+ */
+fun AppComponent.injectElnoViaPage(fragment: Fragment) {
+    val application = ApplicationModule.provideApplication(appContext)
+    val coordinator = elnoViaCoordinator
+    val host = fragment as SharedViewModelHost<*>
+    host.sharedViewModelFactory = InjectedProvider(object : DiModule<BookingViewModel> {
+        override fun get(): BookingViewModel = (fragment.requireActivity() as BookingActivity).viewModelOf()
+    })
+    when (fragment) {
+        is AssigningDriverFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<AssigningDriverViewModel> {
+            override fun get() = AssigningDriverViewModel(application, createRidesRepository(), createCancelRide(),
+                createAnalyticsUseCase(), DiscountFormatterImpl(), { coordinator.goToAssigningDriverCancellationReasons(it) }, coordinator::end,
+                coordinator::updateElnoViaStep, { coordinator.goBack() }, RefreshSignal(), createAnalyticsUseCase(),
+                configurationRepositoryProvider.get(), { coordinator.goToDriverDetails() }, LocationSenderImpl(appContext))
+        })
+        is DriverDetailsFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverDetailsViewModel> {
+            override fun get() = DriverDetailsViewModel(application, createRidesRepository(), createCancelRide(), createAnalyticsUseCase(),
+                DiscountFormatterImpl(), coordinator::end, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
+                coordinator::updateElnoViaStep, configurationRepositoryProvider.get(),
+                PassengerLocationSender(ElnoViaNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), ElnoViaApi::class.java)), provideLocationRepository()),
+                LocationSenderImpl(appContext), { coordinator.callDriver(it) }, coordinator::shareElnoVia)
+        })
+    }
+}
+
+/**
+ * The cancellation-reason sheets of a ride cancelled on a ride-tracking page: a listed or typed reason goes to the
+ * server (CancellationReasonSender) for the booking the coordinator handed on; then back to the pickup page.
+ */
+fun AppComponent.injectCancellationReasonSheet(fragment: Fragment) {
+    val application = ApplicationModule.provideApplication(appContext)
+    val coordinator = elnoViaCoordinator
+    val bookingId = fragment.requireArguments().getString("bookingId").orEmpty()
+    val sender = CancellationReasonSender(ApiClient(retrofitBuilderProvider.get(), CancellationReasonApi::class.java))
+    val done: suspend () -> Unit = { coordinator.goToBookingCancelled() }
+    fun <T : ViewModel> factory(create: () -> T) = InjectedProvider<T>(object : DiModule<T> { override fun get() = create() })
+    when (fragment) {
+        is AssigningDriverCancellationReasonListBottomSheetFragment -> fragment.viewModelFactory = factory {
+            AssigningDriverCancellationReasonListViewModel(application, createAnalyticsUseCase(), sender,
+                { coordinator.goToAssigningDriverCustomCancellationReason(bookingId) }, done)
+        }
+        is AssigningDriverCustomCancellationReasonBottomSheetFragment -> fragment.viewModelFactory = factory {
+            AssigningDriverCustomCancellationReasonViewModel(application, done, sender, createAnalyticsUseCase())
+        }
+        is DriverDetailsCancellationReasonListBottomSheetFragment -> fragment.viewModelFactory = factory {
+            DriverDetailsCancellationReasonListViewModel(application, createAnalyticsUseCase(), sender,
+                { coordinator.goToDriverDetailsCustomCancellationReason(bookingId) }, done)
+        }
+        is DriverDetailsCustomCancellationReasonBottomSheetFragment -> fragment.viewModelFactory = factory {
+            DriverDetailsCustomCancellationReasonViewModel(application, done, sender, createAnalyticsUseCase())
+        }
+        is WaitingConfirmationCancellationReasonListBottomSheetFragment -> fragment.viewModelFactory = factory {
+            WaitingConfirmationCancellationReasonListViewModel(application, createAnalyticsUseCase(), sender,
+                { coordinator.goToWaitingConfirmationCustomCancellationReason(bookingId) }, done)
+        }
+        is WaitingConfirmationCustomCancellationReasonBottomSheetFragment -> fragment.viewModelFactory = factory {
+            WaitingConfirmationCustomCancellationReasonViewModel(application, done, sender, createAnalyticsUseCase())
+        }
+    }
+}

@@ -187,7 +187,9 @@ class FragmentComponentBuilder(
         ConfirmFavouriteInjector,
         PickupAddressFragmentInjector,
         paymentauthorization.BookingPaymentAuthorizationInjector,
-        app.paymentauth.PaymentAuthorizationConfirmationInjector {
+        app.paymentauth.PaymentAuthorizationConfirmationInjector,
+        elnovia.ElnoViaInjector,
+        cancellationreason.CancellationReasonSheetInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -574,5 +576,10 @@ class FragmentComponentBuilder(
 
         override fun injectPaymentAuthorizationConfirmationFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment) =
             singletonComponent.injectPaymentAuthorizationConfirmation(fragment)
+
+        override fun injectElnoViaPage(fragment: androidx.fragment.app.Fragment) = singletonComponent.injectElnoViaPage(fragment)
+
+        override fun injectCancellationReasonSheet(fragment: androidx.fragment.app.Fragment) =
+            singletonComponent.injectCancellationReasonSheet(fragment)
     }
 }

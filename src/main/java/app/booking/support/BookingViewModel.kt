@@ -491,6 +491,14 @@ class BookingViewModel(
         }
     }
 
+    /** A ride-tracking page follows a ride: the nearby cars' lookup of the pickup page stops. */
+    fun onDriverAssigned() {
+        nearbyJob?.cancel()
+    }
+
+    /** A ride-tracking page's state changed: the map is laid out again for the sheet. */
+    fun onStateRefreshed() = onBottomSheetResized()
+
     fun refreshLocation() {
         viewModelScope.launch(Dispatchers.IO) { updateLocation(false, false) }
     }

@@ -5,7 +5,6 @@ import booking.RideStatus
 import com.belronex.unitedtaxis.R
 import resources.resolve
 import search.ActionButton
-import search.ButtonStyle
 
 internal class ActionButtonsFactory(private val viewModel: DriverDetailsViewModel) {
 
@@ -22,9 +21,9 @@ internal class ActionButtonsFactory(private val viewModel: DriverDetailsViewMode
             RideStatus.PENDING, RideStatus.DISPATCHED, RideStatus.ARRIVED -> {
                 actionButtons.add(
                     ActionButton(
-                        iconResource = R.drawable.ic_cancel,
-                        contentDescriptionResource = viewModel.resolve(R.string.elnoVia_screen_button_cancel),
-                        onClick = viewModel::onCancelRideClick, style = ButtonStyle(false, 3)
+                        icon = R.drawable.ic_cancel,
+                        label = viewModel.resolve(R.string.elnoVia_screen_button_cancel),
+                        onClick = viewModel::onCancelRideClick
                     )
                 )
             }
@@ -35,9 +34,9 @@ internal class ActionButtonsFactory(private val viewModel: DriverDetailsViewMode
             RideStatus.PENDING, RideStatus.DISPATCHED, RideStatus.ONROUTE, RideStatus.ARRIVED -> {
                 actionButtons.add(
                     ActionButton(
-                        iconResource = R.drawable.ic_driver_call,
-                        contentDescriptionResource = viewModel.resolve(R.string.elnoVia_screen_call_driver_button),
-                        onClick = viewModel::onCallDriver, style = ButtonStyle(false, 3)
+                        icon = R.drawable.ic_driver_call,
+                        label = viewModel.resolve(R.string.elnoVia_screen_call_driver_button),
+                        onClick = viewModel::onCallDriver
                     )
                 )
             }
@@ -50,9 +49,9 @@ internal class ActionButtonsFactory(private val viewModel: DriverDetailsViewMode
                 ride.shareUrl?.let {
                     actionButtons.add(
                         ActionButton(
-                            iconResource = R.drawable.ic_share,
-                            contentDescriptionResource = viewModel.resolve(R.string.elnoVia_screen_button_share),
-                            onClick = { viewModel.shareRide(it, ride) }, style = ButtonStyle(false, 3)
+                            icon = R.drawable.ic_share,
+                            label = viewModel.resolve(R.string.elnoVia_screen_button_share),
+                            onClick = { viewModel.shareRide(it, ride) }
                         )
                     )
                 }

@@ -45,11 +45,14 @@ import androidx.compose.ui.unit.dp
 import app.autocomplete.CircleContainer
 import app.autocomplete.LiveDataActionSheet
 import app.compat.BookingStateHolder
+import e2.D1
+import j0.e
+import j0.h
 import strings.StringResolver
-import app.content.CouponContent
-import app.content.IconContent
-import app.payment.PaymentMethod
-import app.paymentmethods.CouponNode
+import app.autocomplete.RideCard
+import coupons.CouponContent
+import payment.PaymentMethod
+import toolbar.NavigationIcon as IconContent
 import app.paymentmethods.PaymentMethodItemModel
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -249,19 +252,20 @@ fun ProgressCircle(value: Int?) {
         val progressBackground = AppTheme.colors.progressBackground
         // These colors are read outside the Canvas block because the draw scope is not composable
         // and cannot read theme values.
-        val trackColor = MaterialTheme.colors.h.copy(alpha = 0.3f)
+        val trackColor = MaterialTheme.colors.h().copy(alpha = 0.3f)
+        val strokeWidth = AppDimens.progressStrokeWidth
         Canvas(
             modifier = Modifier.size(size).padding(AppDimens.progressTrackPadding)
         ) {
             // The filled background is drawn first, and the stroked track is drawn over it.
             // Reversing this order would hide the track.
             drawCircle(color = progressBackground)
-            drawCircle(color = trackColor, style = Stroke(width = AppDimens.progressStrokeWidth.toPx()))
+            drawCircle(color = trackColor, style = Stroke(width = strokeWidth.toPx()))
         }
         // The indicator is drawn after the canvas so that it sits on top of the track.
         CircularProgressIndicator(
             modifier = Modifier.size(size).padding(AppDimens.progressIndicatorPadding),
-            color = MaterialTheme.colors.e,
+            color = MaterialTheme.colors.e(),
             strokeWidth = AppDimens.progressStrokeWidth
         )
     }
@@ -404,7 +408,7 @@ fun ItemScreen(
                 contentAlignment = Alignment.Center
             ) {
                 AnimatedContent(targetState = paymentMethodItem, label = "") { item ->
-                    item?.let { CouponNode(prebookingCoupon = it, onClick = {}) }
+                    item?.let { RideCard(model = it, onClick = {}) }
                 }
             }
 

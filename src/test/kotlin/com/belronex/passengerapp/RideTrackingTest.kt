@@ -13,10 +13,15 @@ import on.DataResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import android.content.DialogInterface
+import androidx.compose.ui.text.AnnotatedString
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -82,5 +87,78 @@ class RideTrackingTest {
         assertEquals("tel:+441234567890", Program.next(screen).also { assertEquals(Intent.ACTION_DIAL, it.action) }.data.toString())
         screen.runOnUiThread { component.elnoViaCoordinator.callDriver("+447700900999") }
         assertEquals("tel:+447700900999", Program.next(screen).data.toString())
+    }
+
+    /** The booking screen following a booking placed on the server, on ride tracking's first page. */
+    private fun ride(): Pair<BookingActivity, String> {
+        val screen = booking()
+        val id = server.placeBooking("+447700900030", "1 Station Road, Cambridge", "10 Market Square, Cambridge")
+        component.elnoViaStepRepository.track(id)
+        screen.runOnUiThread { component.elnoViaCoordinator.goToElnoVia() }
+        shows(screen, "It is taking longer than usual")
+        return screen to id
+    }
+
+    private fun shows(screen: BookingActivity, text: String) = Program.waitFor { Program.texts(screen).takeIf { text in it } }
+
+    @Test
+    fun theRidePagesFollowTheServerAndTheDriverIsCalledFromThem() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        server.moveBooking(id, "ASSIGNED")
+        shows(screen, "Sam")
+        assertTrue(Program.texts(screen).containsAll(listOf("Silver Toyota Prius · AB12 CDE", "7 min", "Your driver is completing a nearby trip")))
+        server.moveBooking(id, "ENROUTE")
+        shows(screen, "Your driver is on the way")
+        server.moveBooking(id, "ARRIVED")
+        shows(screen, "Your driver has arrived")
+        Program.tap(screen, "Call driver")
+        assertEquals("tel:+447700900999", Program.next(screen).data.toString())
+        server.moveBooking(id, "ONBOARD")
+        shows(screen, "Enjoy your ride")
+        assertFalse("Cancel ride" in Program.texts(screen))
+    }
+
+    /** Confirms the cancel dialog shown last. */
+    private fun confirm() = Program.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    private fun cancelled(id: String) = Program.waitFor { server.booking(id)?.takeIf { it.get("status").asString == "CANCELLED" } }
+
+    private fun reason(id: String) = server.booking(id)?.get("cancellationReason")?.asJsonObject
+
+    /** The clickable element holding [label] on the sheet shown last, once it shows. */
+    private fun onSheet(label: String) = generateSequence(onDialog(label)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    private fun tapOnSheet(label: String) = onSheet(label).config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun aRideCancelledWhileLookingForADriverTakesAListedReason() {
+        val (screen, id) = ride()
+        Program.tap(screen, "Trip details")
+        confirm()
+        cancelled(id)
+        tapOnSheet("The wait is too long")
+        tapOnSheet("Submit")
+        Program.waitFor { reason(id)?.takeIf { it.get("reason").asString == "WAIT_TIME" } }
+        Program.waitFor { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.singleOrNull() as? PickupAddressFragment }
+    }
+
+    @Test
+    fun aRideCancelledWithADriverTakesATypedReasonButNotAnEmptyOne() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        server.moveBooking(id, "ASSIGNED")
+        shows(screen, "Sam")
+        Program.tap(screen, "Cancel ride")
+        confirm()
+        cancelled(id)
+        tapOnSheet("Other")
+        tapOnSheet("Submit")
+        onDialog("Why do you want to cancel?")
+        assertTrue(SemanticsProperties.Disabled in onSheet("Confirm").config)
+        Program.waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let(Program::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action } }.invoke(AnnotatedString("Changed my plans"))
+        tapOnSheet("Confirm")
+        Program.waitFor { reason(id)?.takeIf { it.get("additionalData").asString == "Changed my plans" } }
     }
 }

@@ -30,4 +30,5 @@ data class NetworkWaitingTime(val type: String?, val value: Int?)
 
 data class NetworkRatings(val driverRating: Int?, val comment: String?)
 
-data class NetworkDriver(val ref: String?, val firstName: String?)
+/** A booking's driver: id, first name and, on a followed ride, the number the passenger calls. */
+data class NetworkDriver(val ref: String?, val firstName: String?, val phone: String? = null)

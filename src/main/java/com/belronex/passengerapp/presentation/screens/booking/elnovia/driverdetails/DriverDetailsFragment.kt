@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.unitedtaxis.R
 import bindings.FragmentDriverDetailsBinding
-import items.DriverDetailsViewModel
-import items.ItemBaseFragment
-import items.ItemContent
+import app.items.ui.DriverDetailsViewModel
+import app.items.ui.ItemBaseFragment
+import app.items.ui.ItemContent
 
 class DriverDetailsFragment :
     ItemBaseFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
@@ -58,7 +58,7 @@ class DriverDetailsFragment :
         }
 
         binding.composeView.setContent {
-            ItemContent(itemBaseViewModel = viewModel) {
+            ItemContent(viewModel = viewModel) {
                 mainViewModel.onDriverAssigned()
                 mainViewModel.onStateRefreshed()
             }

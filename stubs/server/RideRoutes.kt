@@ -1,0 +1,31 @@
+// Stand-in routes of the app's backend for a followed ride (issue 12), paths chosen here as the code names none:
+// POST v1/bookings/{id}/cancel cancels a booking while no passenger is on board (409 after), and
+// POST v1/bookings/{id}/cancellation-reason keeps the passenger's reason for a cancelled one. They work on the
+// account's followed bookings (the ones placeBooking made).
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
+/** The stages in which a booking may still be cancelled. */
+private val CANCELLABLE = setOf("ASSIGNING_DRIVER", "DRIVER_NOT_FOUND", "ASSIGNED", "ENROUTE", "ARRIVED")
+
+/** Answers a ride request on the account's [bookings] (status and body), or null when [path] is not one of these routes. */
+internal fun rideRequest(bookings: Map<String, JsonObject>, path: String, method: String, body: String, gson: Gson): Pair<Int, String>? {
+    val parts = path.split('/')
+    if (parts.size != 4 || parts[0] != "v1" || parts[1] != "bookings" || method != "POST") return null
+    val booking = bookings[parts[2]] ?: return 404 to gson.toJson(mapOf("message" to "No such booking"))
+    val status = booking.get("status").asString
+    return when (parts[3]) {
+        "cancel" -> if (status in CANCELLABLE) {
+            booking.addProperty("status", "CANCELLED")
+            booking.addProperty("version", booking.get("version").asInt + 1)
+            204 to ""
+        } else 409 to gson.toJson(mapOf("message" to "The ride can no longer be cancelled.", "code" to "BOOKING-COMMAND-82"))
+        "cancellation-reason" -> if (status == "CANCELLED") {
+            booking.add("cancellationReason", gson.fromJson(body, JsonObject::class.java))
+            204 to ""
+        } else 409 to gson.toJson(mapOf("message" to "The ride is not cancelled."))
+        else -> null
+    }
+}
