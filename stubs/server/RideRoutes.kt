@@ -1,11 +1,13 @@
 // Stand-in routes of the app's backend for a followed ride (issue 12), paths chosen here as the code names none:
 // POST v1/bookings/{id}/cancel cancels a booking while no passenger is on board (409 after), and
-// POST v1/bookings/{id}/cancellation-reason keeps the passenger's reason for a cancelled one. They work on the
+// POST v1/bookings/{id}/cancellation-reason keeps the passenger's reason for a cancelled one, and PUT v1/bookings/{id}
+// moves a booking no driver was found for to a later pickup time (an upcoming booking). They work on the
 // account's followed bookings (the ones placeBooking made).
 package server
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.time.OffsetDateTime
 
 /** The stages in which a booking may still be cancelled. */
 private val CANCELLABLE = setOf("ASSIGNING_DRIVER", "DRIVER_NOT_FOUND", "ASSIGNED", "ENROUTE", "ARRIVED")
@@ -13,9 +15,22 @@ private val CANCELLABLE = setOf("ASSIGNING_DRIVER", "DRIVER_NOT_FOUND", "ASSIGNE
 /** Answers a ride request on the account's [bookings] (status and body), or null when [path] is not one of these routes. */
 internal fun rideRequest(bookings: Map<String, JsonObject>, path: String, method: String, body: String, gson: Gson): Pair<Int, String>? {
     val parts = path.split('/')
-    if (parts.size != 4 || parts[0] != "v1" || parts[1] != "bookings" || method != "POST") return null
+    if (parts.size !in 3..4 || parts[0] != "v1" || parts[1] != "bookings" || method != if (parts.size == 3) "PUT" else "POST") return null
     val booking = bookings[parts[2]] ?: return 404 to gson.toJson(mapOf("message" to "No such booking"))
     val status = booking.get("status").asString
+    if (parts.size == 3) {
+        val time = gson.fromJson(body, JsonObject::class.java)?.get("pickupTime")?.asString?.let(OffsetDateTime::parse)
+        return when {
+            status != "DRIVER_NOT_FOUND" -> 409 to gson.toJson(mapOf("message" to "Only a booking no driver was found for is moved."))
+            time == null || time.isBefore(OffsetDateTime.now()) -> 422 to gson.toJson(mapOf("message" to "The pickup time must be later."))
+            else -> {
+                booking.addProperty("pickupTime", time.toString())
+                booking.addProperty("status", "UPCOMING_BOOKING")
+                booking.addProperty("version", booking.get("version").asInt + 1)
+                204 to ""
+            }
+        }
+    }
     return when (parts[3]) {
         "cancel" -> if (status in CANCELLABLE) {
             booking.addProperty("status", "CANCELLED")

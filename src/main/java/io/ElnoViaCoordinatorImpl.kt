@@ -35,7 +35,7 @@ class ElnoViaCoordinatorImpl(
     val activityProvider: ActivityProvider,
     timeRepository: TimeRepository,
     val storeNavigator: StoreNavigator
-) : BookingNavigator {
+) : BookingNavigator, BookingFlowCoordinator {
     /**
      * Re-exposes constructor arguments under their interface types so callers see only those
      * contracts.
@@ -68,7 +68,9 @@ class ElnoViaCoordinatorImpl(
      * Returns null instead of throwing when the activity has no booking nav host or no controller
      * is attached.
      */
-    fun findNavController(): NavController? {
+    override val controller: NavController get() = findNavController()!!
+
+    override fun findNavController(): NavController? {
         val activity = activityProvider.getCurrentActivity() ?: return null
         return try {
             activity.findNavController(R.id.activity_booking_nav_host)

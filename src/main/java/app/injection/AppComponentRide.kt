@@ -25,6 +25,16 @@ import app.signal.RefreshSignal
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import elnovia.AssigningDriverViewModel
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
+import io.goToCallSheet
+import ridetrackingcall.ElnoViaCallBottomSheetViewModel
+import app.elnovia.drivernotfound.DriverNotFoundViewModel
+import bookingupdate.BookingTimeApi
+import bookingupdate.BookingUpdaterImpl
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
+import io.goToDatePicker
+import io.goToTimePicker
+import maxdate.GetMaxBookingDateUseCaseImpl
 import app.items.ui.DriverDetailsViewModel
 import app.items.ui.PassengerLocationSender
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
@@ -86,7 +96,15 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
                 DiscountFormatterImpl(), coordinator::end, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
                 coordinator::updateElnoViaStep, configurationRepositoryProvider.get(),
                 PassengerLocationSender(ElnoViaNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), ElnoViaApi::class.java)), provideLocationRepository()),
-                LocationSenderImpl(appContext), { coordinator.callDriver(it) }, coordinator::shareElnoVia)
+                LocationSenderImpl(appContext), { coordinator.goToCallSheet() }, coordinator::shareElnoVia)
+        })
+        is DriverNotFoundFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverNotFoundViewModel> {
+            override fun get() = DriverNotFoundViewModel(application,
+                BookingUpdaterImpl(ApiClient(retrofitBuilderProvider.get(), BookingTimeApi::class.java)), GetMaxBookingDateUseCaseImpl(),
+                { start, max -> coordinator.goToDatePicker(start, max) }, { date -> coordinator.goToTimePicker(date) },
+                DiscountFormatterImpl(), coordinator::end, coordinator::updateElnoViaStep, createRidesRepository(), createCancelRide(),
+                createAnalyticsUseCase(), { coordinator.goToBookingCancelled() }, coordinator::end, RefreshSignal(), coordinator::end,
+                configurationRepositoryProvider.get())
         })
     }
 }
@@ -125,4 +143,13 @@ fun AppComponent.injectCancellationReasonSheet(fragment: Fragment) {
             WaitingConfirmationCustomCancellationReasonViewModel(application, done, sender, createAnalyticsUseCase())
         }
     }
+}
+
+/** The ride's call sheet: the followed ride's driver and the support line, handed to the dialler by the coordinator. */
+fun AppComponent.injectElnoViaCallSheet(fragment: ElnoViaCallBottomSheetFragment) {
+    val coordinator = elnoViaCoordinator
+    fragment.viewModelFactory = InjectedProvider<ElnoViaCallBottomSheetViewModel>(object : DiModule<ElnoViaCallBottomSheetViewModel> {
+        override fun get() = ElnoViaCallBottomSheetViewModel(ApplicationModule.provideApplication(appContext), createRidesRepository(),
+            { coordinator.callDriver(it) }, { coordinator.callSupport() })
+    })
 }

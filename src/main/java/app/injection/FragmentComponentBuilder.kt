@@ -189,7 +189,8 @@ class FragmentComponentBuilder(
         paymentauthorization.BookingPaymentAuthorizationInjector,
         app.paymentauth.PaymentAuthorizationConfirmationInjector,
         elnovia.ElnoViaInjector,
-        cancellationreason.CancellationReasonSheetInjector {
+        cancellationreason.CancellationReasonSheetInjector,
+        app.ui.ridetrackingcall.ElnoViaCallInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -581,5 +582,8 @@ class FragmentComponentBuilder(
 
         override fun injectCancellationReasonSheet(fragment: androidx.fragment.app.Fragment) =
             singletonComponent.injectCancellationReasonSheet(fragment)
+
+        override fun inject(elnoViaCallBottomSheet: com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment) =
+            singletonComponent.injectElnoViaCallSheet(elnoViaCallBottomSheet)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import app.elnovia.ElnoViaDialog
 import app.theme.AppTheme
-import button.ButtonState
+import search.ApplyButtonState as ButtonState
 import com.belronex.unitedtaxis.R
 import dialog.DialogMessage
 
@@ -14,7 +14,7 @@ import dialog.DialogMessage
 fun DriverNotFoundScreen(viewModel: DriverNotFoundViewModel) {
     // Until the view model's LiveData emits, an empty-label, enabled button with a no-op click
     // stands in, so the dialog can compose before the first value.
-    val state by viewModel.uiState.observeAsState(ButtonState("", true) {})
+    val state by viewModel.uiState.observeAsState(ButtonState("", isEnabled = true, onClick = {}))
 
     AppTheme {
         NotFoundDialog(state = state)

@@ -1,61 +1,51 @@
 package app.elnovia.drivernotfound
 
-import app.booking.navigation2.DatePickerNavFunction
-import app.booking.navigation2.DriverNotFoundCoroutine
-import app.booking.navigation2.NoOpStringConsumer
-import actions.OnCancelled
-import actions.OnTimeSelected
-import actions.SuspendAction
-import app.booking.navigation2.TimePickerNavFunction
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.source.BookingSource
 import app.elnovia.BaseElnoViaViewModel
-import booking.BookingRepository
-import booking.CancelBookingUseCase
-import bookingupdate.BookingUpdater
+import app.signal.RefreshSignal
 import bookingupdate.BookingUpdaterImpl
-import button.ButtonState
 import com.belronex.unitedtaxis.R
-import configuration.ConfigurationRepository
-import errors.ErrorTracker
+import ff.ConfigurationRepository
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.BookingLiveDataProvider
 import maxdate.GetMaxBookingDateUseCase
 import maxdate.GetMaxBookingDateUseCaseImpl
-import navigation.AppNavigationProvider
+import mm.DiscountFormatter
 import on.Result
-import strings.getString
-import time.TimeProvider
+import search.ApplyButtonState as ButtonState
+import strings.StringResolver.getString
+import tracking.EventTracker
 
 class DriverNotFoundViewModel(
     application: Application,
     bookingUpdater: BookingUpdaterImpl,
     getMaxDateUseCase: GetMaxBookingDateUseCaseImpl,
-    pickDate: DatePickerNavFunction,
-    pickTime: TimePickerNavFunction,
-    navigationProvider: AppNavigationProvider,
-    onCancelled: OnCancelled,
-    navigateOnDriverFound: DriverNotFoundCoroutine,
-    bookingRepository: BookingRepository,
+    pickDate: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime>,
+    pickTime: suspend (ZonedDateTime?) -> Result<ZonedDateTime>,
+    feeFormatter: DiscountFormatter,
+    onCancelled: suspend () -> Unit,
+    navigateOnDriverFound: suspend () -> Unit,
+    bookingRepository: BookingSource,
     cancelBookingUseCase: CancelBookingUseCase,
-    errorTracker: ErrorTracker,
-    onBookingCancelled: NoOpStringConsumer,
-    timeProvider: TimeProvider,
-    navigateErrorScreen: SuspendAction,
-    bookingLiveData: BookingLiveDataProvider,
-    onTimeSelected: OnTimeSelected,
+    errorTracker: EventTracker,
+    onBookingCancelled: suspend (String) -> Unit,
+    navigateErrorScreen: suspend () -> Unit,
+    bookingLiveData: RefreshSignal<Boolean>,
+    onTimeSelected: suspend () -> Unit,
     configurationRepository: ConfigurationRepository
 ) : BaseElnoViaViewModel(
     application,
     bookingRepository,
+    bookingRepository,
     cancelBookingUseCase,
     errorTracker,
-    navigationProvider,
-    timeProvider,
+    feeFormatter,
     navigateErrorScreen,
     bookingLiveData,
     onBookingCancelled,
@@ -64,7 +54,7 @@ class DriverNotFoundViewModel(
     configurationRepository
 ) {
 
-    private val bookingUpdater: BookingUpdater = bookingUpdater
+    private val bookingUpdater: BookingUpdaterImpl = bookingUpdater
     private val getMaxDateUseCase: GetMaxBookingDateUseCase = getMaxDateUseCase
     private val pickDate: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime> = pickDate
     private val pickTime: suspend (ZonedDateTime?) -> Result<ZonedDateTime> = pickTime
@@ -78,10 +68,12 @@ class DriverNotFoundViewModel(
      * always has a value after the first observation.
      */
     init {
-        val text = getString(R.string.elnoVia_driverNotFound_screen_cta)
+        val text = getString(this, R.string.elnoVia_driverNotFound_screen_cta)
         // Clicking the button starts the reschedule flow: date picker, then time picker, then
         // booking update.
-        uiState.value = ButtonState(text, true, ::requestRescheduleBooking)
+        uiState.value = ButtonState(text, isEnabled = true, onClick = ::requestRescheduleBooking)
+        // The booking the reschedule moves.
+        refresh()
     }
 
     private fun requestRescheduleBooking() {

@@ -43,7 +43,7 @@ class DriverDetailsViewModel(
     val configurationRepository: ConfigurationRepository,
     val locationSender: PassengerLocationSender,
     private val liveLocationSettings: LocationSender,
-    private val callDriver: (String) -> Unit,
+    private val openCallSheet: () -> Unit,
     private val share: (String, String) -> Unit,
 ) : BaseElnoViaViewModel(
     application, bookingSource, bookingSource, cancelBookingUseCase, eventTracker, feeFormatter, onRideEnded,
@@ -102,9 +102,8 @@ class DriverDetailsViewModel(
 
     fun onCancelRideClick() = requestCancellation()
 
-    fun onCallDriver() {
-        ride?.driverPhone?.let(callDriver)
-    }
+    /** The call sheet, which hands the dialler the driver's (or support's) number. */
+    fun onCallDriver() = openCallSheet()
 
     fun shareRide(url: String, ride: Ride) = share(url, resolve(R.string.app_name))
 }

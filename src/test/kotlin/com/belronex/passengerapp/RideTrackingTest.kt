@@ -19,7 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import androidx.compose.ui.text.AnnotatedString
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import androidx.compose.ui.semantics.SemanticsActions
@@ -113,7 +118,10 @@ class RideTrackingTest {
         server.moveBooking(id, "ARRIVED")
         shows(screen, "Your driver has arrived")
         Program.tap(screen, "Call driver")
+        tapOnSheet("Call driver")
         assertEquals("tel:+447700900999", Program.next(screen).data.toString())
+        tapOnSheet("Call support")
+        assertEquals("tel:+441234567890", Program.next(screen).data.toString())
         server.moveBooking(id, "ONBOARD")
         shows(screen, "Enjoy your ride")
         assertFalse("Cancel ride" in Program.texts(screen))
@@ -160,5 +168,30 @@ class RideTrackingTest {
             .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action } }.invoke(AnnotatedString("Changed my plans"))
         tapOnSheet("Confirm")
         Program.waitFor { reason(id)?.takeIf { it.get("additionalData").asString == "Changed my plans" } }
+    }
+
+    @Test
+    fun withNoDriverFoundTheRideIsBookedForTheDayAndTimePicked() {
+        val (screen, id) = ride()
+        server.moveBooking(id, "DRIVER_NOT_FOUND")
+        shows(screen, "No driver found")
+        Program.tap(screen, "Book for later")
+        val day = LocalDate.now().plusDays(1)
+        Program.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+            .apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Program.waitFor { ShadowDialog.getLatestDialog() as? TimePickerDialog }
+            .apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val booked = Program.waitFor { server.booking(id)?.takeIf { it.get("status").asString == "UPCOMING_BOOKING" } }
+        assertEquals(day.atTime(9, 30), OffsetDateTime.parse(booked.get("pickupTime").asString).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime())
+    }
+
+    @Test
+    fun aRideWithADriverIsShownAgainWhenTheAppStarts() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        server.moveBooking(id, "ASSIGNED")
+        shows(screen, "Sam")
+        screen.finish()
+        shows(Program.follow(Program.launch()) as BookingActivity, "Sam")
     }
 }

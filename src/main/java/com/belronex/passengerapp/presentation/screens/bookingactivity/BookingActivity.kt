@@ -35,6 +35,8 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.view.Co
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import geo.GeoCoordinates
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import io.resumeTrackedRide
 import map.driver.DriverMarkerOptionsFactory
 import sheet.SheetState
 
@@ -76,6 +78,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.cameraEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { moveCamera(it, true, true) } }
         binding.locateMeButton.setContent { AppTheme { LocateMeButton(viewModel.locateMeButton) } }
         lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
+        lifecycleScope.launch(Dispatchers.IO) { resumeTrackedRide() }
         binding.root.findViewById<ComposeView>(R.id.booking_menu_button).setContent { AppTheme { MenuButton(menuViewModel.accessibilityItem) } }
     }
 
