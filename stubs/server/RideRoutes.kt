@@ -1,7 +1,8 @@
 // Stand-in routes of the app's backend for a followed ride (issue 12), paths chosen here as the code names none:
 // POST v1/bookings/{id}/cancel cancels a booking while no passenger is on board (409 after), and
 // POST v1/bookings/{id}/cancellation-reason keeps the passenger's reason for a cancelled one, and PUT v1/bookings/{id}
-// moves a booking no driver was found for to a later pickup time (an upcoming booking). They work on the
+// moves a booking no driver was found for to a later pickup time (an upcoming booking); POST v1/bookings/{id}/rating
+// keeps a completed ride's rating (stars, comment, feedback). They work on the
 // account's followed bookings (the ones placeBooking made).
 package server
 
@@ -41,6 +42,10 @@ internal fun rideRequest(bookings: Map<String, JsonObject>, path: String, method
             booking.add("cancellationReason", gson.fromJson(body, JsonObject::class.java))
             204 to ""
         } else 409 to gson.toJson(mapOf("message" to "The ride is not cancelled."))
+        "rating" -> if (status == "COMPLETED") {
+            booking.add("rating", gson.fromJson(body, JsonObject::class.java))
+            204 to ""
+        } else 409 to gson.toJson(mapOf("message" to "Only a completed ride is rated."))
         else -> null
     }
 }

@@ -1,4 +1,8 @@
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
@@ -87,18 +91,33 @@ class StartProgram {
             booking.runOnUiThread { component.elnoViaCoordinator.goToElnoVia() }
             showPage(booking, "It is taking longer than usual")
             for ((stage, shown) in listOf("ASSIGNED" to "Sam", "ENROUTE" to "Your driver is on the way", "ARRIVED" to "Your driver has arrived",
-                "ONBOARD" to "Enjoy your ride", "COMPLETED" to address)) {
+                "ONBOARD" to "Enjoy your ride", "COMPLETED" to "How was your ride with Sam?")) {
                 server.moveBooking(ride, stage)
                 showPage(booking, shown)
             }
+            // The finished ride's rating: five stars, submitted; then the pickup page again.
+            tapOnPage(booking, "5")
+            tapOnPage(booking, "Submit")
+            showPage(booking, address)
         } finally {
             server.stop()
         }
     }
 
+    private fun page(screen: BookingActivity) = screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.last()
+
+    /** Taps the enabled element labelled [label] on the booking screen's current page (a sheet too), once it shows. */
+    private fun tapOnPage(screen: BookingActivity, label: String) = Program.waitFor {
+        Program.roots(page(screen).requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+        }?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick)?.action?.takeUnless { SemanticsProperties.Disabled in n.config } } }
+    }.invoke()
+
     /** The booking screen's current page once it shows [text]. */
     private fun showPage(screen: BookingActivity, text: String) {
-        val page = { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.last() }
+        val page = { page(screen) }
         Program.waitFor { Program.textsOf(page().requireView()).takeIf { text in it } }
         println("== ${page().javaClass.simpleName}")
         Program.textsOf(page().requireView()).forEach { println("   $it") }

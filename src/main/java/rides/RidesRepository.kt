@@ -31,6 +31,7 @@ class RidesRepository(
                 Ride(bookingId = booking.id ?: bookingId,
                     status = BookingStatus.entries.firstOrNull { it.name == booking.status } ?: BookingStatus.UNKNOWN,
                     driver = booking.driver?.let { BookingPassenger(it.ref, it.firstName) }, driverPhone = booking.driver?.phone,
+                    passenger = booking.driver?.let { Ride.Passenger(it.firstName) },
                     vehicle = booking.vehicle?.let { Vehicle(it.id, it.make, it.model, it.year, it.color, it.plate, it.registration, it.ref) },
                     etaMinutes = booking.etaMinutes, shareUrl = booking.shareUrl)
             })

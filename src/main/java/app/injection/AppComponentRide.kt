@@ -25,6 +25,12 @@ import app.signal.RefreshSignal
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import elnovia.AssigningDriverViewModel
+import com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment
+import io.onRideEnded
+import rating.LastRideRatingStore
+import rating.NoFeedbackOptions
+import rating.RideRatingApi
+import rating.RideTrackingRatingViewModel
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import io.goToCallSheet
 import ridetrackingcall.ElnoViaCallBottomSheetViewModel
@@ -80,8 +86,7 @@ fun AppComponent.createCancelRide(): CancelRide = CancelRide(ApiClient(retrofitB
 fun AppComponent.injectElnoViaPage(fragment: Fragment) {
     val application = ApplicationModule.provideApplication(appContext)
     val coordinator = elnoViaCoordinator
-    val host = fragment as SharedViewModelHost<*>
-    host.sharedViewModelFactory = InjectedProvider(object : DiModule<BookingViewModel> {
+    (fragment as? SharedViewModelHost<*>)?.sharedViewModelFactory = InjectedProvider(object : DiModule<BookingViewModel> {
         override fun get(): BookingViewModel = (fragment.requireActivity() as BookingActivity).viewModelOf()
     })
     when (fragment) {
@@ -93,10 +98,15 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
         })
         is DriverDetailsFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverDetailsViewModel> {
             override fun get() = DriverDetailsViewModel(application, createRidesRepository(), createCancelRide(), createAnalyticsUseCase(),
-                DiscountFormatterImpl(), coordinator::end, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
+                DiscountFormatterImpl(), { coordinator.onRideEnded() }, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
                 coordinator::updateElnoViaStep, configurationRepositoryProvider.get(),
                 PassengerLocationSender(ElnoViaNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), ElnoViaApi::class.java)), provideLocationRepository()),
                 LocationSenderImpl(appContext), { coordinator.goToCallSheet() }, coordinator::shareElnoVia)
+        })
+        is ElnoViaRatingFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<RideTrackingRatingViewModel> {
+            override fun get() = RideTrackingRatingViewModel(application, createRidesRepository(),
+                ApiClient(retrofitBuilderProvider.get(), RideRatingApi::class.java), LastRideRatingStore(preferenceStoreProvider.get()),
+                NoFeedbackOptions(), coordinator::end)
         })
         is DriverNotFoundFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverNotFoundViewModel> {
             override fun get() = DriverNotFoundViewModel(application,

@@ -194,4 +194,19 @@ class RideTrackingTest {
         screen.finish()
         shows(Program.follow(Program.launch()) as BookingActivity, "Sam")
     }
+
+    @Test
+    fun aFinishedRideIsRatedOnTheServer() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        listOf("ASSIGNED", "ENROUTE", "ARRIVED", "ONBOARD").forEach { server.moveBooking(id, it) }
+        shows(screen, "Enjoy your ride")
+        server.moveBooking(id, "COMPLETED")
+        onDialog("How was your ride with Sam?")
+        Program.waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let(Program::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("4") } }.config[SemanticsActions.OnClick].action!!.invoke()
+        tapOnSheet("Submit")
+        Program.waitFor { server.booking(id)?.get("rating")?.asJsonObject?.takeIf { it.get("rating").asInt == 4 } }
+        Program.waitFor { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.singleOrNull() as? PickupAddressFragment }
+    }
 }
