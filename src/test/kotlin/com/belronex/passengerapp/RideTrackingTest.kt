@@ -22,6 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.Manifest
+import android.app.Application
+import fusedlocation.Phone
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -208,5 +212,16 @@ class RideTrackingTest {
         tapOnSheet("Submit")
         Program.waitFor { server.booking(id)?.get("rating")?.asJsonObject?.takeIf { it.get("rating").asInt == 4 } }
         Program.waitFor { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.singleOrNull() as? PickupAddressFragment }
+    }
+
+    @Test
+    fun aPassengerWhoSharesTheirLocationHasItSentWhileWaitingForTheDriver() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Phone.moveTo(52.2053, 0.1192)
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (_, id) = ride()
+        tapOnSheet("Share location")
+        server.moveBooking(id, "ASSIGNED")
+        Program.waitFor { server.booking(id)?.get("passengerLocation")?.asJsonObject?.takeIf { it.get("latitude").asDouble == 52.2053 } }
     }
 }
