@@ -25,12 +25,15 @@ class BookingFlowCoordinator(
     private val pairingFlow: PairingFlow,
     private val favourites: FavouriteScreensNavigator,
 ) {
+    /** The booking screen's navigation, when the screen shows one. */
+    fun findNavController(): NavController? = activityProvider.currentActivity()
+        ?.let { runCatching { Navigation.findNavController(it, R.id.activity_booking_nav_host) }.getOrNull() }
+
+    val controller: NavController get() = findNavController()!!
+
     /** Runs [step] on the booking screen's navigation, on the UI thread (nothing without the booking screen). */
     private fun navigate(step: NavController.() -> Unit) {
-        val activity = activityProvider.currentActivity() ?: return
-        activity.runOnUiThread {
-            runCatching { Navigation.findNavController(activity, R.id.activity_booking_nav_host) }.getOrNull()?.step()
-        }
+        activityProvider.currentActivity()?.runOnUiThread { findNavController()?.step() }
     }
 
     fun goToPairing() = navigate { navigate(R.id.pairing_info_selection_fragment) }

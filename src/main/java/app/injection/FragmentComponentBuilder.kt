@@ -192,7 +192,10 @@ class FragmentComponentBuilder(
         paymentauthorization.BookingPaymentAuthorizationInjector,
         app.pairing.PairingInjector,
         pairingauthorization.PairingPaymentAuthorizationInjector,
-        app.paymentauth.PaymentAuthorizationConfirmationInjector {
+        app.paymentauth.PaymentAuthorizationConfirmationInjector,
+        elnovia.ElnoViaInjector,
+        cancellationreason.CancellationReasonSheetInjector,
+        app.ui.ridetrackingcall.ElnoViaCallInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -610,5 +613,13 @@ class FragmentComponentBuilder(
 
         override fun injectPaymentAuthorizationConfirmationFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment) =
             singletonComponent.injectPaymentAuthorizationConfirmation(fragment)
+
+        override fun injectElnoViaPage(fragment: androidx.fragment.app.Fragment) = singletonComponent.injectElnoViaPage(fragment)
+
+        override fun injectCancellationReasonSheet(fragment: androidx.fragment.app.Fragment) =
+            singletonComponent.injectCancellationReasonSheet(fragment)
+
+        override fun inject(elnoViaCallBottomSheet: com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment) =
+            singletonComponent.injectElnoViaCallSheet(elnoViaCallBottomSheet)
     }
 }

@@ -13,10 +13,24 @@ import on.DataResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.Manifest
+import android.app.Application
+import fusedlocation.Phone
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import androidx.compose.ui.text.AnnotatedString
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -82,5 +96,132 @@ class RideTrackingTest {
         assertEquals("tel:+441234567890", Program.next(screen).also { assertEquals(Intent.ACTION_DIAL, it.action) }.data.toString())
         screen.runOnUiThread { component.elnoViaCoordinator.callDriver("+447700900999") }
         assertEquals("tel:+447700900999", Program.next(screen).data.toString())
+    }
+
+    /** The booking screen following a booking placed on the server, on ride tracking's first page. */
+    private fun ride(): Pair<BookingActivity, String> {
+        val screen = booking()
+        val id = server.placeBooking("+447700900030", "1 Station Road, Cambridge", "10 Market Square, Cambridge")
+        component.elnoViaStepRepository.track(id)
+        screen.runOnUiThread { component.elnoViaCoordinator.goToElnoVia() }
+        shows(screen, "It is taking longer than usual")
+        return screen to id
+    }
+
+    private fun shows(screen: BookingActivity, text: String) = Program.waitFor { Program.texts(screen).takeIf { text in it } }
+
+    @Test
+    fun theRidePagesFollowTheServerAndTheDriverIsCalledFromThem() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        server.moveBooking(id, "ASSIGNED")
+        shows(screen, "Sam")
+        assertTrue(Program.texts(screen).containsAll(listOf("Silver Toyota Prius · AB12 CDE", "7 min", "Your driver is completing a nearby trip")))
+        server.moveBooking(id, "ENROUTE")
+        shows(screen, "Your driver is on the way")
+        server.moveBooking(id, "ARRIVED")
+        shows(screen, "Your driver has arrived")
+        Program.tap(screen, "Call driver")
+        tapOnSheet("Call driver")
+        assertEquals("tel:+447700900999", Program.next(screen).data.toString())
+        tapOnSheet("Call support")
+        assertEquals("tel:+441234567890", Program.next(screen).data.toString())
+        server.moveBooking(id, "ONBOARD")
+        shows(screen, "Enjoy your ride")
+        assertFalse("Cancel ride" in Program.texts(screen))
+    }
+
+    /** Confirms the cancel dialog shown last. */
+    private fun confirm() = Program.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    private fun cancelled(id: String) = Program.waitFor { server.booking(id)?.takeIf { it.get("status").asString == "CANCELLED" } }
+
+    private fun reason(id: String) = server.booking(id)?.get("cancellationReason")?.asJsonObject
+
+    /** The clickable element holding [label] on the sheet shown last, once it shows. */
+    private fun onSheet(label: String) = generateSequence(onDialog(label)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    private fun tapOnSheet(label: String) = onSheet(label).config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun aRideCancelledWhileLookingForADriverTakesAListedReason() {
+        val (screen, id) = ride()
+        Program.tap(screen, "Trip details")
+        confirm()
+        cancelled(id)
+        tapOnSheet("The wait is too long")
+        tapOnSheet("Submit")
+        Program.waitFor { reason(id)?.takeIf { it.get("reason").asString == "WAIT_TIME" } }
+        Program.waitFor { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.singleOrNull() as? PickupAddressFragment }
+    }
+
+    @Test
+    fun aRideCancelledWithADriverTakesATypedReasonButNotAnEmptyOne() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        server.moveBooking(id, "ASSIGNED")
+        shows(screen, "Sam")
+        Program.tap(screen, "Cancel ride")
+        confirm()
+        cancelled(id)
+        tapOnSheet("Other")
+        tapOnSheet("Submit")
+        onDialog("Why do you want to cancel?")
+        assertTrue(SemanticsProperties.Disabled in onSheet("Confirm").config)
+        Program.waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let(Program::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action } }.invoke(AnnotatedString("Changed my plans"))
+        tapOnSheet("Confirm")
+        Program.waitFor { reason(id)?.takeIf { it.get("additionalData").asString == "Changed my plans" } }
+    }
+
+    @Test
+    fun withNoDriverFoundTheRideIsBookedForTheDayAndTimePicked() {
+        val (screen, id) = ride()
+        server.moveBooking(id, "DRIVER_NOT_FOUND")
+        shows(screen, "No driver found")
+        Program.tap(screen, "Book for later")
+        val day = LocalDate.now().plusDays(1)
+        Program.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+            .apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Program.waitFor { ShadowDialog.getLatestDialog() as? TimePickerDialog }
+            .apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val booked = Program.waitFor { server.booking(id)?.takeIf { it.get("status").asString == "UPCOMING_BOOKING" } }
+        assertEquals(day.atTime(9, 30), OffsetDateTime.parse(booked.get("pickupTime").asString).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime())
+    }
+
+    @Test
+    fun aRideWithADriverIsShownAgainWhenTheAppStarts() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        server.moveBooking(id, "ASSIGNED")
+        shows(screen, "Sam")
+        screen.finish()
+        shows(Program.follow(Program.launch()) as BookingActivity, "Sam")
+    }
+
+    @Test
+    fun aFinishedRideIsRatedOnTheServer() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        listOf("ASSIGNED", "ENROUTE", "ARRIVED", "ONBOARD").forEach { server.moveBooking(id, it) }
+        shows(screen, "Enjoy your ride")
+        server.moveBooking(id, "COMPLETED")
+        onDialog("How was your ride with Sam?")
+        Program.waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let(Program::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("4") } }.config[SemanticsActions.OnClick].action!!.invoke()
+        tapOnSheet("Submit")
+        Program.waitFor { server.booking(id)?.get("rating")?.asJsonObject?.takeIf { it.get("rating").asInt == 4 } }
+        Program.waitFor { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.singleOrNull() as? PickupAddressFragment }
+    }
+
+    @Test
+    fun aPassengerWhoSharesTheirLocationHasItSentWhileWaitingForTheDriver() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Phone.moveTo(52.2053, 0.1192)
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (_, id) = ride()
+        tapOnSheet("Share location")
+        server.moveBooking(id, "ASSIGNED")
+        Program.waitFor { server.booking(id)?.get("passengerLocation")?.asJsonObject?.takeIf { it.get("latitude").asDouble == 52.2053 } }
     }
 }
