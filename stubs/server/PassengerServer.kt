@@ -47,6 +47,11 @@ class PassengerServer(port: Int) {
 
     fun stop() = http.stop(0)
 
+    /** The history row [id] of the account with [phone] as the server holds it. */
+    fun ride(phone: String, id: String): JsonObject? = synchronized(this) {
+        accounts.getValue(phone).history.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }?.deepCopy()
+    }
+
     fun addAccount(account: Account) = synchronized(this) { accounts[account.phone] = account }
 
     fun addCoupon(code: String, coupon: JsonObject) = synchronized(this) { couponCatalogue[code.uppercase()] = coupon }
@@ -63,13 +68,13 @@ class PassengerServer(port: Int) {
     /** A car of the fleet, free at [latitude], [longitude]. */
     fun addCar(latitude: Double, longitude: Double) = synchronized(this) { cars += latitude to longitude }
 
-    /** A ride of the account with [phone], as its history lists it (id and bookingId are one); a booking fee is part of the total. */
+    /** A ride of the account with [phone], as its history lists it (id and bookingId are one; [stops] on its way); a booking fee is part of the total. */
     fun addRide(phone: String, pickup: String, destination: String, pickupTime: String, status: String, totalPrice: Double,
-                bookingFee: Double = 0.0, scheduleType: String = "ASAP") = synchronized(this) {
+                bookingFee: Double = 0.0, scheduleType: String = "ASAP", stops: List<String> = emptyList()) = synchronized(this) {
         val id = UUID.randomUUID().toString()
         accounts.getValue(phone).history.add(gson.toJsonTree(mapOf("id" to id, "bookingId" to id, "pickupTime" to pickupTime,
             "status" to status, "origin" to mapOf("description" to pickup), "destination" to mapOf("description" to destination),
-            "scheduleType" to scheduleType, "payment" to mapOf("type" to "CASH", "totalAmount" to totalPrice),
+            "waypoints" to stops.map { mapOf("description" to it) }, "scheduleType" to scheduleType, "payment" to mapOf("type" to "CASH", "totalAmount" to totalPrice),
             "pricing" to mapOf("currency" to "GBP", "totalPrice" to totalPrice, "fare" to totalPrice - bookingFee, "bookingFees" to bookingFee))))
         id
     }
@@ -269,6 +274,8 @@ class PassengerServer(port: Int) {
                     it.add("passengerLocation", gson.fromJson(body, JsonObject::class.java))
                     json(exchange, mapOf<String, Any>())
                 } ?: error(exchange, 404, "No such booking")
+            // prebookings (issue 11): stubs/server/PrebookingRoutes.kt
+            path.startsWith("v1/prebookings/") -> prebookingRequest(account.history, path, method, body, gson).let { (status, text) -> send(exchange, status, text, "application/json") }
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }
     }

@@ -15,6 +15,8 @@ interface ConfigurationRepository {
     suspend fun getLocationIntervalSeconds(): Int
     suspend fun isPrebookingEnabled(): Boolean
     suspend fun isAddCardHidden(): Boolean
+    /** Whether payment methods other than cash may be chosen (not a cash-only service). */
+    suspend fun isPaymentMethodEnabled(): Boolean
     suspend fun enableTipping(): Boolean
     suspend fun driveWithUs(): Result<String>
     suspend fun getDefaultCoordinates(): GeoCoordinates
@@ -32,6 +34,7 @@ class ConfigurationRepositoryImpl(
     override suspend fun isPrebookingEnabled(): Boolean = paymentConfig.isPreBookingEnabled() ?: false
     // Card adding is hidden when the fleet takes cash only.
     override suspend fun isAddCardHidden(): Boolean = remoteConfiguration.isCashOnly()
+    override suspend fun isPaymentMethodEnabled(): Boolean = !remoteConfiguration.isCashOnly()
     override suspend fun enableTipping(): Boolean = remoteConfiguration.isPostTripTipsEnabled()
     override suspend fun driveWithUs(): Result<String> = remoteConfiguration.getDriverJobApplicationUrl()
     override suspend fun getDefaultCoordinates(): GeoCoordinates =

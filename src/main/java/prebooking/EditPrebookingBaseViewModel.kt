@@ -75,14 +75,14 @@ abstract class EditPrebookingBaseViewModel(
     private val fareDescriber: GooglePayClient,
     private val flightInfoFormatter: DateTimeFormatter,
     private val pricingFormatter: PricingFormatter,
-    protected val onBackPressed: () -> Any?,
-    protected val onCloseClicked: () -> Any?,
-    private val onSaveClicked: () -> Any?,
-    protected val onVehicleSelected: (vehicleURL: String) -> Any?,
+    protected val onDateClicked: () -> Any?,
+    protected val onPickupClicked: () -> Any?,
+    private val onDestinationClicked: () -> Any?,
+    protected val onViaClicked: (viaId: String) -> Any?,
     private val onFlightInfoClicked: () -> Any?,
-    private val onAddressSelected: (pickupRequested: String?) -> Any?,
-    private val onPickupSelected: (Continuation<Any?>) -> Any?,
-    private val onDestinationSelected: (Continuation<Any?>) -> Any?,
+    private val onVehicleSelected: (vehicleName: String) -> Any?,
+    private val onCancelSelected: (Continuation<Any?>) -> Any?,
+    private val onSaveSucceeded: (Continuation<Any?>) -> Any?,
     private val onDismissConfirmed: (Continuation<Any?>) -> Any?,
     private val bookingUpdater: BookingUpdater,
     private val googlePayUseCase: GooglePayUseCase
@@ -111,7 +111,8 @@ abstract class EditPrebookingBaseViewModel(
     val addressSections = MutableLiveData<List<AddressSection>>()
     val flightInfoState = MutableLiveData<FlightInfoState?>()
     val vehicleOfferState = MutableLiveData<VehicleOfferState?>()
-    val fareTextState = MutableLiveData<String>()
+    val fareTextState = MutableLiveData<ApplyButtonState>()
+    val noticeText = MutableLiveData<String?>()
     /**
      * The save button is enabled exactly when isBusy is false. isBusy starts as false in init.
      */
@@ -153,7 +154,33 @@ abstract class EditPrebookingBaseViewModel(
     }
 
     private fun requestSave() {
-        onSaveClicked()
+        viewModelScope.launch(Dispatchers.IO) { submitBooking(booking) }
+    }
+
+    /** Loads the prebooking being edited (the one its details handed on) and shows it. */
+    fun loadBookings() {
+        selectTab(2)
+        viewModelScope.launch(Dispatchers.IO) {
+            booking = saveBookingUseCase.current()
+            if (originalBooking == null) originalBooking = booking
+            booking?.let { onBookingReady() } ?: onLoadFailed()
+            observeState()
+            fareTextState.postValue(ApplyButtonState(getLocalizedString(R.string.preBookConfirmation_screen_button_cancel), onClick = ::requestCancel))
+        }
+    }
+
+    /** Cancel: the cancellation reasons, for the booking being edited. */
+    private fun requestCancel() {
+        onCancelRequested()
+        viewModelScope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { onCancelSelected(it) } }
+    }
+
+    /** Google Pay's payment data for the booking: it is paid with the phone's wallet. */
+    suspend fun onPaymentResult(paymentData: String) = onPaymentMethodChange(GooglePayMethod(booking?.paymentMethod?.id, paymentData))
+
+    /** Back from a payment page (the bank's check): the booking is shown again as it stands. */
+    suspend fun onPaymentActivityResult(requestCode: Int, intent: android.content.Intent?) {
+        booking?.let { buildSections(it) }
     }
 
     /**
@@ -297,6 +324,8 @@ abstract class EditPrebookingBaseViewModel(
         saveBookingUseCase.execute(newBooking!!)
         when (val result = bookingUpdater(newBooking)) {
             EmptyResult.Success -> {
+                onPrebookingSaved()
+                suspendCoroutineUninterceptedOrReturn<Any?> { onSaveSucceeded(it) }
             }
             is EmptyResult.Failure -> {
                 // A failed update is only reported as an error dialog. booking stays set to
@@ -304,6 +333,7 @@ abstract class EditPrebookingBaseViewModel(
                 navigateEvents.postValue(Event(result.reason.toErrorDialog {}))
             }
         }
+        ctaState.postValue(ctaState.value?.copy(isLoading = false))
     }
 
     private suspend fun buildSections(
@@ -427,6 +457,7 @@ abstract class EditPrebookingBaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             loadVehicleOffers()
             updateFareDescription()
+            selectTab(0)
         }
     }
 
@@ -511,12 +542,12 @@ abstract class EditPrebookingBaseViewModel(
         // An empty string asks for a new via stop. A via id, as in onViaSelected, asks to edit
         // that stop instead.
         pendingText = ""
-        onAddressSelected(pendingText)
+        onViaClicked(pendingText)
     }
 
     private fun onViaSelected(id: String) {
         pendingText = id
-        onAddressSelected(pendingText)
+        onViaClicked(pendingText)
     }
 
     private fun onViaClearClicked(id: AddressId) {
@@ -526,20 +557,18 @@ abstract class EditPrebookingBaseViewModel(
         viaStopLabels.remove(id.value)
         booking = booking?.copy(viaAddresses = updatedViaAddresses)
         onBookingReady()
+        viewModelScope.launch(Dispatchers.IO) { booking?.let { saveBookingUseCase.execute(it); buildSections(it) } }
     }
 
     private fun onPickupActionClicked() {
-        viewModelScope.launch {
-            suspendCoroutineUninterceptedOrReturn<Any?> { onPickupSelected(it) }
-        }
+        onPickupClicked()
     }
 
     private fun onBookingDateTimeClicked() {
+        onDateClicked()
     }
 
     private fun onDestinationActionClicked() {
-        viewModelScope.launch {
-            suspendCoroutineUninterceptedOrReturn<Any?> { onDestinationSelected(it) }
-        }
+        onDestinationClicked()
     }
 }

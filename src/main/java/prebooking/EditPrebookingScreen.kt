@@ -38,20 +38,20 @@ import app.theme.AppShapes
 import app.theme.AppTheme
 import app.theme.AppTypography
 import booking.ui.bookingHeader
-import cells.CellIconModel
-import cells.CellModel
+import coupons.CouponContent
 import com.belronex.unitedtaxis.R
-import flight.FlightDetails
+import flight.FlightInfoState as FlightDetails
 import kotlinx.coroutines.launch
-import payment.PaymentMethodItem
+import payment.PaymentMethod as PaymentMethodItem
 import payment.display.displayName
 import payment.display.iconRes
 import search.ApplyButtonState
 import search.CommentState
-import search.FlightInfoState
-import search.ReusableInputState
+import app.search.MessageBannerModel as FlightInfoState
+import search.AddressSection as ReusableInputState
 import search.TipScreenEvent
-import vehicle.VehicleType
+import toolbar.NavigationIcon
+import vehicle.VehicleOfferState as VehicleType
 
 @Composable
 fun EditPrebookingScreen(
@@ -71,7 +71,7 @@ fun EditPrebookingScreen(
     val bannerState by viewModel.bannerState.observeAsState()
     val dateTimeSection by viewModel.dateTimeSection.observeAsState(CommentState())
     val addressSections by viewModel.addressSections.observeAsState(emptyList())
-    val flightInfoState by viewModel.flightInfoState.observeAsState(FlightDetails())
+    val flightInfoState by viewModel.flightInfoState.observeAsState()
     val vehicleOfferState by viewModel.vehicleOfferState.observeAsState()
     val noticeText by viewModel.noticeText.observeAsState()
     // This placeholder state has empty text, no icon, both flags false and a no-op action. It is
@@ -91,7 +91,7 @@ fun EditPrebookingScreen(
             toolbar = toolbarState,
             paymentMethod = paymentMethodState,
             flightInfo = bannerState,
-            comment = dateTimeSection,
+            comment = dateTimeSection ?: CommentState(),
             fleets = addressSections,
             fareInfo = flightInfoState,
             vehicleType = vehicleOfferState,
@@ -119,14 +119,14 @@ fun PrebookingSection(
     vehicleType: VehicleType?,
     title: String?,
     leadingIcon: ApplyButtonState?,
-    trailingIcon: ApplyButtonState,
+    trailingIcon: ApplyButtonState?,
     onSelect: (PaymentMethodItem) -> Unit
 ) {
     ScreenWithToolbar(
         modifier = modifier,
         isLoading = isLoading,
-        showHeader = showHeader,
-        showFooter = showFooter,
+        hasData = showHeader,
+        error = showFooter,
         toolbar = toolbar
     ) {
         PrebookingDetails(
@@ -152,7 +152,7 @@ fun PrebookingSection(
 fun PrebookingInfoRow(
     modifier: Modifier = Modifier,
     leadingIcon: ApplyButtonState?,
-    trailingIcon: ApplyButtonState
+    trailingIcon: ApplyButtonState?
 ) {
     Column(
         modifier = modifier,
@@ -197,7 +197,7 @@ fun PrebookingDetails(
         fleets.forEach { fleet ->
             ActionableText(
                 Modifier.padding(bottom = AppDimens.sectionSpacing), true,
-                state = fleet.data, label = fleet.textStyle
+                state = fleet.item, label = fleet.actionIcon
             )
         }
         // Each of the optional sections below is drawn only when its value is non-null, each in
@@ -243,8 +243,8 @@ fun PrebookingDetails(
             ) {
                 // The icon and label come from the current method alone. The row shows the stored
                 // method until the view model supplies a new one through onSelect.
-                val icon = CellIconModel(it.iconRes())
-                val cell = CellModel(text = it.displayName(context, false), icon = icon)
+                val icon = NavigationIcon(it.iconRes())
+                val cell = CouponContent(title = it.displayName(context, false), icon = icon)
                 AutocompletePaymentItem(
                     modifier = Modifier,
                     item = PaymentMethodItemModel(cell)
@@ -262,7 +262,7 @@ fun PrebookingDetails(
                 color = AppColors.text, style = AppTypography.textStyles.sectionHeader
             )
             Divider(color = AppColors.divider)
-            bookingHeader(vehicleType = vehicleType)
+            bookingHeader(vehicleType = it)
         }
         title?.let {
             Text(

@@ -16,14 +16,14 @@ class PaymentSelectorAnimatedContent(
     operator fun invoke(p1: AnimatedVisibilityScope) {
         // Both callbacks are remembered on their captured state so recomposition reuses the same
         // lambdas.
-        PaymentPickerDialog(selection = bookingPaymentMethod, inPrebook = false, onItemSelected = remember(showPaymentSelector, onSelected) {
-            {
+        PaymentPickerDialog(selectedPaymentMethod = bookingPaymentMethod, isForBid = false, onPaymentSelected = remember(showPaymentSelector, onSelected) {
+            { it: PaymentMethod? ->
                 // The selector is hidden before onSelected runs, so the dialog closes even if the
                 // handler navigates away.
                 showPaymentSelector.value = false
-                onSelected(it)
+                it?.let(onSelected)
             }
-        }, onDismissRequest = remember(showPaymentSelector) {
+        }, onDismiss = remember(showPaymentSelector) {
             {
                 // Dismissal only hides the selector and leaves the payment method unchanged.
                 showPaymentSelector.value = false

@@ -51,9 +51,9 @@ abstract class PreBookingFragment<T : EditPrebookingViewModel>(clazz: Class<T>) 
         return ComposeView(requireContext()).apply {
             setContent {
                 EditPrebookingScreen(
-                    data = viewModel,
+                    viewModel = viewModel,
                     modifier = provideModifier(),
-                    onComponentUpdated = ::onComponentUpdated
+                    onBack = ::onComponentUpdated
                 )
             }
         }

@@ -1,6 +1,6 @@
 package prebooking
 
-import we.PaymentMethodSelection
+import payment.PaymentMethod as PaymentMethodSelection
 
 /**
  * Passes the chosen payment method straight on to the view model.

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.unitedtaxis.R
 import details.PrebookingDetailsState
+import fe.Ride
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mm.DateTimeFormatter
@@ -18,7 +19,7 @@ import toolbar.NavigationIcon
 
 /**
  * One upcoming booking of the history (GET v3/history/details/{bookingId}): its date, time and
- * addresses. Its edit and cancel actions come with the prebooking screens and stay unset here.
+ * addresses; Edit hands it on to the edit screen.
  */
 class HistoryPrebookingDetailsViewModel(
     application: Application,
@@ -26,6 +27,7 @@ class HistoryPrebookingDetailsViewModel(
     private val dateFormatter: DateTimeFormatter,
     private val timeFormatter: DateTimeFormatter,
     private val onBack: () -> Unit,
+    private val onEdit: (Ride) -> Unit = {},
 ) : BaseViewModel(application) {
     var bookingId: String? = null
     val isTextFieldVisible = MutableLiveData(false)
@@ -50,6 +52,7 @@ class HistoryPrebookingDetailsViewModel(
                         stops = ride.stops?.mapNotNull { it.description }.orEmpty(),
                         destination = ride.dropoffAddress?.description.orEmpty()))
                     isTextFieldVisible.postValue(true)
+                    prebookingAction.postValue(ApplyButtonState(getString(R.string.history_prebooking_edit), onClick = { onEdit(ride) }))
                 }
                 is Result.Failure -> isError.postValue(true)
             }

@@ -182,6 +182,7 @@ class FragmentComponentBuilder(
         FeesTooltipInjector,
         EditFavouriteInjector,
         HistoryPrebookingDetailsInjector,
+        prebooking.HistoryEditPrebookingInjector,
         AddressForOfferInjector,
         AddressNoCoverageOnOfferErrorInjector,
         ConfirmFavouriteInjector,
@@ -245,7 +246,17 @@ class FragmentComponentBuilder(
                 override fun get() = HistoryPrebookingDetailsViewModel(ApplicationModule.provideApplication(singleton.appContext),
                     singleton.createHistoryRepository(), mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(
                         java.time.format.FormatStyle.MEDIUM)), UiModuleFormatters.provideTimeFormatter(singleton.uiModule),
-                    singleton.createBookingCoordinator()::navigateBack)
+                    singleton.createBookingCoordinator()::navigateBack) { ride ->
+                    singleton.editedPrebooking.edit(ride)
+                    singleton.createBookingCoordinator().showEditBooking(ride)
+                }
+            })
+        }
+
+        // The history's prebooking edit screen: the prebooking its details handed on, saved with PUT v1/prebookings/{id}.
+        override fun injectHistoryEditPrebookingFragment(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) {
+            historyEditPrebookingFragment.viewModelFactory = InjectedProvider(object : DiModule<app.history2.PrebookingListViewModel> {
+                override fun get() = singletonComponent.createPrebookingListViewModel()
             })
         }
 

@@ -76,6 +76,9 @@ class AppColors {
 
     companion object {
         val current: AppColors @Composable @ReadOnlyComposable get() = LocalAppColors.current
+        val primary: Color @Composable @ReadOnlyComposable get() = current.primary
+        val text: Color @Composable @ReadOnlyComposable get() = current.text
+        val divider: Color @Composable @ReadOnlyComposable get() = current.divider
     }
 }
 

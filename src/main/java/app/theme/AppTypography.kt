@@ -23,11 +23,14 @@ class AppTextStyles(styles: TextStyles) {
     val small = styles.bodySmall.inter()
     val overline = styles.labelSmall.inter()
     val tiny = styles.labelSmall.inter()
+    val sectionHeader = styles.labelSmall.inter()
+    val notice = styles.bodySmall.inter()
 }
 
 object AppTypography {
     val regular = AppTextStyles(lightStyles)
     val semiBold = AppTextStyles(semiboldStyles)
+    val textStyles = semiBold
     val bold = AppTextStyles(boldStyles)
     val primary = semiBold
     val secondary = regular

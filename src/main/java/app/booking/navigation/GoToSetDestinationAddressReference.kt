@@ -1,14 +1,13 @@
 package app.booking.navigation
 
 import app.history.navigation.FavouritesNavigator
-import app.history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reference with no arguments to goToSetDestinationAddress, bound to a HistoryCoordinatorImpl
  * receiver.
  */
-class GoToSetDestinationAddressReference(receiver: HistoryCoordinatorImpl) :
+class GoToSetDestinationAddressReference(receiver: FavouritesNavigator) :
     FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetDestinationAddress", "goToSetDestinationAddress()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as FavouritesNavigator).goToSetDestinationAddress()

@@ -1,14 +1,13 @@
 package app.booking.navigation
 
 import app.history.navigation.FavouritesNavigator
-import app.history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference with no arguments to goToSetFlightInfo through the FavouritesNavigator
  * interface.
  */
-class GoToSetFlightInfoReference(receiver: HistoryCoordinatorImpl):
+class GoToSetFlightInfoReference(receiver: FavouritesNavigator):
     FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetFlightInfo", "goToSetFlightInfo()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as FavouritesNavigator).goToSetFlightInfo()

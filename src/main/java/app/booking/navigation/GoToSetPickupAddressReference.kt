@@ -1,14 +1,13 @@
 package app.booking.navigation
 
 import app.history.navigation.FavouritesNavigator
-import app.history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Forwards to goToSetPickupAddress on a HistoryCoordinatorImpl through the FavouritesNavigator
  * interface, taking no arguments.
  */
-class GoToSetPickupAddressReference(receiver: HistoryCoordinatorImpl) :
+class GoToSetPickupAddressReference(receiver: FavouritesNavigator) :
     FunctionReferenceImpl(0, receiver, FavouritesNavigator::class.java, "goToSetPickupAddress", "goToSetPickupAddress()V", 0), Function0<Any?> {
     override fun invoke(): Any {
         (receiver as FavouritesNavigator).goToSetPickupAddress()

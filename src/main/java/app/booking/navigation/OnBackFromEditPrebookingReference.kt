@@ -1,12 +1,11 @@
 package app.booking.navigation
 
 import app.history.navigation.FavouritesNavigator
-import app.history.navigation.HistoryCoordinatorImpl
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference used as a navigation callback.
-class OnBackFromEditPrebookingReference(receiver: HistoryCoordinatorImpl) :
+class OnBackFromEditPrebookingReference(receiver: FavouritesNavigator) :
     FunctionReferenceImpl(1, receiver, FavouritesNavigator::class.java, "onBackFromEditPrebooking", "onBackFromEditPrebooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), Function1<Any?, Any?> {
     /**
      * The single argument is the continuation that the suspending navigator call resumes. The

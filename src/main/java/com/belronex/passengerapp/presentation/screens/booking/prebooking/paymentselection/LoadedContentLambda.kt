@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 // Payment picker sheet in the loaded state with sample cards, the second one selected.
 internal val LoadedContentLambda: @Composable () -> Unit = {
   PaymentPickerSheet(
-    state = PaymentMethodsState.Loaded,
-    paymentMethods = sampleDomainCards(),
-    selectedPaymentMethod = sampleDomainCards()[1],
-    onItemSelected = NoOpPaymentMethodLambda,
-    onCancel = EmptyActionLambda,
-    onModalDismissed = EmptyCallbackLambda
+    status = PaymentMethodsState.Loaded,
+    paymentMethods = previewPaymentMethods(),
+    selectedPaymentMethod = previewPaymentMethods()[1],
+    onPaymentMethodClick = NoOpPaymentMethodLambda,
+    onAddPaymentClick = EmptyActionLambda,
+    onDismiss = EmptyCallbackLambda
   )
 }

@@ -15,6 +15,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import strings.iconResId
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -91,11 +94,12 @@ fun PaymentPickerDialog(
 ) {
     val viewModel: PaymentPickerDialogViewModel = viewModel()
     val state = viewModel.state.collectAsState()
+    val scope = rememberCoroutineScope()
     OnLifecycleEvent { _, event ->
         when (event) {
             // Reloads on every resume, not only the first, so methods added through the
             // manage-payment-methods flow show up when the user returns to this screen.
-            Lifecycle.Event.ON_RESUME -> viewModel.loadPaymentMethods(isForBid)
+            Lifecycle.Event.ON_RESUME -> scope.launch { viewModel.loadPaymentMethods(isForBid) }
             else -> Unit
         }
     }
@@ -114,7 +118,7 @@ fun PaymentPickerDialog(
         )
     }
     PaymentPickerSheet(
-        status = state.value.status,
+        status = state.value.paymentMethodsState,
         paymentMethods = state.value.paymentMethods,
         selectedPaymentMethod = selectedPaymentMethod,
         onPaymentMethodClick = { paymentMethod ->

@@ -7,6 +7,7 @@ import configuration.ConfigurationRepository
 import interactor.PaymentMethodsInteractor
 import interactor.PaymentMethodsInteractorImpl
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import on.Result as Result2
 
@@ -20,6 +21,10 @@ class PaymentPickerDialogViewModel(
     private val bookingRepository: Delegate = bookingRepository
 
     val _uiState = MutableStateFlow(PaymentPickerUiState())
+    val state: StateFlow<PaymentPickerUiState> get() = _uiState
+
+    /** Add card: the account's payment methods screen. */
+    fun onManagePaymentMethodsClick() = bookingRepository.showPaymentMethods()
 
     internal suspend fun loadPaymentMethods(showAdyenPrompt: Boolean) {
         // Loading is published before the fetch, so observers see it for the whole wait.
