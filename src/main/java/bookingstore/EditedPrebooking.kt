@@ -21,9 +21,12 @@ import offers.OffersResult
 import offerselection.OfferSelectionUseCase
 import on.Result
 import requests.FlightRequest
+import reasons.CancellationReason
 import result.EmptyResult
+import submission.ReasonSubmitter
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import ride.Offer
@@ -36,18 +39,25 @@ interface PrebookingService {
     /** Saves a prebooking's new time, addresses, vehicle, flight and payment; a time the service can't take answers 422. */
     @PUT("v1/prebookings/{id}")
     suspend fun update(@Path("id") id: String, @Body prebooking: PrebookingRequest): Response<Unit>
+
+    /** Cancels a prebooking, with the passenger's reason. */
+    @POST("v1/prebookings/{id}/cancel")
+    suspend fun cancel(@Path("id") id: String, @Body reason: PrebookingCancellation): Response<Unit>
 }
+
+data class PrebookingCancellation(val reason: String, val comment: String?)
 
 data class PrebookingRequest(val pickupTime: String?, val origin: RoutePoint?, val destination: RoutePoint?, val waypoints: List<RoutePoint>,
                              val vehicleId: String?, val paymentMethodId: String?, val flightNumber: String?)
 
 /**
  * The prebooking being edited: the booking its details handed on, as the edit screen changes it (addresses, stops,
- * time, vehicle, flight, payment); its vehicles and fares for its route (POST v1/offers) and its save (PUT v1/prebookings/{id}).
+ * time, vehicle, flight, payment); its vehicles and fares for its route (POST v1/offers), its save (PUT v1/prebookings/{id})
+ * and its cancellation with a reason (POST v1/prebookings/{id}/cancel).
  */
 class EditedPrebooking(private val prebookings: ApiClient<PrebookingService>, private val bookingsApi: ApiClient<BookingsApi>,
                        private val configuration: ConfigurationRepository) :
-    ErrorReporter, BookingUpdater, AddressCheckUseCase, FlightInfoUseCase, OfferSelectionUseCase {
+    ErrorReporter, BookingUpdater, AddressCheckUseCase, FlightInfoUseCase, OfferSelectionUseCase, ReasonSubmitter {
     private var booking: Ride? = null
     private var fares: Map<String, Double> = emptyMap()
 
@@ -65,6 +75,9 @@ class EditedPrebooking(private val prebookings: ApiClient<PrebookingService>, pr
     }
 
     override suspend fun current(): Ride? = booking
+
+    /** The id of the booking being edited. */
+    val bookingId: String? get() = booking?.id
 
     override suspend fun invoke(booking: Ride): EmptyResult {
         val id = booking.id ?: return EmptyResult.Failure(AppError("No booking"))
@@ -115,6 +128,11 @@ class EditedPrebooking(private val prebookings: ApiClient<PrebookingService>, pr
 
     override fun select(offer: Offer?) {
         booking = booking?.copy(offer = offer)
+    }
+
+    /** Cancels the prebooking [reason] (its id) with the passenger's reason. */
+    override suspend fun submit(reason: String, cancellationReason: CancellationReason) {
+        runCatching { prebookings.service.cancel(reason, PrebookingCancellation(cancellationReason.reason.name, cancellationReason.additionalData)) }
     }
 
     private fun DomainAddress.toRoutePoint() = RoutePoint(description, coordinates?.latitude, coordinates?.longitude)

@@ -31,6 +31,11 @@ abstract class CancellationReasonListViewModel(
     internal val eventTracker: EventTracker = eventTracker
 
     protected var reasonOptions: List<DomainCancellationReason>? = null
+
+    /** The reasons offered, as a sheet's arguments give them. */
+    var cancellationReasons: List<DomainCancellationReason>?
+        get() = reasonOptions
+        set(value) { reasonOptions = value }
     protected var selectedReason: DomainCancellationReasonType? = null
 
     internal var customReasonText: String? = null

@@ -31,6 +31,11 @@ abstract class CustomCancellationReasonViewModel(
     )
 
     var submittedReason: String? = null
+
+    /** The booking the reason is for, as the sheet's arguments give it. */
+    var reason: String?
+        get() = submittedReason
+        set(value) { submittedReason = value }
     var reasonText: String = ""
 
     /**

@@ -26,6 +26,10 @@ import formatting.DateTimeFormatter
 import formatting.PricingFormatter
 import googlepay.GooglePayUseCase
 import settings.SettingsStoreImpl
+import name.validation.StringValidator
+import prebooking.PrebookingCancellationReasonListViewModel
+import prebooking.PrebookingCustomCancellationReasonViewModel
+import reasons.CancellationReasonsRepositoryImpl
 
 // Members of the prebooking screens (issue 11): the prebooking being edited and the history's edit screen model.
 
@@ -35,13 +39,19 @@ val AppComponent.editedPrebooking: EditedPrebooking get() = scoped("editedPreboo
         ApiClient(retrofitBuilderProvider.get(), BookingsApi::class.java), configurationRepositoryProvider.get())
 }.get()
 
+/** The history coordinator's navigation for the prebooking screens, its current booking the one being edited. */
+fun AppComponent.createHistoryPrebookingNavigator(): HistoryPrebookingNavigator {
+    val currentBooking = CurrentHistoryBooking(createHistoryRepository())
+    val paramsHandler = HistoryParamsHandler(AppComponent.createBridaTorParams(this))
+    return HistoryPrebookingNavigator(HistoryCoordinatorImpl(currentBooking, currentBooking, currentBooking, HistoryEventMapper(),
+        paramsHandler, paramsHandler, paramsHandler, contextProviderProvider.get(), PrebookingSlots()), currentBooking, editedPrebooking,
+        contextProviderProvider.get())
+}
+
 /** The history's prebooking edit screen model (as PrebookingListViewModel's constructor orders it), on the history coordinator. */
 fun AppComponent.createPrebookingListViewModel(): PrebookingListViewModel {
     val edited = editedPrebooking
-    val currentBooking = CurrentHistoryBooking(createHistoryRepository())
-    val paramsHandler = HistoryParamsHandler(AppComponent.createBridaTorParams(this))
-    val coordinator = HistoryPrebookingNavigator(HistoryCoordinatorImpl(currentBooking, currentBooking, currentBooking, HistoryEventMapper(),
-        paramsHandler, paramsHandler, paramsHandler, contextProviderProvider.get(), PrebookingSlots()), currentBooking, edited)
+    val coordinator = createHistoryPrebookingNavigator()
     return PrebookingListViewModel(ApplicationModule.provideApplication(appContext), configurationRepositoryProvider.get(),
         createAnalyticsUseCase(), addresslookup.AddressLookup(), pricing.PricingService(), SettingsStoreImpl(), edited.fare, edited.offers,
         edited, edited, edited, edited, edited, GooglePayUseCase(), bookingmapping.BookingMapper(), DateTimeFormatter(), DateTimeFormatter(),
@@ -49,4 +59,21 @@ fun AppComponent.createPrebookingListViewModel(): PrebookingListViewModel {
         GoToSetDestinationAddressReference(coordinator), GoToSetFlightInfoReference(coordinator), GoToSetViaAddressReference(coordinator),
         GoToSetVehicleReference(coordinator), GoToHistoryConfirmationCancellationReasonsFunction(coordinator),
         OnPreBookingUpdateSucceededReference(coordinator), OnBackFromEditPrebookingReference(coordinator))
+}
+
+/** The reasons for cancelling the prebooking being edited: a listed one cancels it, "other" asks for the passenger's words. */
+fun AppComponent.createPrebookingCancellationReasonListViewModel(): PrebookingCancellationReasonListViewModel {
+    val edited = editedPrebooking
+    val navigator = createHistoryPrebookingNavigator()
+    return PrebookingCancellationReasonListViewModel(ApplicationModule.provideApplication(appContext), CancellationReasonsRepositoryImpl(),
+        createAnalyticsUseCase(), { navigator.goToCustomCancellationReason(edited.bookingId) }, { navigator.onCancellationDismissed() },
+        edited, { edited.bookingId }, navigator::onCancelled)
+}
+
+/** The passenger's own reason for cancelling the prebooking the sheet is for (any text given); sent, back to the history list. */
+fun AppComponent.createPrebookingCustomCancellationReasonViewModel(): PrebookingCustomCancellationReasonViewModel {
+    val navigator = createHistoryPrebookingNavigator()
+    return PrebookingCustomCancellationReasonViewModel(ApplicationModule.provideApplication(appContext),
+        object : StringValidator { override fun isValid(s: String?) = !s.isNullOrBlank() }, { navigator.onCancelled() },
+        editedPrebooking, createAnalyticsUseCase())
 }

@@ -183,6 +183,7 @@ class FragmentComponentBuilder(
         EditFavouriteInjector,
         HistoryPrebookingDetailsInjector,
         prebooking.HistoryEditPrebookingInjector,
+        cancellation.PrebookingCancellationInjector,
         AddressForOfferInjector,
         AddressNoCoverageOnOfferErrorInjector,
         ConfirmFavouriteInjector,
@@ -257,6 +258,20 @@ class FragmentComponentBuilder(
         override fun injectHistoryEditPrebookingFragment(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) {
             historyEditPrebookingFragment.viewModelFactory = InjectedProvider(object : DiModule<app.history2.PrebookingListViewModel> {
                 override fun get() = singletonComponent.createPrebookingListViewModel()
+            })
+        }
+
+        // The prebooking's cancellation reasons (from its edit screen): a listed reason or the typed one cancels it
+        // (POST v1/prebookings/{id}/cancel), then back to the history list.
+        override fun injectPrebookingCancellationReasonList(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment) {
+            fragment.viewModelFactory = InjectedProvider(object : DiModule<cancellation.CancellationReasonListViewModel> {
+                override fun get() = singletonComponent.createPrebookingCancellationReasonListViewModel()
+            })
+        }
+
+        override fun injectPrebookingCustomCancellationReason(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment) {
+            fragment.viewModelFactory = InjectedProvider(object : DiModule<cancellation.CustomCancellationReasonViewModel> {
+                override fun get() = singletonComponent.createPrebookingCustomCancellationReasonViewModel()
             })
         }
 

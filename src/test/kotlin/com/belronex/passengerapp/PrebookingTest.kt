@@ -12,6 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import server.PassengerServer
 import testing.Program
 import java.time.Duration
@@ -71,5 +78,30 @@ class PrebookingTest {
         val dialog = Program.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals("The pickup time must be at least 30 minutes from now.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(1, server.ride(phone, id)?.getAsJsonArray("waypoints")?.size())
+    }
+
+    /** Does [act] on the node of the shown sheet (bottom sheet dialog) that [pick] finds, once it shows. */
+    private fun HistoryActivity.onSheet(pick: (SemanticsNode) -> Boolean, act: (SemanticsNode) -> Unit) =
+        Program.waitFor {
+            val sheet = supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            sheet?.dialog?.window?.decorView?.let(Program::roots)?.onEach { it.measureAndLayoutForTest() }
+                ?.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }?.firstOrNull(pick)
+        }.let(act)
+
+    private fun HistoryActivity.tapOnSheet(label: String) = onSheet({ n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }) { node ->
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
+    }
+
+    @Test
+    fun cancellingWithATypedReasonCancelsOnTheServer() {
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        Program.tap(history, "Cancel booking")
+        history.tapOnSheet("Other")
+        history.tapOnSheet("Submit")
+        history.onSheet({ SemanticsActions.SetText in it.config }) { it.config[SemanticsActions.SetText].action!!(AnnotatedString("Plans changed")) }
+        history.tapOnSheet("Confirm")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.get("status").asString == "cancelled" } }
+        assertEquals("Plans changed", ride.getAsJsonObject("cancellationReason").get("comment").asString)
     }
 }
