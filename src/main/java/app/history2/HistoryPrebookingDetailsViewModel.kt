@@ -19,7 +19,7 @@ import toolbar.NavigationIcon
 
 /**
  * One upcoming booking of the history (GET v3/history/details/{bookingId}): its date, time and
- * addresses; Edit hands it on to the edit screen.
+ * addresses; Edit hands it on to the edit screen, Cancel to the cancellation reasons.
  */
 class HistoryPrebookingDetailsViewModel(
     application: Application,
@@ -28,6 +28,7 @@ class HistoryPrebookingDetailsViewModel(
     private val timeFormatter: DateTimeFormatter,
     private val onBack: () -> Unit,
     private val onEdit: (Ride) -> Unit = {},
+    private val onCancel: (Ride) -> Unit = {},
 ) : BaseViewModel(application) {
     var bookingId: String? = null
     val isTextFieldVisible = MutableLiveData(false)
@@ -53,6 +54,7 @@ class HistoryPrebookingDetailsViewModel(
                         destination = ride.dropoffAddress?.description.orEmpty()))
                     isTextFieldVisible.postValue(true)
                     prebookingAction.postValue(ApplyButtonState(getString(R.string.history_prebooking_edit), onClick = { onEdit(ride) }))
+                    cancelAction.postValue(ApplyButtonState(getString(R.string.preBookConfirmation_screen_button_cancel), onClick = { onCancel(ride) }))
                 }
                 is Result.Failure -> isError.postValue(true)
             }

@@ -240,17 +240,21 @@ class FragmentComponentBuilder(
             })
         }
 
-        // An upcoming booking's details from the history list (GET v3/history/details/{id}); back returns to the list.
+        // An upcoming booking's details from the history list (GET v3/history/details/{id}); back returns to the list,
+        // Edit and Cancel hand the booking on to the edit screen and the cancellation reasons.
         override fun injectHistoryPrebookingDetailsFragment(historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment) {
             val singleton = singletonComponent
             historyPrebookingDetailsFragment.viewModelFactory = InjectedProvider(object : DiModule<HistoryPrebookingDetailsViewModel> {
                 override fun get() = HistoryPrebookingDetailsViewModel(ApplicationModule.provideApplication(singleton.appContext),
                     singleton.createHistoryRepository(), mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(
                         java.time.format.FormatStyle.MEDIUM)), UiModuleFormatters.provideTimeFormatter(singleton.uiModule),
-                    singleton.createBookingCoordinator()::navigateBack) { ride ->
-                    singleton.editedPrebooking.edit(ride)
-                    singleton.createBookingCoordinator().showEditBooking(ride)
-                }
+                    singleton.createBookingCoordinator()::navigateBack, onEdit = { ride ->
+                        singleton.editedPrebooking.edit(ride)
+                        singleton.createBookingCoordinator().showEditBooking(ride)
+                    }, onCancel = { ride ->
+                        singleton.editedPrebooking.edit(ride)
+                        singleton.createHistoryPrebookingNavigator().showCancellationReasons()
+                    })
             })
         }
 

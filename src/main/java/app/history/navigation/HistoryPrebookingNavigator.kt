@@ -32,11 +32,11 @@ class HistoryPrebookingNavigator(
         coordinator.onBackFromEditPrebooking()
     }.startCoroutineUninterceptedOrReturn(continuation)
 
-    override fun goToHistoryConfirmationCancellationReasons(continuation: Continuation<Any?>): Any? {
-        navigate(R.id.historyCancellationReasonsFragment,
-            CancellationReasonListArgs(DomainCancellationReasonType.entries.map { DomainCancellationReason(it) }).toBundle())
-        return Unit
-    }
+    override fun goToHistoryConfirmationCancellationReasons(continuation: Continuation<Any?>): Any? = showCancellationReasons()
+
+    /** The reasons for cancelling the prebooking being edited. */
+    fun showCancellationReasons() = navigate(R.id.historyCancellationReasonsFragment,
+        CancellationReasonListArgs(DomainCancellationReasonType.entries.map { DomainCancellationReason(it) }).toBundle())
 
     /** The typed reason for the prebooking [bookingId]. */
     fun goToCustomCancellationReason(bookingId: String?) =

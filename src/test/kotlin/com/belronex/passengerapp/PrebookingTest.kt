@@ -43,8 +43,8 @@ class PrebookingTest {
     @After
     fun stop() = server.stop()
 
-    /** The history's prebooking opened in its edit screen (from its row, then its details' Edit). */
-    private fun editScreen(): HistoryActivity {
+    /** The history's prebooking details (from its row). */
+    private fun details(): HistoryActivity {
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         Program.waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -52,6 +52,12 @@ class PrebookingTest {
             Program.texts(history).takeIf { "Heathrow Terminal 5" in it }
         }
         Program.click(history, "Heathrow Terminal 5")
+        return history
+    }
+
+    /** The history's prebooking opened in its edit screen (its details' Edit). */
+    private fun editScreen(): HistoryActivity {
+        val history = details()
         Program.tap(history, "Edit booking")
         Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "Oxford Circus")) } }
         return history
@@ -103,5 +109,16 @@ class PrebookingTest {
         history.tapOnSheet("Confirm")
         val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.get("status").asString == "cancelled" } }
         assertEquals("Plans changed", ride.getAsJsonObject("cancellationReason").get("comment").asString)
+    }
+
+    @Test
+    fun aListedReasonFromTheDetailsCancelsOnTheServer() {
+        val id = addPrebooking(24 * 60)
+        val history = details()
+        Program.tap(history, "Cancel booking")
+        history.tapOnSheet("I want to change my booking")
+        history.tapOnSheet("Submit")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.get("status").asString == "cancelled" } }
+        assertEquals("BOOKING_UPDATE", ride.getAsJsonObject("cancellationReason").get("reason").asString)
     }
 }
