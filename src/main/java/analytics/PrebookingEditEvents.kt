@@ -13,3 +13,4 @@ object CancelDialogViewEvent : AnalyticsEvent(name = "prebooking_edit_cancel_dia
 object CancellationRequestedEvent : AnalyticsEvent(name = "prebooking_edit_cancellation_requested", screenName = "edit_prebooking")
 object SaveFailedEvent : AnalyticsEvent(name = "prebooking_edit_save_failed", screenName = "edit_prebooking")
 object SaveSucceededEvent : AnalyticsEvent(name = "prebooking_edit_save_succeeded", screenName = "edit_prebooking")
+object PreBookDateTimeRetryEvent : AnalyticsEvent(name = "prebooking_date_time_retry", screenName = "prebook_date_time")

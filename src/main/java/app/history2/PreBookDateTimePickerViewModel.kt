@@ -2,21 +2,21 @@ package app.history2
 
 import analytics.PreBookDateTimeRetryEvent
 import android.app.Application
-import androidx.compose.ui.platform.j2_2
-import androidx.lifecycle.l0_2
-import cards.CardRepository
-import com.belronex.passengerapp.presentation.base.trackAsync
+import mm.DateTimeFormatter as j2_2
+import androidx.lifecycle.MutableLiveData as l0_2
+import prebook.PrebookingDates as CardRepository
+import com.belronex.passengerapp.presentation.base.trackEvent as trackAsync
 import com.belronex.unitedtaxis.R
-import common.PickupRepository
+import mm.DateTimeFormatter as PickupRepository
 import app.prebook.datetime.DateTimeViewModel
-import favourites.FavouriteRepository
+import prebook.PrebookingDates as FavouriteRepository
 import app.booking.navigation2.DateDismissedRef
 import app.booking.navigation2.DatePickerFunction
 import app.booking.navigation2.DateSelectedFunction
 import app.booking.navigation2.TimePickerFunction
-import offers.OfferRepository
+import prebook.PrebookingDates as OfferRepository
 import strings.StringResolver
-import tracking.DefaultEventTracker
+import tracking.EventTracker as DefaultEventTracker
 import tracking.EventTracker
 
 /**

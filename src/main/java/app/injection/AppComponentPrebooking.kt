@@ -26,6 +26,15 @@ import formatting.DateTimeFormatter
 import formatting.PricingFormatter
 import googlepay.GooglePayUseCase
 import settings.SettingsStoreImpl
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.booking.navigation2.DateDismissedRef
+import app.booking.navigation2.DatePickerFunction
+import app.booking.navigation2.DateSelectedFunction
+import app.booking.navigation2.TimePickerFunction
+import app.di.DiModule
+import app.history2.PreBookDateTimePickerViewModel
+import prebook.PrebookingDates
 import name.validation.StringValidator
 import prebooking.PrebookingCancellationReasonListViewModel
 import prebooking.PrebookingCustomCancellationReasonViewModel
@@ -76,4 +85,20 @@ fun AppComponent.createPrebookingCustomCancellationReasonViewModel(): Prebooking
     return PrebookingCustomCancellationReasonViewModel(ApplicationModule.provideApplication(appContext),
         object : StringValidator { override fun isValid(s: String?) = !s.isNullOrBlank() }, { navigator.onCancelled() },
         editedPrebooking, createAnalyticsUseCase())
+}
+
+/**
+ * The prebooking's date and time picker: the time of the prebooking being edited, the platform's pickers from the
+ * earliest time the service takes (30 minutes ahead) on; a saved time goes back to the edit screen (the activity's model).
+ */
+fun AppComponent.createPreBookDateTimePickerViewModel(activity: FragmentActivity): PreBookDateTimePickerViewModel {
+    val navigator = createHistoryPrebookingNavigator()
+    val dates = PrebookingDates(editedPrebooking, 30)
+    val edit = ViewModelProvider(activity, InjectedProvider<PrebookingListViewModel>(object : DiModule<PrebookingListViewModel> {
+        override fun get() = createPrebookingListViewModel()
+    }))[PrebookingListViewModel::class.java]
+    return PreBookDateTimePickerViewModel(ApplicationModule.provideApplication(appContext),
+        mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
+        app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),
+        dates, dates, dates, createAnalyticsUseCase(), DateSelectedFunction(edit), DateDismissedRef(navigator))
 }

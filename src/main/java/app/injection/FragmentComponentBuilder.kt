@@ -184,6 +184,7 @@ class FragmentComponentBuilder(
         HistoryPrebookingDetailsInjector,
         prebooking.HistoryEditPrebookingInjector,
         cancellation.PrebookingCancellationInjector,
+        prebooking.DateTimeInjector,
         AddressForOfferInjector,
         AddressNoCoverageOnOfferErrorInjector,
         ConfirmFavouriteInjector,
@@ -263,6 +264,15 @@ class FragmentComponentBuilder(
             historyEditPrebookingFragment.viewModelFactory = InjectedProvider(object : DiModule<app.history2.PrebookingListViewModel> {
                 override fun get() = singletonComponent.createPrebookingListViewModel()
             })
+        }
+
+        // The prebooking's date and time picker (the edit screen's date row): a picked time is saved on the edit screen.
+        @Suppress("UNCHECKED_CAST")
+        override fun injectDateTimeFragment(fragment: prebooking.DateTimeBaseFragment<*>) {
+            (fragment as prebooking.DateTimeBaseFragment<app.prebook.datetime.DateViewModel>).viewModelFactory =
+                InjectedProvider(object : DiModule<app.history2.PreBookDateTimePickerViewModel> {
+                    override fun get() = singletonComponent.createPreBookDateTimePickerViewModel(fragment.requireActivity())
+                })
         }
 
         // The prebooking's cancellation reasons (from its edit screen): a listed reason or the typed one cancels it

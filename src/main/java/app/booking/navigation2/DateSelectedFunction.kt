@@ -9,8 +9,8 @@ import prebooking.DateSelectedCoroutine
 /**
  * The coroutine runs on IO within the view model scope and stops when the view model is cleared.
  */
-class DateSelectedFunction(private val receiver: PrebookingListViewModel) {
-    operator fun invoke() {
+class DateSelectedFunction(private val receiver: PrebookingListViewModel) : () -> Unit {
+    override operator fun invoke() {
         receiver.viewModelScope.launch(Dispatchers.IO, block = DateSelectedCoroutine(receiver, null))
     }
 }

@@ -1,6 +1,9 @@
 package app.history.navigation
 
 import kotlin.coroutines.Continuation
+import errors.AppError
+import java.time.ZonedDateTime
+import on.Result
 
 /**
  * The history coordinator's navigation calls, as the function-reference wrappers name them (suspend calls in
@@ -17,4 +20,7 @@ interface FavouritesNavigator {
     fun goToSetVehicle(vehicleName: String) {}
     fun onBackFromEditPrebooking(continuation: Continuation<Any?>): Any? = Unit
     fun goToHistoryConfirmationCancellationReasons(continuation: Continuation<Any?>): Any? = Unit
+    suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime): Result<ZonedDateTime?> = Result.Failure(AppError("No date picker"))
+    suspend fun goToTimePicker(selectedTime: ZonedDateTime?): Result<ZonedDateTime?> = Result.Failure(AppError("No time picker"))
+    fun onDateDismissed() {}
 }

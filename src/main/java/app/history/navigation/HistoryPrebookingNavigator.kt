@@ -8,13 +8,24 @@ import com.belronex.core.domain.model.cancellationreason.DomainCancellationReaso
 import com.belronex.unitedtaxis.R
 import fe.Ride
 import provider.ActivityProvider
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.app.TimePickerDialog
+import errors.AppError
+import java.time.ZonedDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import on.Result
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The history's prebooking screens' navigation calls on the history coordinator: after a save the coordinator shows the
- * saved prebooking's state, back from the edit screen returns to the list; cancelling asks for a reason (the list, then
- * the typed reason for "other"). The edited booking is the one [edited] holds.
+ * saved prebooking's state, back from the edit screen returns to the list; its date row opens the date and time picker
+ * (the platform's pickers); cancelling asks for a reason (the list, then the typed reason for "other"). The edited booking is the one [edited] holds.
  */
 class HistoryPrebookingNavigator(
     private val coordinator: HistoryCoordinatorImpl,
@@ -41,6 +52,39 @@ class HistoryPrebookingNavigator(
     /** The typed reason for the prebooking [bookingId]. */
     fun goToCustomCancellationReason(bookingId: String?) =
         navigate(R.id.historyCustomCancellationReasonFragment, CustomCancellationReasonArgs(bookingId).toBundle())
+
+    /** The edit screen's date row: the date and time picker. */
+    override fun goToSetDate() = navigate(R.id.historyEditPrebookingDateFragment, android.os.Bundle())
+
+    override fun onDateDismissed() = coordinator.navigateBack()
+
+    /** The platform's date picker from [minDate] on, at [selectedDate]; the chosen day keeps the selected time of day. */
+    override suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime): Result<ZonedDateTime?> = pick { activity, done ->
+        DatePickerDialog(activity, { _, year, month, day -> done(selectedDate.withYear(year).withMonth(month + 1).withDayOfMonth(day)) },
+            selectedDate.year, selectedDate.monthValue - 1, selectedDate.dayOfMonth).apply {
+            datePicker.minDate = minDate.toInstant().toEpochMilli()
+        }
+    }
+
+    /** The platform's time picker at [selectedTime] (now when none); the chosen time is on the selected day. */
+    override suspend fun goToTimePicker(selectedTime: ZonedDateTime?): Result<ZonedDateTime?> = (selectedTime ?: ZonedDateTime.now()).let { time ->
+        pick { activity, done ->
+            TimePickerDialog(activity, { _, hour, minute -> done(time.withHour(hour).withMinute(minute).withSecond(0).withNano(0)) },
+                time.hour, time.minute, true)
+        }
+    }
+
+    /** Shows the picker dialog [create] makes, until it gives a time (or is cancelled: none). */
+    private suspend fun pick(create: (Activity, (ZonedDateTime) -> Unit) -> Dialog): Result<ZonedDateTime?> =
+        withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine { continuation ->
+                val activity = activityProvider.currentActivity() ?: return@suspendCancellableCoroutine continuation.resume(Result.Failure(AppError("No screen")))
+                create(activity) { if (continuation.isActive) continuation.resume(Result.Success(it)) }.apply {
+                    setOnCancelListener { if (continuation.isActive) continuation.resume(Result.Failure(AppError("No time picked"))) }
+                    show()
+                }
+            }
+        }
 
     /** Cancelled: back to the history list. */
     fun onCancelled() = coordinator.showBookingList()

@@ -12,7 +12,7 @@ class DatePickerAction(private val viewModel: DateTimeViewModel) : () -> Unit {
     override fun invoke() {
         // Runs on the main dispatcher, so the coroutine may touch UI state directly.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            showDatePickerCoroutine(viewModel)
+            ShowDatePickerCoroutine(viewModel)
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.prebook.datetime
 
 import android.app.Application
-import androidx.compose.ui.platform.j2_2
+import mm.DateTimeFormatter as j2_2
 import androidx.lifecycle.MutableLiveData
-import card.CardRepository
-import card.CardRepositoryImpl
+import prebook.PrebookingDates as CardRepository
+import prebook.PrebookingDates as CardRepositoryImpl
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import rq.UnknownCouponResult
 import event.Event
-import formatter.DateFormatter
-import formatter.DateTimeFormatter
+import mm.DateTimeFormatter as DateFormatter
+import mm.DateTimeFormatter
 import java.time.ZonedDateTime
-import offer.OfferRepository
-import offer.OfferRepositoryImpl
+import prebook.PrebookingDates as OfferRepository
+import prebook.PrebookingDates as OfferRepositoryImpl
 import prebook.DateTimeSaver
 import on.Result
 import on.Result as Result2
@@ -38,7 +38,7 @@ abstract class DateViewModel(
     val timeFormatter: DateTimeFormatter = timeFormatter
     val dateUpdateUseCase: suspend (ZonedDateTime?, ZonedDateTime) -> Result2<ZonedDateTime?> = dateUpdateUseCase
     val timeUpdateUseCase: suspend (ZonedDateTime?) -> Result2<ZonedDateTime?> = timeUpdateUseCase
-    val bookingRepository: OfferRepository = bookingRepository
+    val dateUseCase: OfferRepository = bookingRepository
     val analyticsTracker: CardRepository = analyticsTracker
     val dateTimeSaver: DateTimeSaver = dateTimeSaver
     val onDateSelectedRef: () -> Unit = onDateSelectedRef
@@ -46,6 +46,13 @@ abstract class DateViewModel(
     val dateTextLiveData: MutableLiveData<String> = MutableLiveData()
     val timeTextLiveData: MutableLiveData<String> = MutableLiveData()
     val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val dateFetchSucceededLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun showDatePicker() = DatePickerAction(this).invoke()
+
+    fun showTimePicker() = TimePickerAction(this).invoke()
+
+    fun resetTime() = ResetTimeAction(this).invoke()
 
     /**
      * Only a successful save closes the picker; a failure posts an error event and leaves it open
@@ -59,7 +66,7 @@ abstract class DateViewModel(
                 onDateSelectedRef()
                 onDateDismissedRef()
             }
-            is Result.Failure -> uiEvent.postValue(Event(UnknownCouponResult(null, 3)))
+            is Result.Failure -> navigateEvents.postValue(Event(UnknownCouponResult(null, 3)))
         }
     }
 
@@ -74,3 +81,6 @@ abstract class DateViewModel(
 
     abstract fun getTitle(): MutableLiveData<String>
 }
+
+/** The date and time picker's model under the name its screens give it. */
+typealias DateTimeViewModel = DateViewModel

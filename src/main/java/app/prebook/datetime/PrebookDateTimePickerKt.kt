@@ -30,8 +30,8 @@ import app.theme.AppTheme
  */
 @Composable
 fun PickerSection(viewModel: DateTimeViewModel) {
-    val title by viewModel.title.observeAsState("")
-    val subtitle by viewModel.subtitle.observeAsState("")
+    val title by viewModel.getTitle().observeAsState("")
+    val subtitle by viewModel.getSubtitle().observeAsState("")
 
     AppTheme {
         // Wraps the layout in AppTheme so AppTheme.colors used by the dividers and icons resolve

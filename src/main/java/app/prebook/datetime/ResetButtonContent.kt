@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import search.ApplyButtonState
 import com.belronex.unitedtaxis.R
-import components.PrimaryButtonStyled
+import app.autocomplete.PrimaryButtonStyled
 import app.theme.AppDimens
 
 @Composable
@@ -18,7 +18,7 @@ fun ResetButtonContent(viewModel: DateTimeViewModel) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = AppDimens.screenPadding),
-        state = ApplyButtonState(
+        buttonState = ApplyButtonState(
             text = stringResource(R.string.preBookDateTimePicker_screen_button_reset),
             onClick = { viewModel.resetTime() }
         )

@@ -16,5 +16,7 @@ suspend fun ShowTimePickerCoroutine(viewModel: DateViewModel) {
         // thread.
         val format: String = time?.let { viewModel.timeFormatter.format(it) } ?: ""
         viewModel.timeTextLiveData.postValue(format)
+        // The picked time is the prebooking's new time: saved (a time too soon is refused and the picker stays open).
+        time?.let { viewModel.saveDateTime(it) }
     }
 }

@@ -1,11 +1,16 @@
 package com.belronex.passengerapp
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,7 @@ import server.PassengerServer
 import testing.Program
 import java.time.Duration
 import java.time.Instant
+import java.time.ZonedDateTime
 
 /** An upcoming prebooking from the history: its edit screen changes and saves it, or shows why it can't. */
 @RunWith(AndroidJUnit4::class)
@@ -66,15 +72,44 @@ class PrebookingTest {
     private fun addPrebooking(minutesAhead: Long) = server.addRide(phone, "Paddington Station, London", "Heathrow Terminal 5",
         Instant.now().plusSeconds(minutesAhead * 60).toString(), "authorization_required", 0.0, scheduleType = "PREBOOKING", stops = listOf("Oxford Circus"))
 
+    /** Picks [day] and [hour]:[minute] in the edit screen's date and time picker (the platform's pickers). */
+    private fun HistoryActivity.pickTime(day: ZonedDateTime, hour: Int, minute: Int) {
+        Program.tap(this, "Date and time")
+        tapOnSheet("Date")
+        Program.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }.run {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tapOnSheet("Time")
+        Program.waitFor { ShadowDialog.getLatestDialog() as? TimePickerDialog }.run {
+            updateTime(hour, minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+    }
+
     @Test
-    fun aStopRemovedIsSavedOnTheServer() {
+    fun aNewTimeAndAStopRemovedAreSavedOnTheServer() {
         val id = addPrebooking(24 * 60)
         val history = editScreen()
         Program.tap(history, "Via: Oxford Circus")
         Program.waitFor { Program.texts(history).takeIf { "Oxford Circus" !in it } }
+        val day = ZonedDateTime.now().plusDays(2)
+        history.pickTime(day, 14, 45)
+        Program.waitFor { history.navHostFragments().none { it is HistoryEditPrebookingDateFragment }.takeIf { it } }
         Program.tap(history, "Save changes")
-        Program.waitFor { server.ride(phone, id)?.getAsJsonArray("waypoints")?.takeIf { it.isEmpty } }
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonArray("waypoints").isEmpty } }
+        assertEquals(day.withHour(14).withMinute(45).withSecond(0).withNano(0).toInstant().toString(), ride.get("pickupTime").asString)
     }
+
+    @Test
+    fun aTimeTooSoonIsRefusedByThePicker() {
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        val soon = ZonedDateTime.now().plusMinutes(10)
+        history.pickTime(soon, soon.hour, soon.minute)
+        Program.waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        assertTrue(history.navHostFragments().any { it is HistoryEditPrebookingDateFragment })
+    }
+
+    private fun HistoryActivity.navHostFragments() = supportFragmentManager.fragments.first().childFragmentManager.fragments
 
     @Test
     fun aPickupTooSoonShowsWhyItCantBeSaved() {
