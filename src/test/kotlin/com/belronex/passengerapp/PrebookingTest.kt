@@ -29,6 +29,7 @@ import testing.Program
 import java.time.Duration
 import java.time.Instant
 import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 
 /** An upcoming prebooking from the history: its edit screen changes and saves it, or shows why it can't. */
 @RunWith(AndroidJUnit4::class)
@@ -103,7 +104,8 @@ class PrebookingTest {
     fun aTimeTooSoonIsRefusedByThePicker() {
         val id = addPrebooking(24 * 60)
         val history = editScreen()
-        val soon = ZonedDateTime.now().plusMinutes(10)
+        // 10 minutes ahead, or (when the earliest allowed time is past midnight) that day's first minute: too soon either way.
+        val soon = maxOf(ZonedDateTime.now().plusMinutes(10), ZonedDateTime.now().plusMinutes(30).truncatedTo(ChronoUnit.DAYS))
         history.pickTime(soon, soon.hour, soon.minute)
         Program.waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
         assertTrue(history.navHostFragments().any { it is HistoryEditPrebookingDateFragment })
