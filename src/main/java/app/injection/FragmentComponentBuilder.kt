@@ -185,6 +185,9 @@ class FragmentComponentBuilder(
         FeesTooltipInjector,
         EditFavouriteInjector,
         HistoryPrebookingDetailsInjector,
+        prebooking.HistoryEditPrebookingInjector,
+        cancellation.PrebookingCancellationInjector,
+        prebooking.DateTimeInjector,
         AddressForOfferInjector,
         AddressNoCoverageOnOfferErrorInjector,
         ConfirmFavouriteInjector,
@@ -247,14 +250,51 @@ class FragmentComponentBuilder(
             })
         }
 
-        // An upcoming booking's details from the history list (GET v3/history/details/{id}); back returns to the list.
+        // An upcoming booking's details from the history list (GET v3/history/details/{id}); back returns to the list,
+        // Edit and Cancel hand the booking on to the edit screen and the cancellation reasons.
         override fun injectHistoryPrebookingDetailsFragment(historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment) {
             val singleton = singletonComponent
             historyPrebookingDetailsFragment.viewModelFactory = InjectedProvider(object : DiModule<HistoryPrebookingDetailsViewModel> {
                 override fun get() = HistoryPrebookingDetailsViewModel(ApplicationModule.provideApplication(singleton.appContext),
                     singleton.createHistoryRepository(), mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(
                         java.time.format.FormatStyle.MEDIUM)), UiModuleFormatters.provideTimeFormatter(singleton.uiModule),
-                    singleton.createBookingCoordinator()::navigateBack)
+                    singleton.createBookingCoordinator()::navigateBack, onEdit = { ride ->
+                        singleton.editedPrebooking.edit(ride)
+                        singleton.createBookingCoordinator().showEditBooking(ride)
+                    }, onCancel = { ride ->
+                        singleton.editedPrebooking.edit(ride)
+                        singleton.createHistoryPrebookingNavigator().showCancellationReasons()
+                    })
+            })
+        }
+
+        // The history's prebooking edit screen: the prebooking its details handed on, saved with PUT v1/prebookings/{id}.
+        override fun injectHistoryEditPrebookingFragment(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) {
+            historyEditPrebookingFragment.viewModelFactory = InjectedProvider(object : DiModule<app.history2.PrebookingListViewModel> {
+                override fun get() = singletonComponent.createPrebookingListViewModel()
+            })
+        }
+
+        // The prebooking's date and time picker (the edit screen's date row): a picked time is saved on the edit screen.
+        @Suppress("UNCHECKED_CAST")
+        override fun injectDateTimeFragment(fragment: prebooking.DateTimeBaseFragment<*>) {
+            (fragment as prebooking.DateTimeBaseFragment<app.prebook.datetime.DateViewModel>).viewModelFactory =
+                InjectedProvider(object : DiModule<app.history2.PreBookDateTimePickerViewModel> {
+                    override fun get() = singletonComponent.createPreBookDateTimePickerViewModel(fragment.requireActivity())
+                })
+        }
+
+        // The prebooking's cancellation reasons (from its edit screen): a listed reason or the typed one cancels it
+        // (POST v1/prebookings/{id}/cancel), then back to the history list.
+        override fun injectPrebookingCancellationReasonList(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment) {
+            fragment.viewModelFactory = InjectedProvider(object : DiModule<cancellation.CancellationReasonListViewModel> {
+                override fun get() = singletonComponent.createPrebookingCancellationReasonListViewModel()
+            })
+        }
+
+        override fun injectPrebookingCustomCancellationReason(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment) {
+            fragment.viewModelFactory = InjectedProvider(object : DiModule<cancellation.CustomCancellationReasonViewModel> {
+                override fun get() = singletonComponent.createPrebookingCustomCancellationReasonViewModel()
             })
         }
 

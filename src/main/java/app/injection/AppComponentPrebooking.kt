@@ -1,0 +1,104 @@
+package app.injection
+
+import app.booking.navigation.GoToHistoryConfirmationCancellationReasonsFunction
+import app.contexts.ApplicationModule
+import app.booking.navigation.GoToSetDateFunction
+import app.booking.navigation.GoToSetDestinationAddressReference
+import app.booking.navigation.GoToSetFlightInfoReference
+import app.booking.navigation.GoToSetPickupAddressReference
+import app.booking.navigation.GoToSetVehicleReference
+import app.booking.navigation.GoToSetViaAddressReference
+import app.booking.navigation.OnBackFromEditPrebookingReference
+import app.booking.navigation.OnPreBookingUpdateSucceededReference
+import app.history2.PrebookingListViewModel
+import app.history.navigation.CurrentHistoryBooking
+import app.history.navigation.HistoryCoordinatorImpl
+import app.history.navigation.HistoryPrebookingNavigator
+import app.history.navigation.PrebookingSlots
+import app.history.navigation.HistoryEventMapper
+import app.history.navigation.HistoryParamsHandler
+import bookings.BookingsApi
+import bookingstore.EditedPrebooking
+import bookingstore.PrebookingService
+import common.ApiClient
+import fareformat.GooglePayClient
+import formatting.DateTimeFormatter
+import formatting.PricingFormatter
+import googlepay.GooglePayUseCase
+import settings.SettingsStoreImpl
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.booking.navigation2.DateDismissedRef
+import app.booking.navigation2.DatePickerFunction
+import app.booking.navigation2.DateSelectedFunction
+import app.booking.navigation2.TimePickerFunction
+import app.di.DiModule
+import app.history2.PreBookDateTimePickerViewModel
+import prebook.PrebookingDates
+import name.validation.StringValidator
+import prebooking.PrebookingCancellationReasonListViewModel
+import prebooking.PrebookingCustomCancellationReasonViewModel
+import reasons.CancellationReasonsRepositoryImpl
+
+// Members of the prebooking screens (issue 11): the prebooking being edited and the history's edit screen model.
+
+/** The prebooking being edited, one for the app: its details hand it on, the edit screens change and save it. */
+val AppComponent.editedPrebooking: EditedPrebooking get() = scoped("editedPrebooking") {
+    EditedPrebooking(ApiClient(retrofitBuilderProvider.get(), PrebookingService::class.java),
+        ApiClient(retrofitBuilderProvider.get(), BookingsApi::class.java), configurationRepositoryProvider.get())
+}.get()
+
+/** The history coordinator's navigation for the prebooking screens, its current booking the one being edited. */
+fun AppComponent.createHistoryPrebookingNavigator(): HistoryPrebookingNavigator {
+    val currentBooking = CurrentHistoryBooking(createHistoryRepository())
+    val paramsHandler = HistoryParamsHandler(AppComponent.createBridaTorParams(this))
+    return HistoryPrebookingNavigator(HistoryCoordinatorImpl(currentBooking, currentBooking, currentBooking, HistoryEventMapper(),
+        paramsHandler, paramsHandler, paramsHandler, contextProviderProvider.get(), PrebookingSlots()), currentBooking, editedPrebooking,
+        contextProviderProvider.get())
+}
+
+/** The history's prebooking edit screen model (as PrebookingListViewModel's constructor orders it), on the history coordinator. */
+fun AppComponent.createPrebookingListViewModel(): PrebookingListViewModel {
+    val edited = editedPrebooking
+    val coordinator = createHistoryPrebookingNavigator()
+    return PrebookingListViewModel(ApplicationModule.provideApplication(appContext), configurationRepositoryProvider.get(),
+        createAnalyticsUseCase(), addresslookup.AddressLookup(), pricing.PricingService(), SettingsStoreImpl(), edited.fare, edited.offers,
+        edited, edited, edited, edited, edited, GooglePayUseCase(), bookingmapping.BookingMapper(), DateTimeFormatter(), DateTimeFormatter(),
+        PricingFormatter(), GooglePayClient(), GoToSetDateFunction(coordinator), GoToSetPickupAddressReference(coordinator),
+        GoToSetDestinationAddressReference(coordinator), GoToSetFlightInfoReference(coordinator), GoToSetViaAddressReference(coordinator),
+        GoToSetVehicleReference(coordinator), GoToHistoryConfirmationCancellationReasonsFunction(coordinator),
+        OnPreBookingUpdateSucceededReference(coordinator), OnBackFromEditPrebookingReference(coordinator))
+}
+
+/** The reasons for cancelling the prebooking being edited: a listed one cancels it, "other" asks for the passenger's words. */
+fun AppComponent.createPrebookingCancellationReasonListViewModel(): PrebookingCancellationReasonListViewModel {
+    val edited = editedPrebooking
+    val navigator = createHistoryPrebookingNavigator()
+    return PrebookingCancellationReasonListViewModel(ApplicationModule.provideApplication(appContext), CancellationReasonsRepositoryImpl(),
+        createAnalyticsUseCase(), { navigator.goToCustomCancellationReason(edited.bookingId) }, { navigator.onCancellationDismissed() },
+        edited, { edited.bookingId }, navigator::onCancelled)
+}
+
+/** The passenger's own reason for cancelling the prebooking the sheet is for (any text given); sent, back to the history list. */
+fun AppComponent.createPrebookingCustomCancellationReasonViewModel(): PrebookingCustomCancellationReasonViewModel {
+    val navigator = createHistoryPrebookingNavigator()
+    return PrebookingCustomCancellationReasonViewModel(ApplicationModule.provideApplication(appContext),
+        object : StringValidator { override fun isValid(s: String?) = !s.isNullOrBlank() }, { navigator.onCancelled() },
+        editedPrebooking, createAnalyticsUseCase())
+}
+
+/**
+ * The prebooking's date and time picker: the time of the prebooking being edited, the platform's pickers from the
+ * earliest time the service takes (30 minutes ahead) on; a saved time goes back to the edit screen (the activity's model).
+ */
+fun AppComponent.createPreBookDateTimePickerViewModel(activity: FragmentActivity): PreBookDateTimePickerViewModel {
+    val navigator = createHistoryPrebookingNavigator()
+    val dates = PrebookingDates(editedPrebooking, 30)
+    val edit = ViewModelProvider(activity, InjectedProvider<PrebookingListViewModel>(object : DiModule<PrebookingListViewModel> {
+        override fun get() = createPrebookingListViewModel()
+    }))[PrebookingListViewModel::class.java]
+    return PreBookDateTimePickerViewModel(ApplicationModule.provideApplication(appContext),
+        mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
+        app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),
+        dates, dates, dates, createAnalyticsUseCase(), DateSelectedFunction(edit), DateDismissedRef(navigator))
+}

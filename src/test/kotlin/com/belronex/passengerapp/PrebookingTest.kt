@@ -1,0 +1,161 @@
+package com.belronex.passengerapp
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import server.PassengerServer
+import testing.Program
+import java.time.Duration
+import java.time.Instant
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/** An upcoming prebooking from the history: its edit screen changes and saves it, or shows why it can't. */
+@RunWith(AndroidJUnit4::class)
+class PrebookingTest {
+    private lateinit var server: PassengerServer
+    private val phone = "+447700900011"
+
+    @Before
+    fun signIn() {
+        server = Program.startServer()
+        Program.installBrowser()
+        server.addAccount(PassengerServer.Account(phone, "secret", "Ada", "Lovelace"))
+        val login = Program.follow(Program.launch())
+        Program.signIn(login, phone, "secret")
+        Program.next(login)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The history's prebooking details (from its row). */
+    private fun details(): HistoryActivity {
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        Program.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Program.screen(history)
+            Program.texts(history).takeIf { "Heathrow Terminal 5" in it }
+        }
+        Program.click(history, "Heathrow Terminal 5")
+        return history
+    }
+
+    /** The history's prebooking opened in its edit screen (its details' Edit). */
+    private fun editScreen(): HistoryActivity {
+        val history = details()
+        Program.tap(history, "Edit booking")
+        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "Oxford Circus")) } }
+        return history
+    }
+
+    private fun addPrebooking(minutesAhead: Long) = server.addRide(phone, "Paddington Station, London", "Heathrow Terminal 5",
+        Instant.now().plusSeconds(minutesAhead * 60).toString(), "authorization_required", 0.0, scheduleType = "PREBOOKING", stops = listOf("Oxford Circus"))
+
+    /** Picks [day] and [hour]:[minute] in the edit screen's date and time picker (the platform's pickers). */
+    private fun HistoryActivity.pickTime(day: ZonedDateTime, hour: Int, minute: Int) {
+        Program.tap(this, "Date and time")
+        tapOnSheet("Date")
+        Program.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }.run {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tapOnSheet("Time")
+        Program.waitFor { ShadowDialog.getLatestDialog() as? TimePickerDialog }.run {
+            updateTime(hour, minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+    }
+
+    @Test
+    fun aNewTimeAndAStopRemovedAreSavedOnTheServer() {
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        Program.tap(history, "Via: Oxford Circus")
+        Program.waitFor { Program.texts(history).takeIf { "Oxford Circus" !in it } }
+        val day = ZonedDateTime.now().plusDays(2)
+        history.pickTime(day, 14, 45)
+        Program.waitFor { history.navHostFragments().none { it is HistoryEditPrebookingDateFragment }.takeIf { it } }
+        Program.tap(history, "Save changes")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonArray("waypoints").isEmpty } }
+        assertEquals(day.withHour(14).withMinute(45).withSecond(0).withNano(0).toInstant().toString(), ride.get("pickupTime").asString)
+    }
+
+    @Test
+    fun aTimeTooSoonIsRefusedByThePicker() {
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        // 10 minutes ahead, or (when the earliest allowed time is past midnight) that day's first minute: too soon either way.
+        val soon = maxOf(ZonedDateTime.now().plusMinutes(10), ZonedDateTime.now().plusMinutes(30).truncatedTo(ChronoUnit.DAYS))
+        history.pickTime(soon, soon.hour, soon.minute)
+        Program.waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        assertTrue(history.navHostFragments().any { it is HistoryEditPrebookingDateFragment })
+    }
+
+    private fun HistoryActivity.navHostFragments() = supportFragmentManager.fragments.first().childFragmentManager.fragments
+
+    @Test
+    fun aPickupTooSoonShowsWhyItCantBeSaved() {
+        val id = addPrebooking(10)
+        val history = editScreen()
+        Program.tap(history, "Save changes")
+        val dialog = Program.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("The pickup time must be at least 30 minutes from now.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(1, server.ride(phone, id)?.getAsJsonArray("waypoints")?.size())
+    }
+
+    /** Does [act] on the node of the shown sheet (bottom sheet dialog) that [pick] finds, once it shows. */
+    private fun HistoryActivity.onSheet(pick: (SemanticsNode) -> Boolean, act: (SemanticsNode) -> Unit) =
+        Program.waitFor {
+            val sheet = supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            sheet?.dialog?.window?.decorView?.let(Program::roots)?.onEach { it.measureAndLayoutForTest() }
+                ?.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }?.firstOrNull(pick)
+        }.let(act)
+
+    private fun HistoryActivity.tapOnSheet(label: String) = onSheet({ n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }) { node ->
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
+    }
+
+    @Test
+    fun cancellingWithATypedReasonCancelsOnTheServer() {
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        Program.tap(history, "Cancel booking")
+        history.tapOnSheet("Other")
+        history.tapOnSheet("Submit")
+        history.onSheet({ SemanticsActions.SetText in it.config }) { it.config[SemanticsActions.SetText].action!!(AnnotatedString("Plans changed")) }
+        history.tapOnSheet("Confirm")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.get("status").asString == "cancelled" } }
+        assertEquals("Plans changed", ride.getAsJsonObject("cancellationReason").get("comment").asString)
+    }
+
+    @Test
+    fun aListedReasonFromTheDetailsCancelsOnTheServer() {
+        val id = addPrebooking(24 * 60)
+        val history = details()
+        Program.tap(history, "Cancel booking")
+        history.tapOnSheet("I want to change my booking")
+        history.tapOnSheet("Submit")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.get("status").asString == "cancelled" } }
+        assertEquals("BOOKING_UPDATE", ride.getAsJsonObject("cancellationReason").get("reason").asString)
+    }
+}
