@@ -89,7 +89,8 @@ class PassengerServer(port: Int) {
 
     /** The vehicles offered for the route in [route] (pickup and destination), each with its fare. */
     private fun offers(route: JsonObject): Map<String, Any> = mapOf("currency" to "GBP", "offers" to vehicles.map {
-        mapOf("id" to it.first, "name" to it.second, "seats" to it.third.seats, "fare" to fare(it, route.getAsJsonObject("pickup"), route.getAsJsonObject("destination")))
+        mapOf("id" to it.first, "name" to it.second, "seats" to it.third.seats,
+            "fare" to discounted(fare(it, route.getAsJsonObject("pickup"), route.getAsJsonObject("destination")), coupon(route)))
     })
 
     /** Base fare plus the vehicle's rate for each kilometre in a straight line between the two points (rounded to pence). */
@@ -107,6 +108,47 @@ class PassengerServer(port: Int) {
 
     private val vehicles = listOf(Triple("standard", "Standard", Rate(4, 3.5, 1.6)), Triple("estate", "Estate", Rate(4, 4.5, 1.9)),
         Triple("minibus", "Minibus", Rate(7, 6.0, 2.4)))
+
+    // offers: the booking request (POST v1/bookings, a path chosen here as the code names none). The request names the
+    // route, the chosen vehicle, the card and a promo code; the booking waits for its card's authorisation (addBooking),
+    // and once authorised (or confirmed) it is the ride that ride tracking follows (v1/bookings/{id}).
+
+    /** Places the booking request of [account]: 422 an unknown promo code, 409 a ride already in progress, 404 no such vehicle or card. */
+    private fun requestBooking(exchange: HttpExchange, account: Account, request: JsonObject) {
+        val offerId = request.get("offerId")?.asString
+        if (vehicles.none { it.first == offerId }) return error(exchange, 404, "No such vehicle")
+        val cardId = request.get("paymentMethodId")?.takeIf { !it.isJsonNull }?.asString
+        if (account.paymentMethods.none { it.asJsonObject.get("id").asString == cardId }) return error(exchange, 404, "No such card")
+        if (request.get("couponCode")?.takeIf { !it.isJsonNull } != null && coupon(request) == null)
+            return error(exchange, 422, "This promo code doesn't exist")
+        if (account.bookings.values.any { it.get("status").asString in RIDE_STATES.dropLast(1) })
+            return error(exchange, 409, "You already have a booking in progress.")
+        // An earlier request still waiting for its authorisation is given up for this one.
+        account.history.asList().removeAll { it.asJsonObject.get("status")?.asString == "PENDING" }
+        val id = addBooking(account.phone, request.getAsJsonObject("pickup"), request.getAsJsonObject("destination"), offerId!!, cardId!!)
+        val booking = account.history.map { it.asJsonObject }.first { it.get("id").asString == id }
+        coupon(request)?.let { booking.getAsJsonObject("pricing").addProperty("totalPrice", discounted(booking.getAsJsonObject("pricing").get("totalPrice").asDouble, it)) }
+        json(exchange, booking)
+    }
+
+    /** The promo code that [request] names, if the catalogue has it. */
+    private fun coupon(request: JsonObject): JsonObject? =
+        request.get("couponCode")?.takeIf { !it.isJsonNull }?.asString?.let { couponCatalogue[it.uppercase()] }
+
+    /** [fare] less [coupon]'s discount (an amount, or a percentage), never below nothing. */
+    private fun discounted(fare: Double, coupon: JsonObject?): Double {
+        val amount = coupon?.getAsJsonObject("amount") ?: return fare
+        val value = amount.get("amountAsType").asDouble
+        val off = if (amount.get("type")?.asString == "PERCENTAGE") fare * value / 100 else value
+        return Math.round(maxOf(0.0, fare - off) * 100) / 100.0
+    }
+
+    /** The accepted booking is the account's ride, looking for a driver. */
+    private fun follow(account: Account, booking: JsonObject) {
+        val id = booking.get("id").asString
+        account.bookings[id] = gson.toJsonTree(mapOf("id" to id, "status" to "ASSIGNING_DRIVER", "version" to 1,
+            "origin" to booking.get("origin"), "destination" to booking.get("destination"))).asJsonObject
+    }
 
     /** A booking of the account with [phone] as placing it leaves it: looking for a driver. Returns its id. */
     fun placeBooking(phone: String, pickup: String, destination: String) = synchronized(this) {
@@ -245,6 +287,7 @@ class PassengerServer(port: Int) {
             }
             path == "v1/tips/values" -> json(exchange, account.tipValues)
             path == "v1/offers" && method == "POST" -> json(exchange, offers(gson.fromJson(body, JsonObject::class.java)))
+            path == "v1/bookings" && method == "POST" -> requestBooking(exchange, account, gson.fromJson(body, JsonObject::class.java))
             path == "v1/payments/authorize" && method == "POST" -> {
                 val request = gson.fromJson(body, JsonObject::class.java)
                 val booking = account.history.map { it.asJsonObject }
@@ -255,11 +298,12 @@ class PassengerServer(port: Int) {
                 // A card ending in 0002 is declined by the bank, as the payment processors' test card is.
                 if (card.get("last4")?.asString == "0002") return error(exchange, 402, "Your card was declined.")
                 booking.addProperty("status", "ACCEPTED")
+                follow(account, booking)
                 send(exchange, 204, "", "application/json")
             }
             path.startsWith("v1/bookings/") && path.endsWith("/confirm") && method == "POST" ->
                 account.history.map { it.asJsonObject }.firstOrNull { it.get("id").asString == path.split('/')[2] }
-                    ?.let { it.addProperty("status", "ACCEPTED"); send(exchange, 204, "", "application/json") } ?: error(exchange, 404, "No such booking")
+                    ?.let { it.addProperty("status", "ACCEPTED"); follow(account, it); send(exchange, 204, "", "application/json") } ?: error(exchange, 404, "No such booking")
             path.startsWith("v1/bookings/") && method == "GET" -> account.bookings[path.removePrefix("v1/bookings/")]?.let {
                 exchange.responseHeaders.add("ETag", "\"${it.get("version").asInt}\"")
                 json(exchange, it)

@@ -5,6 +5,7 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.Profi
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.google.gson.JsonObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.Manifest
@@ -27,7 +28,8 @@ class StartProgram {
         try {
             val phone = System.getProperty("phone", "+447700900000")
             val password = System.getProperty("password", "passenger")
-            server.addAccount(PassengerServer.Account(phone, password, System.getProperty("firstName", ""), System.getProperty("lastName", "")))
+            val account = PassengerServer.Account(phone, password, System.getProperty("firstName", ""), System.getProperty("lastName", ""))
+            server.addAccount(account)
             Program.installBrowser()
             // The phone's location (-Dlatitude/-Dlongitude), allowed to the app; the server knows its address,
             // covers the town around it and has a car nearby.
@@ -57,6 +59,22 @@ class StartProgram {
                 Program.tap(next, destination)
                 Program.waitFor { next.viewModelOf().pickupBooking.destinationAddress?.description?.takeIf { it == destination } }
                 show(next)
+                // The offer page: the server's vehicles and fares for the route. Booking the chosen one places the booking
+                // request with the account's card (-Dcard: its last four digits), whose payment the card authorises.
+                account.paymentMethods.add(JsonObject().apply {
+                    addProperty("id", "card-1"); addProperty("brand", "VISA"); addProperty("last4", System.getProperty("card", "4242"))
+                })
+                Program.waitFor { Program.roots(next.window.decorView).onEach { it.measureAndLayoutForTest() }; Program.texts(next).takeIf { "Book ride" in it } }
+                show(next)
+                Program.tap(next, "Book ride")
+                // The result: the booking accepted once its card is authorised (the followed ride), or the card's error.
+                val result = Program.waitFor {
+                    account.history.firstOrNull()?.asJsonObject?.takeIf { it.get("status").asString == "ACCEPTED" }
+                        ?.let { "accepted, ${it.getAsJsonObject("pricing").get("totalPrice")} GBP; ride " + account.bookings.values.joinToString { r -> r.get("status").asString } }
+                        ?: (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+                            ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+                }
+                println("== Booking: $result")
                 // The booking screen's menu button opens the side menu; print its items.
                 Program.tap(next, "Menu")
                 Program.waitFor { next.menuViewModel.loading.value?.takeIf { it } }

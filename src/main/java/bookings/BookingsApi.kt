@@ -16,6 +16,10 @@ interface BookingsApi {
     @POST("v1/payments/authorize")
     suspend fun authorizePayment(@Body request: PaymentConfirmationRequest): Response<Unit>
 
+    /** Places the booking request: the route, the chosen vehicle, the card and a promo code. */
+    @POST("v1/bookings")
+    suspend fun requestBooking(@Body request: BookingRequest): Response<BookingResponse>
+
     /** Confirms a booking whose payment is authorised. */
     @POST("v1/bookings/{id}/confirm")
     suspend fun confirmBooking(@Path("id") bookingId: String): Response<Unit>
@@ -30,3 +34,11 @@ data class Offer(val id: String, val name: String, val seats: Int, val fare: Dou
 data class OffersResponse(val currency: String, val offers: List<Offer>)
 
 data class PaymentConfirmationRequest(val paymentMethodId: String?, @SerializedName("clientSecret") val clientSecret: String?)
+
+data class BookingRequest(val pickup: RoutePoint, val destination: RoutePoint?, val offerId: String, val paymentMethodId: String?,
+    val couponCode: String? = null)
+
+/** A placed booking; its payment waits for the card's authorisation when the server asks for it. */
+data class BookingResponse(val id: String, val status: String?, val payment: BookingPayment?)
+
+data class BookingPayment(val requiresPaymentAuthorization: Boolean?, val paymentMethodId: String?, val clientPaymentSecret: String?)

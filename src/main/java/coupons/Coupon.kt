@@ -9,6 +9,7 @@ data class Coupon(
     val name: String?,
     val amount: CouponAmount?,
     val expiryDate: ZonedDateTime?,
+    val fleetId: String? = null,
 )
 
 /** A coupon's discount: a money amount or a percentage. */

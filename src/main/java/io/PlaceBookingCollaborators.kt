@@ -107,6 +107,9 @@ class BookingOffers(private val api: BookingsApi, private val times: TimeReposit
         private set
     var chosen: Offer? = null
         private set
+    /** The promo code given on the offer page (its fares are asked with it), and the notes for the driver. */
+    var couponCode: String? = null
+    var notes: String? = null
     /** The chosen offer and its fare, waiting to be booked. */
     var pendingConfirmation: Offer? = null
         private set
@@ -116,7 +119,7 @@ class BookingOffers(private val api: BookingsApi, private val times: TimeReposit
         val booking = draft() ?: return
         val pickup = booking.pickupAddress ?: return
         val response = try {
-            api.fetchOffers(OfferRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint()))
+            api.fetchOffers(OfferRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint(), couponCode))
         } catch (e: Exception) {
             return
         }

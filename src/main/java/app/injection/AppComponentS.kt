@@ -69,9 +69,7 @@ fun AppComponent.Companion.createBookingNavigator(component: AppComponent): Plac
     val activityProvider = component.contextProviderProvider.get()
     val etaEvents = component.scoped("etaEvents") { Channel<DomainEta>(Channel.CONFLATED) }.get()
     // One set of offers for the booking screen's draft, whichever coordinator reads or moves it.
-    val offers = component.scoped("bookingOffers") {
-        BookingOffers(component.createBookingsApi(), BookingTimes()) { (activityProvider.currentActivity() as? BookingActivity)?.viewModelOf()?.pickupBooking }
-    }.get()
+    val offers = component.bookingOffers()
     val params = BookingFlowParams(AppComponent.createBridaTorParams(component))
     val roles = BookingFlowRoles()
     return PlaceBookingCoordinatorImpl(ShownDialogsState(activityProvider), ShownDialogsState(activityProvider),

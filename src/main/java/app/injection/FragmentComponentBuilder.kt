@@ -187,7 +187,8 @@ class FragmentComponentBuilder(
         ConfirmFavouriteInjector,
         PickupAddressFragmentInjector,
         paymentauthorization.BookingPaymentAuthorizationInjector,
-        app.paymentauth.PaymentAuthorizationConfirmationInjector {
+        app.paymentauth.PaymentAuthorizationConfirmationInjector,
+        offer.OfferInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -574,5 +575,8 @@ class FragmentComponentBuilder(
 
         override fun injectPaymentAuthorizationConfirmationFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment) =
             singletonComponent.injectPaymentAuthorizationConfirmation(fragment)
+
+        override fun inject(offerFragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) =
+            singletonComponent.injectOffer(offerFragment)
     }
 }

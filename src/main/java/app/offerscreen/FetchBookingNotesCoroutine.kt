@@ -1,7 +1,7 @@
 package app.offerscreen
 
-internal suspend fun OfferViewModelImpl.FetchBookingNotesCoroutine() {
+internal suspend fun OfferViewModelImpl.fetchBookingNotes() {
     val notes = hasNotes
-    // This posts true when fetching the notes fails, not when notes exist.
-    notes.postValue(userRepository.fetchNotes() is RequestResult.Failure)
+    // True when the booking has notes for the driver.
+    notes.postValue((userRepository.fetchNotes() as? RequestResult.Success)?.notes.isNullOrBlank() == false)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 suspend fun OfferViewModelImpl.fetchPrimaryData(): Unit {
     // Runs in order: payment method, then fleets, then notes in the background.
-    this.refreshPaymentMethod()
+    this.fetchPaymentMethod()
     this.fetchFleets( false )
     // Notes load on the IO dispatcher without suspending this function.
     this.viewModelScope.launch( Dispatchers.IO ) {
@@ -14,6 +14,6 @@ suspend fun OfferViewModelImpl.fetchPrimaryData(): Unit {
     }
     // An offer is auto-selected only when none has an id yet.
     if (this.selectedOffer?.id == null) {
-        this.selectOffer()
+        this.refreshSelectedOffer()
     }
 }

@@ -14,10 +14,12 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import app.autocomplete.ButtonLabels
 import app.autocomplete.ButtonWithHaptics
-import app.autocomplete.ErrorContent
+import app.autocomplete.GenericError
 import app.autocomplete.ItemList
 import app.autocomplete.Offer
 import app.autocomplete.ThinDivider
+import app.offeritems.OfferItemModel
+import app.offeritems.PromoOption
 import app.paymentmethods.PaymentMethodItemModel
 import app.theme.AppTheme
 import app.theme.AppDimens
@@ -27,7 +29,7 @@ import booking.ui.fleetList
 import com.belronex.unitedtaxis.R
 import search.ActionButton
 import search.ApplyButtonState
-import search.PaymentSelection
+import search.InfoMessage
 
 @Composable
 internal fun OfferScreen(
@@ -36,17 +38,17 @@ internal fun OfferScreen(
 ) {
     // The flags default to false, so before the first emission the screen falls through to the
     // error branch.
-    val isLoading = offerViewModel.tabTwoVisible.observeAsState(false)
+    val isLoading = offerViewModel.getTabTwoVisible().observeAsState(false)
     // Despite the name, a true value here selects the offer content, and false falls through to
     // ErrorContent.
-    val hasError = offerViewModel.tabZeroVisible.observeAsState(false)
+    val hasError = offerViewModel.getTabZeroVisible().observeAsState(false)
     val recentItems = offerViewModel.offers.observeAsState(listOf())
-    val paymentMethod = offerViewModel.paymentSelection.observeAsState()
-    val methodList = offerViewModel.paymentMethods.observeAsState(listOf())
-    val promo = offerViewModel.promotion.observeAsState()
-    val pricePme = offerViewModel.priceDetails.observeAsState()
+    val paymentMethod = offerViewModel.selectedOfferModel.observeAsState()
+    val methodList = offerViewModel.fleetItems.observeAsState(listOf())
+    val promo = offerViewModel.infoBanner.observeAsState()
+    val pricePme = offerViewModel.paymentMethod.observeAsState()
     // Until addressInput emits, the button gets an empty placeholder state with a no-op action.
-    val buttonState = offerViewModel.addressInput.observeAsState(ApplyButtonState("", null, false, false, {}))
+    val buttonState = offerViewModel.bookButtonState.observeAsState(ApplyButtonState("", null, false, false, {}))
 
     // The chain starts from a fresh Modifier, so every branch reports layout through onLayout,
     // including loading and error.
@@ -69,18 +71,18 @@ internal fun OfferScreen(
                 OfferContent(
                     modifier = padding,
                     items = recentItems.value,
-                    paymentMethods = methodList.value,
+                    paymentMethods = methodList.value.orEmpty(),
                     paymentSelection = paymentMethod.value,
                     promotion = promo.value,
                     priceDetails = pricePme.value,
-                    buttonState = buttonState.value
+                    buttonState = buttonState.value ?: ApplyButtonState("", null, false, false, {})
                 )
             }
 
             else -> {
                 // This branch is reached whenever neither flag is true, including when nothing has
                 // emitted yet.
-                ErrorContent(padding)
+                GenericError(padding)
             }
         }
     }
@@ -95,9 +97,9 @@ internal fun OfferScreen(
 fun OfferContent(
     modifier: Modifier = Modifier,
     items: List<ActionButton>,
-    paymentMethods: List<PaymentMethod>,
-    paymentSelection: PaymentSelection? = null,
-    promotion: Promotion? = null,
+    paymentMethods: List<PromoOption>,
+    paymentSelection: OfferItemModel? = null,
+    promotion: InfoMessage? = null,
     priceDetails: PaymentMethodItemModel? = null,
     buttonState: ApplyButtonState
 ) {
@@ -107,7 +109,7 @@ fun OfferContent(
         )
     ) {
         Spacer(modifier = Modifier.height(height = AppDimens.contentPadding))
-        ItemList(modifier = Modifier.padding(horizontal = AppDimens.contentPadding), items = items)
+        ItemList(modifier = Modifier.padding(horizontal = AppDimens.contentPadding), models = items)
 
         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen.padding_default)))
 

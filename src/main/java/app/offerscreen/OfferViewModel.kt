@@ -2,10 +2,12 @@ package app.offerscreen
 
 import androidx.lifecycle.LiveData
 import com.belronex.passengerapp.presentation.base.BooleanStateProvider
+import app.offeritems.OfferItemModel
+import app.offeritems.PromoOption
 import app.paymentmethods.PaymentMethodItemModel
 import search.ActionButton
 import search.ApplyButtonState
-import search.PaymentSelection
+import search.InfoMessage
 
 /**
  * The screen reads these streams through observeAsState, so values that have not yet been emitted
@@ -13,9 +15,9 @@ import search.PaymentSelection
  */
 interface OfferViewModel : BooleanStateProvider {
     val offers: LiveData<List<ActionButton>>
-    val paymentMethods: LiveData<List<PaymentMethod>>
-    val paymentSelection: LiveData<PaymentSelection>
-    val promotion: LiveData<Promotion>
-    val priceDetails: LiveData<PaymentMethodItemModel>
-    val addressInput: LiveData<ApplyButtonState>
+    val fleetItems: LiveData<List<PromoOption>?>
+    val selectedOfferModel: LiveData<OfferItemModel?>
+    val infoBanner: LiveData<InfoMessage?>
+    val paymentMethod: LiveData<PaymentMethodItemModel>
+    val bookButtonState: LiveData<ApplyButtonState?>
 }

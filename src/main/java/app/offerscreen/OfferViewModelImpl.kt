@@ -19,18 +19,18 @@ import app.actions.PromoCodeClickAction
 import app.actions.RefreshRequestedAction
 import app.address.AddressUseCase
 import app.address.AddressUseCaseImpl
-import app.analytics.EventTracker
-import app.analytics.EventTrackerImpl
+import tracking.EventTracker
+import tracking.EventTrackerImpl
 import app.booking.outcome.BookingOutcome
 import app.bookingconfirmation.ConfirmBookingUseCase
 import app.bookingconfirmation.ConfirmBookingUseCaseImpl
 import app.bookingprompt.RequiresBookingConfirmationUseCase
 import app.bookingsettings.BookingSettingsUseCase
 import app.bookingsettings.BookingSettingsUseCaseImpl
-import app.configuration.ConfigurationRepository
+import ff.ConfigurationRepository
 import app.dialog.ActiveBookingDialog
 import app.dialog.ConfirmationDialog
-import app.dialog.DialogModel
+import model.DialogModel
 import app.dialog.GenericErrorDialog
 import app.dialog.NoFleetsDialog
 import app.dismiss.DismissUseCase
@@ -38,7 +38,7 @@ import app.dismiss.DismissUseCaseImpl
 import app.errors.bookingErrorDialog
 import app.errors.errorDialogOf
 import app.errors.handleBookingError
-import app.event.Event
+import event.Event
 import app.events.NoFleetsDialogConfirmed
 import app.events.OfferScreenRefreshed
 import app.events.OffersLoaded
@@ -61,9 +61,9 @@ import app.formatters.PercentFormatter
 import app.formatters.PercentFormatterImpl
 import app.formatters.PriceFormatter
 import app.formatters.PriceFormatterImpl
-import app.listitem.CouponContent
-import app.listitem.ItemIcon
-import app.model.Coupon
+import coupons.CouponContent
+import toolbar.NavigationIcon
+import coupons.Coupon
 import app.navigation.PaymentRoute
 import app.offerformat.discountLabel
 import app.offerformat.formatFare
@@ -93,8 +93,8 @@ import app.tariff.TariffUseCase
 import app.tariff.TariffUseCaseImpl
 import app.trip.TripRepository
 import app.trip.TripRepositoryImpl
-import app.types.SheetState
-import app.types.VehicleType
+import sheet.SheetState
+import model.VehicleType
 import app.usecase.ResultUseCase
 import app.usecase.UseCase
 import app.user.UserRepository
@@ -104,6 +104,7 @@ import app.util.HideBottomSheet
 import app.util.fareEstimateLabel
 import strings.getString
 import app.util.paymentMethodIcon
+import com.belronex.core.presentation.AddressFieldType as FieldType
 import app.util.seatsLabel
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.presentation.AddressFieldType
@@ -165,7 +166,7 @@ class OfferViewModelImpl(
     private val validatePaymentMethodUseCase: ValidatePaymentMethodUseCase = validatePaymentMethodUseCase
     private val addressUseCase: AddressUseCase = addressUseCase
     private val tariffUseCase: TariffUseCase = tariffUseCase
-    private val userRepository: UserRepository = userRepository
+    internal val userRepository: UserRepository = userRepository
     private val tripRepository: TripRepository = tripRepository
     private val sessionUseCase: SessionUseCase = sessionUseCase
     private val confirmBookingUseCase: ConfirmBookingUseCase = confirmBookingUseCase
@@ -179,11 +180,11 @@ class OfferViewModelImpl(
     private val priceFormatter: PriceFormatter = priceFormatter
     private val promoRepository: UseCase<Boolean> = promoRepository
     private val bookingSettingsUseCase: BookingSettingsUseCase = bookingSettingsUseCase
-    private val onAddressFieldChanged: suspend (AddressFieldType, Boolean) -> Unit = onAddressFieldChanged
+    internal val onAddressFieldChanged: suspend (AddressFieldType, Boolean) -> Unit = onAddressFieldChanged
     private val onPromoCodeClick: () -> Unit = onPromoCodeClick
     private val onDismissRequested: () -> Unit = onDismissRequested
     private val onPrebookClick: () -> Unit = onPrebookClick
-    private val onAuthorizationRequired: (String, String) -> Unit = onAuthorizationRequired
+    private val onAuthorizationRequired: (String, String?) -> Unit = onAuthorizationRequired
     private val onRefreshRequested: suspend () -> Unit = onRefreshRequested
     private val onEditFare: () -> Unit = onEditFare
     private val onAddCardClick: () -> Unit = onAddCardClick
@@ -198,7 +199,7 @@ class OfferViewModelImpl(
     private var fleetsResponse: FleetsResponse? = null
     private var selectedFleet: DomainFleet? = null
 
-    private var selectedOffer: DomainOffer? = null
+    internal var selectedOffer: DomainOffer? = null
     private var selectedPaymentMethod: DomainPaymentInstrument? = null
 
     private var selectedOfferId: String? = null
@@ -217,7 +218,7 @@ class OfferViewModelImpl(
 
     private val pendingBookingJobs = mutableListOf<Job>()
 
-    private var bottomSheetMode: SheetState = SheetState.WRAP
+    var sizeMode: SheetState = SheetState.WRAP
 
     private val offerViewStates = mutableMapOf<DomainOffer, OfferViewState>()
     private val selectedOfferStates = mutableMapOf<DomainOffer, OfferViewState>()
@@ -231,13 +232,13 @@ class OfferViewModelImpl(
         paymentMethodData.map { selectedPaymentMethod != null }
     }
 
-    private val navigateToBookingEvent = MutableLiveData<Event<OfferLoaded>>()
-    private val confirmButtonState = MutableLiveData<ApplyButtonState?>()
-    private val showSheetEvent = MutableLiveData<Event<HideBottomSheet>>()
+    val navigateToBookingEvent = MutableLiveData<Event<OfferLoaded>>()
+    val confirmButtonState = MutableLiveData<ApplyButtonState?>()
+    val showSheetEvent = MutableLiveData<Event<HideBottomSheet>>()
 
     private val isPromoAvailable = MutableLiveData<Boolean>()
     private val isPrebookSelected = MutableLiveData<Boolean>()
-    private val hasNotes = MutableLiveData<Boolean>()
+    internal val hasNotes = MutableLiveData<Boolean>()
     private val isPromoEligible = MutableLiveData<Boolean>()
     private val isPrebookEligible = MutableLiveData<Boolean>()
     private val isNotesAvailable = MutableLiveData<Boolean>()
@@ -264,16 +265,16 @@ class OfferViewModelImpl(
     private val fleetsLoadingStatus = MutableLiveData<Int>().apply { value = 2 }
     private val paymentLoadingStatus = MutableLiveData<Int>().apply { value = 2 }
     private val offerLoadingStatus = MutableLiveData<Int>().apply { value = 2 }
-    private val refreshEvent = MediatorLiveData<Unit>().apply {
+    val refreshEvent = MediatorLiveData<Unit>().apply {
         addSource(offerLoadingStatus) { updateLoadingStatus() }
         addSource(fleetsLoadingStatus) { updateLoadingStatus() }
         addSource(paymentLoadingStatus) { updateLoadingStatus() }
     }
-    private val fareInfoEvent = MutableLiveData<DomainFareInfo?>(null)
+    val fareInfoEvent = MutableLiveData<DomainFareInfo?>(null)
 
     private var currencyCode = ""
 
-    private suspend fun refreshSelectedOffer(): String? {
+    internal suspend fun refreshSelectedOffer(): String? {
         // The offer status goes to loading, then 0 with the id confirmed by the use case, or 1 on
         // failure. On failure the previous selectedOfferId is kept.
         offerLoadingStatus.postValue(2)
@@ -288,7 +289,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private suspend fun fetchPaymentMethod() {
+    internal suspend fun fetchPaymentMethod() {
         // A payment method that fails validation is treated the same as none: the selection
         // becomes null and the item shows the "select payment method" label.
         val paymentMethod = when (val result = paymentMethodUseCase()) {
@@ -324,7 +325,7 @@ class OfferViewModelImpl(
             // The flag is set before the dialog is posted so that the dialog's confirm callback,
             // which re-enters submitBooking, does not prompt again.
             isAuthPrompted = true
-            confirmationDialogEvent.postValue(
+            dialogEvents.postValue(
                 Event(
                     ConfirmationDialog(
                         { sendBookingRequest() },
@@ -398,7 +399,7 @@ class OfferViewModelImpl(
                 }
 
                 is BookingOutcome.ActiveBookingExists -> {
-                    dialogEvent.postValue(Event(ActiveBookingDialog))
+                    dialogEvents.postValue(Event(ActiveBookingDialog))
                     confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = false))
                 }
 
@@ -458,7 +459,7 @@ class OfferViewModelImpl(
                 is BookingOutcome.Cancelled -> Unit
 
                 else -> {
-                    dialogEvent.postValue(Event(GenericErrorDialog()))
+                    dialogEvents.postValue(Event(GenericErrorDialog()))
                     confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = false))
                 }
             }
@@ -476,7 +477,7 @@ class OfferViewModelImpl(
         dateTime?.let {
             confirmButtonState.postValue(
                 ApplyButtonState(
-                    title = getString(R.string.booking_screen_button_book_prebook_state),
+                    text = getString(R.string.booking_screen_button_book_prebook_state),
                     subtitle = dateFormatter.format(it),
                     onClick = { sendBookingRequest() },
                 )
@@ -485,7 +486,7 @@ class OfferViewModelImpl(
         } ?: run {
             confirmButtonState.postValue(
                 ApplyButtonState(
-                    title = getString(R.string.booking_screen_button_bookRide),
+                    text = getString(R.string.booking_screen_button_bookRide),
                     onClick = { sendBookingRequest() },
                 )
             )
@@ -499,13 +500,13 @@ class OfferViewModelImpl(
         // loading. With no source at 1 or 2 and not all at 0, the combined state is left as it
         // was.
         if (fleetsLoadingStatus.value == 0 && offerLoadingStatus.value == 0 && paymentLoadingStatus.value == 0) {
-            updateLoadingState(0)
+            updateViewState(0)
             return
         }
         if (fleetsLoadingStatus.value == 1 || offerLoadingStatus.value == 1 || paymentLoadingStatus.value == 1) {
-            updateLoadingState(1)
+            updateViewState(1)
         } else if (fleetsLoadingStatus.value == 2 || offerLoadingStatus.value == 2 || paymentLoadingStatus.value == 2) {
-            updateLoadingState(2)
+            updateViewState(2)
         }
     }
 
@@ -546,7 +547,7 @@ class OfferViewModelImpl(
         )
     }
 
-    private suspend fun loadPromoEligibility() {
+    internal suspend fun loadPromoEligibility() {
         val eligible = when (val result = isPromoCodeEnabledUseCase()) {
             is DataResult.Success -> result.value
             is DataResult.Failure -> false
@@ -568,7 +569,7 @@ class OfferViewModelImpl(
         )
     }
 
-    private suspend fun loadPrebookEligibility() {
+    internal suspend fun loadPrebookEligibility() {
         isPrebookEligible.postValue(configurationRepository.isPrebookingEnabled())
     }
 
@@ -658,7 +659,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private fun updateFleets() {
+    fun onFleetsLoaded() {
         // The fleet is found by which fleet contains the confirmed offer id; if none does, fleetId
         // is null and selectFleet clears the selected fleet.
         val fleetId = fleetsResponse?.fleets?.firstOrNull { fleet ->
@@ -689,7 +690,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private suspend fun fetchFleets(force: Boolean) {
+    internal suspend fun fetchFleets(force: Boolean) {
         // force bypasses the address check; the NoFleetsDialog retry uses it because the addresses
         // are unchanged at that point.
         if (!canFetchFleets() && !force) return
@@ -713,9 +714,9 @@ class OfferViewModelImpl(
                 // No fleets is not a load failure: the sheet is hidden and the dialog shown, and
                 // the fleet status is set to 0 so the combined loading state can still settle.
                 isFleetUnavailable = true
-                bottomSheetMode = SheetState.HIDDEN
+                sizeMode = SheetState.HIDDEN
                 showSheetEvent.postValue(Event(HideBottomSheet))
-                dialogEvent.postValue(
+                dialogEvents.postValue(
                     Event(
                         NoFleetsDialog(
                             { trackEvent(analytics, NoFleetsDialogConfirmed) },
@@ -750,17 +751,17 @@ class OfferViewModelImpl(
         }
         val subtitle = selectedPaymentMethod?.descriptionText(getApplication<Application>())
         val iconRes = paymentMethodIcon(selectedPaymentMethod)
-        val icon = ItemIcon(iconRes = iconRes)
+        val icon = NavigationIcon(iconRes)
         val detail = selectedPaymentMethod?.detailText(getApplication<Application>())
         val accessibilityText = selectedPaymentMethod?.accessibilityLabel(getApplication<Application>())
         return PaymentMethodItemModel(
             CouponContent(
                 title = label,
-                description = subtitle,
-                linkText = detail,
+                subtitle = subtitle,
+                footnote = detail,
                 icon = icon,
-                onClick = { onAddCardClick() },
-                muted = accessibilityText,
+                onSelect = { onAddCardClick() },
+                type = accessibilityText,
             )
         )
     }
@@ -770,7 +771,7 @@ class OfferViewModelImpl(
         // can retry from the dialog.
         confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = false))
         bookingJob = null
-        dialogEvent.postValue(event)
+        dialogEvents.postValue(event)
     }
 
     private fun cacheOfferStates() {
@@ -780,6 +781,7 @@ class OfferViewModelImpl(
             // offer object, so states from earlier fleets stay in it.
             val state = OfferViewState().apply {
                 distanceLabel = offer.eta?.toString()
+                estimate = offer.fare
             }
             offerViewStates[offer] = state
         }
@@ -795,7 +797,7 @@ class OfferViewModelImpl(
             )
         }
 
-    private fun ensureInitialized() {
+    fun ensureInitialized() {
         if (!isInitialized) {
             isInitialized = true
             // Guarded by isInitialized so the loads run once per booking flow; resetBookingState
@@ -804,6 +806,7 @@ class OfferViewModelImpl(
             viewModelScope.launch(Dispatchers.IO) {
                 loadPromoEligibility()
                 loadPrebookEligibility()
+                updateScheduleConfig()
                 fetchFleets(false)
             }
         }
@@ -879,13 +882,10 @@ class OfferViewModelImpl(
                 message = InfoMessage(
                     CouponContent(
                         title = getString(R.string.partner_fleet_message),
-                        trailingIcon = ItemIcon(
-                            iconRes = R.drawable.ic_clear,
-                            onClick = {
-                                isPartnerFleetMessageShown = true
-                                updateInfoMessage()
-                            }
-                        ),
+                        deleteAction = {
+                            isPartnerFleetMessageShown = true
+                            updateInfoMessage()
+                        },
                     ),
                     InfoMessageType.Info
                 )
@@ -985,6 +985,17 @@ class OfferViewModelImpl(
 
     override val offers: MediatorLiveData<List<ActionButton>>
         get() = offerItems
+
+    /** The booking's pickup time (a pre-booking's) decides the booking button's wording. */
+    internal suspend fun updateScheduleConfig() = applyPrebookTime(bookingSettingsUseCase.pickupTime())
+
+    /** An address field changed on the booking screen: the offers are looked up again for it. */
+    fun onFleetOptionsUpdateRequested(type: FieldType) {
+        viewModelScope.launch(Dispatchers.IO) { AddressChangeCoroutine(type) }
+    }
+
+    /** Google Pay's payment data for the booking: the booking request is sent with the chosen method. */
+    fun processPayment(paymentData: String) = sendBookingRequest()
 
     override fun refresh() {
         trackEvent(analytics, OfferScreenRefreshed)

@@ -69,4 +69,21 @@ sealed class BookingOutcome {
      * never compare equal and have no value-based `toString`.
      */
     class Unknown : BookingOutcome()
+
+    // The booking request's other outcomes, as the offer page tells them apart.
+    data class PaymentError(val error: AppError?) : BookingOutcome()
+    data class CardDeclined(val error: AppError?) : BookingOutcome()
+    object NoPaymentMethod : BookingOutcome()
+    object EditFareRequired : BookingOutcome()
+    object AddCardRequired : BookingOutcome()
+    object CardVerificationRequired : BookingOutcome()
+    object ActiveBookingExists : BookingOutcome()
+    data class BookingRejected(val error: AppError?) : BookingOutcome()
+    data class InvalidPickup(val error: AppError?) : BookingOutcome()
+    data class InvalidDestination(val error: AppError?) : BookingOutcome()
+    data class FleetUnavailable(val error: AppError?) : BookingOutcome()
+    data class FareChanged(val fare: AppError?) : BookingOutcome()
+    data class ServiceUnavailable(val error: AppError?) : BookingOutcome()
+    data class PromoCodeInvalid(val error: AppError?) : BookingOutcome()
+    data class PrebookUnavailable(val error: AppError?) : BookingOutcome()
 }

@@ -484,6 +484,17 @@ class BookingViewModel(
         }
     }
 
+    /** The offer page's requests to reload its offers for a changed address field. */
+    val fleetOptions = MutableLiveData<Event<FleetOptionAction>>()
+
+    /** The offer page laid out its default offer: the sheet fits itself to it. */
+    fun selectDefaultOffer() = onBottomSheetResized()
+
+    /** A booking flow starts over: no booking is pending. */
+    fun resetBookingState() {
+        hasPendingBooking = false
+    }
+
     fun onBottomSheetResized() {
         // Skips the rebuild while the sheet is hidden. The rebuild uses no nearby-driver padding.
         if (sheetVisibility.value != SheetState.HIDDEN) {
@@ -721,3 +732,6 @@ class BookingViewModel(
 internal suspend fun fetchEtaForCoordinates(viewModel: BookingViewModel, latitude: Double, longitude: Double) {
     viewModel.pendingLookupId = viewModel.cabRepository.getPickupEta(GeoCoordinates(latitude, longitude))?.etaMinutes
 }
+
+/** Reload the offers for the changed [addressFieldType]. */
+class FleetOptionAction(val addressFieldType: com.belronex.core.presentation.AddressFieldType)

@@ -11,17 +11,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import binding.OfferFragmentBinding
-import bottomsheet.SheetState
+import sheet.SheetState
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.unitedtaxis.R
 import dialog.ErrorDialog
-import event.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offer.BaseOfferFragment
 import app.offerscreen.OfferErrorLambda
 import app.offerscreen.OfferScreen
 import app.offerscreen.OfferViewModelImpl
+import app.offerscreen.fetchPrimaryData
 
 class OfferFragment : BaseOfferFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
 
@@ -54,7 +54,7 @@ class OfferFragment : BaseOfferFragment<OfferViewModelImpl>(OfferViewModelImpl::
                 })
 
                 // Observed only to keep the event live; its content is not acted on here.
-                refreshEvent.observe(viewLifecycleOwner, EventObserver())
+                refreshEvent.observe(viewLifecycleOwner, Observer {})
 
                 bookingViewModel.fleetOptions.observe(viewLifecycleOwner, Observer {
                     // A fleet option request coming from the shared booking model is forwarded
@@ -68,7 +68,7 @@ class OfferFragment : BaseOfferFragment<OfferViewModelImpl>(OfferViewModelImpl::
             bookingViewModel.resetBookingState()
             bb.composeView.setContent {
                 // The trailing lambda falls back to the default offer.
-                OfferScreen(viewModel = viewModel) {
+                OfferScreen(offerViewModel = viewModel) {
                     bookingViewModel.selectDefaultOffer()
                 }
             }
@@ -125,16 +125,16 @@ class OfferFragment : BaseOfferFragment<OfferViewModelImpl>(OfferViewModelImpl::
                 OfferErrorLambda(this)
             )
             viewModelScope.launch(Dispatchers.IO) {
-                loadOffers()
+                loadPromoEligibility()
             }
             viewModelScope.launch(Dispatchers.IO) {
-                loadPayment()
+                fetchPaymentMethod()
             }
             // Called on the main thread after the loads are launched, without waiting for any of
             // them.
             ensureInitialized()
             viewModelScope.launch(Dispatchers.IO) {
-                observePaymentFlowState()
+                loadPrebookEligibility()
             }
         }
     }

@@ -1,0 +1,91 @@
+package app.injection
+
+import app.actions.AddCardAction
+import app.actions.AddressFieldChangedAction
+import app.actions.AuthorizationRequiredAction
+import app.actions.CardSelectedAction
+import app.actions.DismissAction
+import app.actions.DismissRequestedAction
+import app.actions.EditFareAction
+import app.actions.FleetSelectedAction
+import app.actions.NotesClickAction
+import app.actions.PrebookClickAction
+import app.actions.PromoCodeClickAction
+import app.actions.RefreshRequestedAction
+import app.address.AddressUseCaseImpl
+import app.bookingconfirmation.ConfirmBookingUseCaseImpl
+import app.bookingprompt.RequiresBookingConfirmationUseCase
+import app.bookingsettings.BookingSettingsUseCaseImpl
+import app.booking.support.BookingViewModel
+import app.contexts.ApplicationModule
+import app.di.DiModule
+import app.dismiss.DismissUseCaseImpl
+import app.fareformat.FareFormatterImpl
+import app.fleets.FetchFleetsUseCaseImpl
+import app.formatters.DateTimeFormatterImpl
+import app.formatters.PercentFormatterImpl
+import app.formatters.PriceFormatterImpl
+import app.offerscreen.OfferViewModelImpl
+import app.offerselection.SelectOfferUseCaseImpl
+import app.paymentmethod.PaymentMethodUseCaseImpl
+import app.paymentvalidation.ValidatePaymentMethodUseCaseImpl
+import app.pickup.PickupAddressUseCaseImpl
+import app.promo.IsPromoCodeEnabledUseCase
+import app.promorepository.PromoRepository
+import app.result.DataResult
+import app.session.SessionUseCaseImpl
+import app.tariff.TariffUseCaseImpl
+import app.trip.TripRepositoryImpl
+import app.user.UserRepositoryImpl
+import cardfetch.CardService
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.unitedtaxis.R
+import common.ApiClient
+import io.BookingOffers
+import io.BookingTimes
+
+/** The booking's one set of offers (POST v1/offers for the booking screen's draft), whichever screen reads or moves it. */
+fun AppComponent.bookingOffers(): BookingOffers {
+    val activityProvider = contextProviderProvider.get()
+    return scoped("bookingOffers") {
+        BookingOffers(createBookingsApi(), BookingTimes()) { (activityProvider.currentActivity() as? BookingActivity)?.viewModelOf()?.pickupBooking }
+    }.get()
+}
+
+/**
+ * The offer page's model (as ViewModelModule's offer provider wires it): the draft's vehicles and fares (POST
+ * v1/offers), the account's card (GET v1/payment-methods), the booking request (POST v1/bookings); its hand-ons
+ * go to the booking coordinator.
+ */
+fun AppComponent.createOfferViewModel(activity: BookingActivity): OfferViewModelImpl {
+    val coordinator = AppComponent.createBookingNavigator(this)
+    val offers = bookingOffers()
+    val draft = { activity.viewModelOf().pickupBooking }
+    val payment = PaymentMethodUseCaseImpl(ApiClient(retrofitBuilderProvider.get(), CardService::class.java))
+    val priceFormatter = PriceFormatterImpl()
+    val remoteConfiguration = remoteConfigurationProvider.get()
+    return OfferViewModelImpl(ApplicationModule.provideApplication(appContext), SelectOfferUseCaseImpl(offers),
+        DismissUseCaseImpl(offers), FetchFleetsUseCaseImpl(offers, appContext.getString(R.string.app_name)), payment,
+        ValidatePaymentMethodUseCaseImpl(), AddressUseCaseImpl(), TariffUseCaseImpl(), UserRepositoryImpl { offers.notes },
+        TripRepositoryImpl(), SessionUseCaseImpl(), ConfirmBookingUseCaseImpl(createBookingsApi(), offers, payment, draft) { offers.couponCode },
+        createAnalyticsUseCase(), configurationRepositoryProvider.get(), IsPromoCodeEnabledUseCase(remoteConfiguration),
+        RequiresBookingConfirmationUseCase { (payment() as? DataResult.Success)?.value }, PickupAddressUseCaseImpl(draft),
+        FareFormatterImpl(priceFormatter), DateTimeFormatterImpl(), PercentFormatterImpl(), priceFormatter,
+        PromoRepository { offers.couponCode }, BookingSettingsUseCaseImpl(draft), AddressFieldChangedAction(coordinator),
+        PromoCodeClickAction(coordinator), DismissRequestedAction(coordinator), PrebookClickAction(coordinator),
+        AuthorizationRequiredAction(coordinator), RefreshRequestedAction(coordinator), EditFareAction(coordinator),
+        AddCardAction(coordinator), FleetSelectedAction(coordinator), CardSelectedAction(coordinator),
+        NotesClickAction(coordinator), DismissAction(coordinator))
+}
+
+fun AppComponent.injectOffer(fragment: OfferFragment) {
+    val component = this
+    val activity = fragment.requireActivity() as BookingActivity
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<OfferViewModelImpl> {
+        override fun get(): OfferViewModelImpl = component.createOfferViewModel(activity)
+    })
+    fragment.sharedViewModelFactory = InjectedProvider(object : DiModule<BookingViewModel> {
+        override fun get(): BookingViewModel = activity.viewModelOf()
+    })
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/** The passenger's session (the coordinator checks it when the offer page closes). */
+interface SessionUseCase
+
+class SessionUseCaseImpl : SessionUseCase

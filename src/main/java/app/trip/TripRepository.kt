@@ -1,0 +1,6 @@
+package app.trip
+
+/** The booked trip (ride tracking follows it). */
+interface TripRepository
+
+class TripRepositoryImpl : TripRepository

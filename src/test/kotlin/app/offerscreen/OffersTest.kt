@@ -1,0 +1,94 @@
+package app.offerscreen
+
+import android.Manifest
+import android.app.Application
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.google.gson.JsonObject
+import fusedlocation.Phone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import server.PassengerServer
+import testing.Program
+
+/** The offer page after the destination is chosen: the server's vehicles and fares, the booking request and its payment. */
+@RunWith(AndroidJUnit4::class)
+class OffersTest {
+    private lateinit var server: PassengerServer
+    private val account = PassengerServer.Account("+447700900041", "secret", "Ada", "Lovelace")
+    private lateinit var controller: ActivityController<BookingActivity>
+    private lateinit var booking: BookingActivity
+
+    @Before
+    fun start() {
+        server = Program.startServer()
+        Program.installBrowser()
+        server.addAccount(account)
+        server.addAddress("1 Station Road, Cambridge", 52.1943, 0.1371)
+        server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
+        server.addCoverageArea(52.2053, 0.1218, 10.0)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Phone.moveTo(52.1943, 0.1371)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun shows(text: String) = Program.roots(booking.window.decorView).onEach { it.measureAndLayoutForTest() }.let { Program.texts(booking).contains(text) }
+
+    /** Signs in with a card ending in [last4], chooses the destination and waits for the offer page's fare. */
+    private fun offerPage(last4: String) {
+        account.paymentMethods.add(JsonObject().apply { addProperty("id", "card-$last4"); addProperty("brand", "VISA"); addProperty("last4", last4) })
+        val login = Program.follow(Program.launch())
+        Program.signIn(login, account.phone, "secret")
+        controller = Robolectric.buildActivity(BookingActivity::class.java, Program.next(login)).setup()
+        booking = controller.get()
+        Program.waitFor { booking.viewModelOf().pickupBooking.pickupAddress }
+        Program.tap(booking, "Destination")
+        Program.type(booking, "destination", "Market")
+        Program.tap(booking, "10 Market Square, Cambridge")
+        Program.waitFor { booking.getCurrentPageFragment() as? OfferFragment }
+        Program.waitFor { shows("Standard").takeIf { it } }
+    }
+
+    private fun pending() = account.history.map { it.asJsonObject }.single()
+
+    private fun status() = account.history.singleOrNull()?.asJsonObject?.get("status")?.asString
+
+    @Test
+    fun theOffersFareIsBookedAndTheAuthorisedRideIsFollowed() {
+        offerPage("4242")
+        // Standard: £3.50 and £1.60 a kilometre for the 1.7 km in a straight line.
+        assertEquals(true, shows("£6.26"))
+        Program.tap(booking, "Book ride")
+        Program.waitFor { status().takeIf { it == "ACCEPTED" } }
+        assertEquals(6.26, pending().getAsJsonObject("pricing").get("totalPrice").asDouble, 0.0)
+        controller.pause().resume()
+        Program.waitFor { Program.texts(booking).firstOrNull { it == "Payment authorized" } }
+        assertEquals("ASSIGNING_DRIVER", account.bookings.values.single().get("status").asString)
+    }
+
+    @Test
+    fun aDeclinedCardShowsTheErrorAndTheRideIsNotFollowed() {
+        offerPage("0002")
+        Program.tap(booking, "Book ride")
+        val declined = Program.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals("Your card was declined. Please choose another payment method.",
+            declined.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("PENDING", status())
+        assertEquals(0, account.bookings.size)
+    }
+}
