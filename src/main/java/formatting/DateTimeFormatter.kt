@@ -8,4 +8,6 @@ import java.time.format.FormatStyle
 class DateTimeFormatter {
     operator fun invoke(time: ZonedDateTime): String =
         time.format(JavaDateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT))
+
+    fun format(time: ZonedDateTime): String = invoke(time)
 }

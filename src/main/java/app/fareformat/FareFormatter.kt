@@ -11,5 +11,5 @@ interface FareFormatter {
 /** The fare in its own currency (or [currencyCode] when it names none). */
 class FareFormatterImpl(private val priceFormatter: PriceFormatter) : FareFormatter {
     override fun price(estimate: FareEstimate?, currencyCode: String): String =
-        estimate?.let { priceFormatter.format(it.amount, it.currency ?: currencyCode) } ?: ""
+        estimate?.let { priceFormatter.format(it.amount, it.currency ?: currencyCode) }.orEmpty()
 }

@@ -19,7 +19,11 @@ data class DomainOffer(
     val isHighlighted: Boolean,
     val eta: Int?,
     val fare: FareEstimate?,
-)
+    val isSelected: Boolean = false,
+) {
+    val subtitle: String? get() = description
+    val accessibility: VehicleType? get() = vehicleType
+}
 
 /** A fare in [currency]; a surge adds [surcharge]. */
 data class FareEstimate(val amount: Double?, val currency: String?, val surcharge: Surcharge? = null)

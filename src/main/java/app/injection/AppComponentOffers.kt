@@ -44,6 +44,21 @@ import com.belronex.unitedtaxis.R
 import common.ApiClient
 import io.BookingOffers
 import io.BookingTimes
+import io.dismissAddressAndOffer
+import app.booking.navigation2.OfferSelectedFunction2
+import app.booking.navigation2.OfferViewModelProvider2
+import booking.BookingRepositoryImpl
+import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
+import confirmoffer.ConfirmOfferUseCase
+import currentoffer.CurrentOfferRepositoryImpl
+import fare.OfferRepository
+import formatting.AmountFormatter
+import formatting.LocaleFormatter
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import offers.OfferVehicleListViewModel
+import offers.VehicleOffersRepositoryImpl
+import vehicle.VehicleRepositoryImpl
 
 /** The booking's one set of offers (POST v1/offers for the booking screen's draft), whichever screen reads or moves it. */
 fun AppComponent.bookingOffers(): BookingOffers {
@@ -87,5 +102,28 @@ fun AppComponent.injectOffer(fragment: OfferFragment) {
     })
     fragment.sharedViewModelFactory = InjectedProvider(object : DiModule<BookingViewModel> {
         override fun get(): BookingViewModel = activity.viewModelOf()
+    })
+}
+
+/**
+ * The vehicle list's model: the fleet's vehicles for the draft's route (POST v1/offers); the confirmed one becomes the
+ * offer page's chosen offer (OfferSelectedFunction2 on the page's model in the booking screen's store), then back.
+ */
+fun AppComponent.injectVehicleList(fragment: OfferVehicleListFragment) {
+    val component = this
+    val activity = fragment.requireActivity() as BookingActivity
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<OfferVehicleListViewModel> {
+        override fun get(): OfferVehicleListViewModel {
+            val coordinator = AppComponent.createBookingNavigator(component)
+            val offers = bookingOffers()
+            val offerPage = OfferViewModelProvider2(activity, InjectedProvider(object : DiModule<OfferViewModelImpl> {
+                override fun get() = component.createOfferViewModel(activity)
+            }))
+            return OfferVehicleListViewModel(ApplicationModule.provideApplication(appContext),
+                VehicleOffersRepositoryImpl(offers, appContext.getString(R.string.app_name)), CurrentOfferRepositoryImpl(offers),
+                VehicleRepositoryImpl(offers), BookingRepositoryImpl { null }, OfferRepository { null }, ConfirmOfferUseCase(offers),
+                createAnalyticsUseCase(), LocaleFormatter(), AmountFormatter(), configurationRepositoryProvider.get(),
+                { offer -> OfferSelectedFunction2(offerPage())(offer) }, { MainScope().launch { coordinator.dismissAddressAndOffer() } })
+        }
     })
 }

@@ -188,7 +188,8 @@ class FragmentComponentBuilder(
         PickupAddressFragmentInjector,
         paymentauthorization.BookingPaymentAuthorizationInjector,
         app.paymentauth.PaymentAuthorizationConfirmationInjector,
-        offer.OfferInjector {
+        offer.OfferInjector,
+        offers.VehicleListInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -578,5 +579,8 @@ class FragmentComponentBuilder(
 
         override fun inject(offerFragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) =
             singletonComponent.injectOffer(offerFragment)
+
+        override fun inject(offerVehicleListFragment: com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment) =
+            singletonComponent.injectVehicleList(offerVehicleListFragment)
     }
 }

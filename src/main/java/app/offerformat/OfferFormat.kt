@@ -18,7 +18,7 @@ fun discountLabel(priceFormatter: PriceFormatter, percentFormatter: PercentForma
                   currencyCode: String): String? {
     val amount = coupon?.amount?.takeIf { isSelected } ?: return null
     return "-" + when (amount.type) {
-        TipType.PERCENTAGE -> percentFormatter.format(amount.amountAsType?.toInt())
-        else -> priceFormatter.format(amount.amountAsType, currencyCode)
+        TipType.PERCENTAGE -> percentFormatter.format(amount.amountAsType?.toInt()).orEmpty()
+        else -> priceFormatter.format(amount.amountAsType, currencyCode).orEmpty()
     }
 }

@@ -1,7 +1,7 @@
 package app.offerscreen
 
 import androidx.lifecycle.viewModelScope
-import common.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rq.UnknownCouponResult
@@ -28,7 +28,7 @@ class OfferItemSelectedCoroutine(private val viewModel: OfferViewModelImpl) {
 
     class OfferItemSelectedRefreshCoroutine(private val viewModel: OfferViewModelImpl) {
         suspend fun run() {
-            viewModel.buildOfferItems()
+            viewModel.updateSelectedOffers()
         }
     }
 }

@@ -115,6 +115,8 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import search.ActionButton
 import search.ApplyButtonState
 import search.InfoMessage
@@ -160,7 +162,7 @@ class OfferViewModelImpl(
 ) : BaseViewModel(application), OfferViewModel {
 
     private val selectOfferUseCase: SelectOfferUseCase = selectOfferUseCase
-    private val dismissUseCase: DismissUseCase = dismissUseCase
+    internal val dismissUseCase: DismissUseCase = dismissUseCase
     private val fetchFleetsUseCase: FetchFleetsUseCase = fetchFleetsUseCase
     private val paymentMethodUseCase: PaymentMethodUseCase = paymentMethodUseCase
     private val validatePaymentMethodUseCase: ValidatePaymentMethodUseCase = validatePaymentMethodUseCase
@@ -170,7 +172,7 @@ class OfferViewModelImpl(
     private val tripRepository: TripRepository = tripRepository
     private val sessionUseCase: SessionUseCase = sessionUseCase
     private val confirmBookingUseCase: ConfirmBookingUseCase = confirmBookingUseCase
-    private val analytics: EventTracker = analytics
+    internal val analytics: EventTracker = analytics
     private val isPromoCodeEnabledUseCase: ResultUseCase<Boolean> = isPromoCodeEnabledUseCase
     private val requiresBookingConfirmationUseCase: UseCase<Boolean> = requiresBookingConfirmationUseCase
     private val pickupAddressUseCase: PickupAddressUseCase = pickupAddressUseCase
@@ -197,14 +199,14 @@ class OfferViewModelImpl(
     private var bookingJob: Job? = null
 
     private var fleetsResponse: FleetsResponse? = null
-    private var selectedFleet: DomainFleet? = null
+    internal var selectedFleet: DomainFleet? = null
 
     internal var selectedOffer: DomainOffer? = null
     private var selectedPaymentMethod: DomainPaymentInstrument? = null
 
-    private var selectedOfferId: String? = null
+    internal var selectedOfferId: String? = null
 
-    private var preselectedOfferId: String? = null
+    internal var preselectedOfferId: String? = null
 
     private var prebookTime: ZonedDateTime? = null
 
@@ -690,10 +692,13 @@ class OfferViewModelImpl(
         }
     }
 
-    internal suspend fun fetchFleets(force: Boolean) {
+    // The offer page starts two loads that each ask for the fleets: the second waits for the first's answer.
+    private val fleetsLock = Mutex()
+
+    internal suspend fun fetchFleets(force: Boolean): Unit = fleetsLock.withLock {
         // force bypasses the address check; the NoFleetsDialog retry uses it because the addresses
         // are unchanged at that point.
-        if (!canFetchFleets() && !force) return
+        if (!canFetchFleets() && !force) return@withLock
         infoMessage.postValue(null)
         isFleetUnavailable = false
         fleetsLoadingStatus.postValue(2)
@@ -950,7 +955,7 @@ class OfferViewModelImpl(
     override val infoBanner: MutableLiveData<InfoMessage?>
         get() = infoMessage
 
-    private fun updateSelectedOffers() {
+    internal fun updateSelectedOffers() {
         // Cleared first so a fleet with no offers, or no fleet at all, leaves an empty selection
         // and the selected item is posted as null.
         selectedOfferStates.clear()

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.google.gson.JsonObject
 import fusedlocation.Phone
@@ -68,13 +69,20 @@ class OffersTest {
     private fun status() = account.history.singleOrNull()?.asJsonObject?.get("status")?.asString
 
     @Test
-    fun theOffersFareIsBookedAndTheAuthorisedRideIsFollowed() {
+    fun anotherVehiclesFareIsBookedAndTheAuthorisedRideIsFollowed() {
         offerPage("4242")
         // Standard: £3.50 and £1.60 a kilometre for the 1.7 km in a straight line.
         assertEquals(true, shows("£6.26"))
+        // Change opens the fleet's vehicles; the picked one's card shows its fare, Confirm makes it the booking's.
+        Program.tap(booking, "Change")
+        Program.waitFor { (booking.getCurrentPageFragment() as? OfferVehicleListFragment)?.takeIf { shows("£6.26") } }
+        Program.tap(booking, "Estate")
+        Program.waitFor { shows("£7.78").takeIf { it } }
+        Program.tap(booking, "Confirm")
+        Program.waitFor { (booking.getCurrentPageFragment() as? OfferFragment)?.takeIf { shows("Estate") && shows("£7.78") } }
         Program.tap(booking, "Book ride")
         Program.waitFor { status().takeIf { it == "ACCEPTED" } }
-        assertEquals(6.26, pending().getAsJsonObject("pricing").get("totalPrice").asDouble, 0.0)
+        assertEquals(7.78, pending().getAsJsonObject("pricing").get("totalPrice").asDouble, 0.0)
         controller.pause().resume()
         Program.waitFor { Program.texts(booking).firstOrNull { it == "Payment authorized" } }
         assertEquals("ASSIGNING_DRIVER", account.bookings.values.single().get("status").asString)

@@ -6,6 +6,8 @@ import app.pricing.formatDiscount
 import app.pricing.formatFare
 import on.Result as Result2
 import strings.StringResolver
+import strings.formatSeats
+import strings.getTitle
 import app.vehicle.Accessibility
 import com.belronex.unitedtaxis.R
 
@@ -45,8 +47,8 @@ suspend fun VehicleListViewModel.addCurrentOffer(
             id = offer.id,
             name = offer.name,
             seats = StringResolver.formatSeats(this, offer.seats, offer.seats.toString()),
-            fare = fareFormatter.formatFare(vehicle, currencyCode).text,
-            costContentDescriptor = fareFormatter.formatFare(vehicle, currencyCode).contentDescription,
+            fare = currencyFormatter.formatFare(vehicle, currencyCode).text,
+            costContentDescriptor = currencyFormatter.formatFare(vehicle, currencyCode).contentDescription,
             eta =
                 offer.eta?.let {
                     // When a fee applies, the ETA text is left empty even if an ETA exists.
@@ -63,8 +65,8 @@ suspend fun VehicleListViewModel.addCurrentOffer(
             vehicle = StringResolver.getTitle(getApplication(), vehicle),
             discount =
                 formatDiscount(
-                    priceFormatter,
-                    percentFormatter,
+                    currencyFormatter,
+                    discountFormatter,
                     coupon,
                     true,
                     currencyCode,

@@ -34,7 +34,7 @@ import app.theme.AppDimens
 import app.theme.AppShapes
 import app.theme.AppTheme
 import app.theme.AppTypography
-import app.toolbar.NavigationIcon
+import toolbar.NavigationIcon
 import com.belronex.unitedtaxis.R
 import search.ButtonState
 import search.TipScreenEvent
@@ -54,7 +54,7 @@ fun VehicleListScreen(viewModel: VehicleListViewModel) {
                 toolbar = TipScreenEvent(
                     title = AnnotatedString(stringResource(id = R.string.offers_screen_title)),
                     navigationIcon = NavigationIcon(
-                        iconRes = R.drawable.ic_arrow_left,
+                        resId = R.drawable.ic_arrow_left,
                         onClick = { viewModel.requestDismiss() },
                     ),
                 ),
@@ -83,9 +83,9 @@ fun VehicleListScreen(viewModel: VehicleListViewModel) {
 @Composable
 fun OffersContent(
     currentOfferLiveData: LiveData<OfferItem?>,
-    offersLiveData: LiveData<List<OfferItem>?>,
+    offersLiveData: LiveData<List<OfferItem>>,
     isLoadingLiveData: LiveData<Boolean>,
-    offerConfirmLiveData: LiveData<ButtonState>,
+    offerConfirmLiveData: LiveData<ButtonState?>,
 ) {
     val offers = offersLiveData.observeAsState().value
     val isLoading = isLoadingLiveData.observeAsState().value
@@ -139,7 +139,7 @@ fun CurrentOfferCard(currentOfferLiveData: LiveData<OfferItem?>) {
     Column(
         modifier = Modifier
             .padding(horizontal = AppDimens.contentPadding)
-            .background(color = AppColors.current.background, shape = AppShapes.current.card),
+            .background(color = AppColors.current.background, shape = AppShapes.card),
     ) {
         // The card itself never shows the fee; it is shown as a separate message below it.
         val noFeeCurrentOffer = currentOffer.copy(hasFee = false)

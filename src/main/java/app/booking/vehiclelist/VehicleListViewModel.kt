@@ -29,7 +29,7 @@ import offers.VehicleOffersRepository
 import offers.VehicleOffersRepositoryImpl
 import on.Result as Result2
 import search.ApplyButtonState
-import strings.resolve
+import app.core.resolve
 import tracking.EventTracker
 import tracking.GooglePayClient
 import vehicle.VehicleRepository
@@ -46,22 +46,27 @@ abstract class VehicleListViewModel(
     eventTracker: GooglePayClient,
     currencyFormatter: LocaleFormatter,
     discountFormatter: AmountFormatter,
-    protected val configurationRepository: ConfigurationRepository,
+    internal val configurationRepository: ConfigurationRepository,
     protected val onOfferConfirmed: (offer: DomainOffer) -> Unit,
     protected val onNavigateBack: () -> Unit
 ) : BaseViewModel(application) {
 
     protected val offersRepository: VehicleOffersRepository = offersRepository
     protected val currentOfferRepository: CurrentOfferRepository = currentOfferRepository
-    protected val vehicleRepository: VehicleRepository = vehicleRepository
-    protected val bookingRepository: BookingRepository = bookingRepository
-    protected val fareRepository: FareRepository = fareRepository
+    internal val vehicleRepository: VehicleRepository = vehicleRepository
+    internal val bookingRepository: BookingRepository = bookingRepository
+    internal val fareRepository: FareRepository = fareRepository
     protected val eventTracker: EventTracker = eventTracker
-    protected val currencyFormatter: CurrencyFormatter = currencyFormatter
-    protected val discountFormatter: DiscountFormatter = discountFormatter
+    internal val currencyFormatter: CurrencyFormatter = currencyFormatter
+    internal val discountFormatter: DiscountFormatter = discountFormatter
 
-    private val offers: ArrayList<DomainOffer> = arrayListOf()
+    internal val offers: ArrayList<DomainOffer> = arrayListOf()
     private var fleetId = ""
+    internal var currencyCode = ""
+
+    /** Loading (the list's second state) and the error state, as the screen reads them. */
+    val isLoading get() = tabTwoVisibility
+    val hasError get() = tabOneVisibility
 
     val selectedOfferItem = MutableLiveData<OfferItem?>()
     val offerItems = MutableLiveData<List<OfferItem>>()

@@ -1,0 +1,4 @@
+package offers
+
+/** An offered vehicle (the offer page's). */
+typealias DomainOffer = app.fleet.DomainOffer

@@ -1,0 +1,4 @@
+package tracking
+
+/** The vehicle list's analytics, under the name its model takes them. */
+typealias GooglePayClient = EventTracker
