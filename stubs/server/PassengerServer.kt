@@ -88,9 +88,9 @@ class PassengerServer(port: Int) {
     }
 
     /** The vehicles offered for the route in [route] (pickup and destination), each with its fare. */
-    private fun offers(route: JsonObject): Map<String, Any> = mapOf("currency" to "GBP", "offers" to vehicles.map {
+    private fun offers(route: JsonObject, account: Account): Map<String, Any> = mapOf("currency" to "GBP", "offers" to vehicles.map {
         mapOf("id" to it.first, "name" to it.second, "seats" to it.third.seats,
-            "fare" to discounted(fare(it, route.getAsJsonObject("pickup"), route.getAsJsonObject("destination")), coupon(route)))
+            "fare" to discounted(fare(it, route.getAsJsonObject("pickup"), route.getAsJsonObject("destination")), coupon(route, account)))
     })
 
     /** Base fare plus the vehicle's rate for each kilometre in a straight line between the two points (rounded to pence). */
@@ -110,7 +110,7 @@ class PassengerServer(port: Int) {
         Triple("minibus", "Minibus", Rate(7, 6.0, 2.4)))
 
     // offers: the booking request (POST v1/bookings, a path chosen here as the code names none). The request names the
-    // route, the chosen vehicle, the card and a promo code; the booking waits for its card's authorisation (addBooking),
+    // route, the chosen vehicle, the card, a promo code and the notes for the driver; the booking waits for its card's authorisation (addBooking),
     // and once authorised (or confirmed) it is the ride that ride tracking follows (v1/bookings/{id}).
 
     /** Places the booking request of [account]: 422 an unknown promo code, 409 a ride already in progress, 404 no such vehicle or card. */
@@ -119,7 +119,7 @@ class PassengerServer(port: Int) {
         if (vehicles.none { it.first == offerId }) return error(exchange, 404, "No such vehicle")
         val cardId = request.get("paymentMethodId")?.takeIf { !it.isJsonNull }?.asString
         if (account.paymentMethods.none { it.asJsonObject.get("id").asString == cardId }) return error(exchange, 404, "No such card")
-        if (request.get("couponCode")?.takeIf { !it.isJsonNull } != null && coupon(request) == null)
+        if (request.get("couponCode")?.takeIf { !it.isJsonNull } != null && coupon(request, account) == null)
             return error(exchange, 422, "This promo code doesn't exist")
         if (account.bookings.values.any { it.get("status").asString in RIDE_STATES.dropLast(1) })
             return error(exchange, 409, "You already have a booking in progress.")
@@ -127,19 +127,20 @@ class PassengerServer(port: Int) {
         account.history.asList().removeAll { it.asJsonObject.get("status")?.asString == "PENDING" }
         val id = addBooking(account.phone, request.getAsJsonObject("pickup"), request.getAsJsonObject("destination"), offerId!!, cardId!!)
         val booking = account.history.map { it.asJsonObject }.first { it.get("id").asString == id }
-        coupon(request)?.let { booking.getAsJsonObject("pricing").addProperty("totalPrice", discounted(booking.getAsJsonObject("pricing").get("totalPrice").asDouble, it)) }
+        request.get("notes")?.takeIf { !it.isJsonNull }?.let { booking.add("notes", it) }
+        coupon(request, account)?.let { booking.getAsJsonObject("pricing").addProperty("totalPrice", discounted(booking.getAsJsonObject("pricing").get("totalPrice").asDouble, it)) }
         json(exchange, booking)
     }
 
-    /** The promo code that [request] names, if the catalogue has it. */
-    private fun coupon(request: JsonObject): JsonObject? =
+    /** The promo code that [request] names, if the catalogue has it; when it names none, the one [account] added last. */
+    private fun coupon(request: JsonObject, account: Account): JsonObject? =
         request.get("couponCode")?.takeIf { !it.isJsonNull }?.asString?.let { couponCatalogue[it.uppercase()] }
+            ?: account.coupons.lastOrNull()?.asJsonObject
 
     /** [fare] less [coupon]'s discount (an amount, or a percentage), never below nothing. */
     private fun discounted(fare: Double, coupon: JsonObject?): Double {
-        val amount = coupon?.getAsJsonObject("amount") ?: return fare
-        val value = amount.get("amountAsType").asDouble
-        val off = if (amount.get("type")?.asString == "PERCENTAGE") fare * value / 100 else value
+        val value = coupon?.get("amount")?.takeIf { it.isJsonPrimitive }?.asDouble ?: return fare
+        val off = if (coupon.get("amountType")?.asString == "PERCENTAGE") fare * value / 100 else value
         return Math.round(maxOf(0.0, fare - off) * 100) / 100.0
     }
 
@@ -286,7 +287,7 @@ class PassengerServer(port: Int) {
                 send(exchange, 204, "", "application/json")
             }
             path == "v1/tips/values" -> json(exchange, account.tipValues)
-            path == "v1/offers" && method == "POST" -> json(exchange, offers(gson.fromJson(body, JsonObject::class.java)))
+            path == "v1/offers" && method == "POST" -> json(exchange, offers(gson.fromJson(body, JsonObject::class.java), account))
             path == "v1/bookings" && method == "POST" -> requestBooking(exchange, account, gson.fromJson(body, JsonObject::class.java))
             path == "v1/payments/authorize" && method == "POST" -> {
                 val request = gson.fromJson(body, JsonObject::class.java)

@@ -36,7 +36,7 @@ data class OffersResponse(val currency: String, val offers: List<Offer>)
 data class PaymentConfirmationRequest(val paymentMethodId: String?, @SerializedName("clientSecret") val clientSecret: String?)
 
 data class BookingRequest(val pickup: RoutePoint, val destination: RoutePoint?, val offerId: String, val paymentMethodId: String?,
-    val couponCode: String? = null)
+    val couponCode: String? = null, val notes: String? = null)
 
 /** A placed booking; its payment waits for the card's authorisation when the server asks for it. */
 data class BookingResponse(val id: String, val status: String?, val payment: BookingPayment?)

@@ -18,7 +18,8 @@ interface ConfirmBookingUseCase {
 }
 
 /**
- * Sends the draft's route, the chosen vehicle, the payment card and the promo code (POST v1/bookings). A booking
+ * Sends the draft's route, the chosen vehicle, the payment card, the promo code and the notes for the driver (POST
+ * v1/bookings). A booking
  * whose card must be authorised first gives the authorisation's secret; the server's refusals are told apart by
  * their status: 402 declined card, 409 a booking already in progress, 422 an unknown promo code.
  */
@@ -28,6 +29,7 @@ class ConfirmBookingUseCaseImpl(
     private val paymentMethod: PaymentMethodUseCase,
     private val draft: () -> BookingHelper?,
     private val couponCode: () -> String?,
+    private val notes: () -> String? = { null },
 ) : ConfirmBookingUseCase {
     override suspend fun invoke(fareAccepted: Boolean): BookingOutcome {
         val booking = draft() ?: return BookingOutcome.Unknown()
@@ -35,7 +37,7 @@ class ConfirmBookingUseCaseImpl(
         val offer = offers.chosen ?: return BookingOutcome.FleetUnavailable(null)
         val card = (paymentMethod() as? DataResult.Success)?.value ?: return BookingOutcome.AddCardRequired
         val response = try {
-            api.requestBooking(BookingRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint(), offer.id, card.id, couponCode()))
+            api.requestBooking(BookingRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint(), offer.id, card.id, couponCode(), notes()))
         } catch (e: Exception) {
             return BookingOutcome.ServiceUnavailable(AppError(e.message))
         }

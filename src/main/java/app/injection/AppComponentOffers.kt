@@ -45,6 +45,8 @@ import common.ApiClient
 import io.BookingOffers
 import io.BookingTimes
 import io.dismissAddressAndOffer
+import io.dismissOfferNotes
+import app.offerscreen.refreshNotes
 import app.booking.navigation2.OfferSelectedFunction2
 import app.booking.navigation2.OfferViewModelProvider2
 import booking.BookingRepositoryImpl
@@ -83,7 +85,7 @@ fun AppComponent.createOfferViewModel(activity: BookingActivity): OfferViewModel
     return OfferViewModelImpl(ApplicationModule.provideApplication(appContext), SelectOfferUseCaseImpl(offers),
         DismissUseCaseImpl(offers), FetchFleetsUseCaseImpl(offers, appContext.getString(R.string.app_name)), payment,
         ValidatePaymentMethodUseCaseImpl(), AddressUseCaseImpl(), TariffUseCaseImpl(), UserRepositoryImpl { offers.notes },
-        TripRepositoryImpl(), SessionUseCaseImpl(), ConfirmBookingUseCaseImpl(createBookingsApi(), offers, payment, draft) { offers.couponCode },
+        TripRepositoryImpl(), SessionUseCaseImpl(), ConfirmBookingUseCaseImpl(createBookingsApi(), offers, payment, draft, { offers.couponCode }, { offers.notes }),
         createAnalyticsUseCase(), configurationRepositoryProvider.get(), IsPromoCodeEnabledUseCase(remoteConfiguration),
         RequiresBookingConfirmationUseCase { (payment() as? DataResult.Success)?.value }, PickupAddressUseCaseImpl(draft),
         FareFormatterImpl(priceFormatter), DateTimeFormatterImpl(), PercentFormatterImpl(), priceFormatter,
@@ -124,6 +126,38 @@ fun AppComponent.injectVehicleList(fragment: OfferVehicleListFragment) {
                 VehicleRepositoryImpl(offers), BookingRepositoryImpl { null }, OfferRepository { null }, ConfirmOfferUseCase(offers),
                 createAnalyticsUseCase(), LocaleFormatter(), AmountFormatter(), configurationRepositoryProvider.get(),
                 { offer -> OfferSelectedFunction2(offerPage())(offer) }, { MainScope().launch { coordinator.dismissAddressAndOffer() } })
+        }
+    })
+}
+
+/** The promo codes opened from the offer page (on [activity], the booking screen). */
+fun AppComponent.offerCouponsNavigator(activity: BookingActivity): io.OfferCouponsNavigator {
+    val component = this
+    return io.OfferCouponsNavigator(AppComponent.createBookingNavigator(this)) {
+        OfferViewModelProvider2(activity, InjectedProvider(object : DiModule<OfferViewModelImpl> {
+            override fun get() = component.createOfferViewModel(activity)
+        }))()
+    }
+}
+
+/** The offer page's notes for the driver, kept with the booking's offers; closing them updates the page's notes button. */
+fun AppComponent.injectOfferNotes(fragment: com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment) {
+    val component = this
+    val activity = fragment.requireActivity() as BookingActivity
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<notes.OfferNotesViewModel> {
+        override fun get(): notes.OfferNotesViewModel {
+            val coordinator = AppComponent.createBookingNavigator(component)
+            val offers = bookingOffers()
+            val offerPage = OfferViewModelProvider2(activity, InjectedProvider(object : DiModule<OfferViewModelImpl> {
+                override fun get() = component.createOfferViewModel(activity)
+            }))
+            return notes.OfferNotesViewModel(ApplicationModule.provideApplication(appContext), { activity.viewModelOf().pickupBooking.pickupAddress },
+                { offers.notes }, { offers.notes = it.ifBlank { null } }) {
+                MainScope().launch {
+                    coordinator.dismissOfferNotes()
+                    offerPage().refreshNotes()
+                }
+            }
         }
     })
 }

@@ -24,14 +24,15 @@ fun AppComponent.Companion.createTipsNavigator(component: AppComponent): Booking
     StartTipFunction(TipNavigatorImpl(component.contextProviderProvider.get()))
 
 /** Coupon list of the coupons flow (ServiceFactory.providePickupViewModel's wiring): dismiss finishes the flow. */
-fun AppComponent.Companion.createActiveCouponListViewModel(component: AppComponent): ActiveCouponListViewModel =
+fun AppComponent.Companion.createActiveCouponListViewModel(component: AppComponent,
+    navigator: coupons.CouponsNavigator = CouponsNavigatorImpl(component.contextProviderProvider.get())): ActiveCouponListViewModel =
     ActiveCouponListViewModel(
         ApplicationModule.provideApplication(component.appContext),
         CouponUseCase(ApiClient(component.retrofitBuilderProvider.get(), CouponService::class.java)),
         DateFormatter(),
         LocaleFormatter(),
         AmountFormatter(),
-        DismissCouponsReference(CouponsNavigatorImpl(component.contextProviderProvider.get())),
+        DismissCouponsReference(navigator),
         component.createAnalyticsUseCase(),
         CouponFetcher(ApiClient(component.retrofitBuilderProvider.get(), CouponService::class.java)),
         component.configurationRepositoryProvider.get()

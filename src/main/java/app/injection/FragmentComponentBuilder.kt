@@ -189,7 +189,8 @@ class FragmentComponentBuilder(
         paymentauthorization.BookingPaymentAuthorizationInjector,
         app.paymentauth.PaymentAuthorizationConfirmationInjector,
         offer.OfferInjector,
-        offers.VehicleListInjector {
+        offers.VehicleListInjector,
+        notes.OfferNotesInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -374,7 +375,10 @@ class FragmentComponentBuilder(
 
         override fun inject(offerCouponListFragment: OfferCouponListFragment) {
             offerCouponListFragment.viewModelFactory = InjectedProvider(object : DiModule<ActiveCouponListViewModel> {
-                override fun get() = AppComponent.createActiveCouponListViewModel(singletonComponent)
+                // On the booking screen (the offer page's promo code) closing it goes back to the offer page.
+                override fun get() = (offerCouponListFragment.requireActivity() as? BookingActivity)
+                    ?.let { AppComponent.createActiveCouponListViewModel(singletonComponent, singletonComponent.offerCouponsNavigator(it)) }
+                    ?: AppComponent.createActiveCouponListViewModel(singletonComponent)
             })
         }
 
@@ -582,5 +586,8 @@ class FragmentComponentBuilder(
 
         override fun inject(offerVehicleListFragment: com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment) =
             singletonComponent.injectVehicleList(offerVehicleListFragment)
+
+        override fun inject(notesDialogFragment: com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment) =
+            singletonComponent.injectOfferNotes(notesDialogFragment)
     }
 }

@@ -811,6 +811,8 @@ class OfferViewModelImpl(
             viewModelScope.launch(Dispatchers.IO) {
                 loadPromoEligibility()
                 loadPrebookEligibility()
+                // Notes for the driver can be given with every booking.
+                isNotesAvailable.postValue(true)
                 updateScheduleConfig()
                 fetchFleets(false)
             }
@@ -962,10 +964,10 @@ class OfferViewModelImpl(
         val fleet = selectedFleet
         if (fleet != null) {
             if (selectedOfferId != null) {
-                // The offer is looked up by id among cached states, which come only from the
-                // selected fleet's offers in cacheOfferStates. If it is absent, the fleet's first
-                // offer is used instead.
-                val offer = offerViewStates.keys.firstOrNull { it.id == selectedOfferId }
+                // The offer is looked up by id among cached states, the latest cached first (a
+                // refreshed fare caches the offer again). If it is absent, the fleet's first offer is
+                // used instead.
+                val offer = offerViewStates.keys.lastOrNull { it.id == selectedOfferId }
                 if (offer != null) {
                     selectedOfferStates[offer] = offerViewStates[offer] ?: OfferViewState()
                     launchOfferUpdates()

@@ -10,6 +10,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import com.google.gson.JsonObject
 import fusedlocation.Phone
 import org.junit.After
@@ -80,9 +88,15 @@ class OffersTest {
         Program.waitFor { shows("£7.78").takeIf { it } }
         Program.tap(booking, "Confirm")
         Program.waitFor { (booking.getCurrentPageFragment() as? OfferFragment)?.takeIf { shows("Estate") && shows("£7.78") } }
+        // The notes for the driver go with the booking request.
+        Program.tap(booking, "Notes")
+        onDialog(null, "At the blue door")
+        dialogFragment()!!.dialog!!.cancel()
+        Program.waitFor { if (dialogFragment() == null) true else null }
         Program.tap(booking, "Book ride")
         Program.waitFor { status().takeIf { it == "ACCEPTED" } }
         assertEquals(7.78, pending().getAsJsonObject("pricing").get("totalPrice").asDouble, 0.0)
+        assertEquals("At the blue door", pending().get("notes").asString)
         controller.pause().resume()
         Program.waitFor { Program.texts(booking).firstOrNull { it == "Payment authorized" } }
         assertEquals("ASSIGNING_DRIVER", account.bookings.values.single().get("status").asString)
@@ -98,5 +112,37 @@ class OffersTest {
         declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("PENDING", status())
         assertEquals(0, account.bookings.size)
+    }
+
+    /** The promo codes or the notes, shown as a dialog over the booking screen. */
+    private fun dialogFragment() = booking.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<DialogFragment>().firstOrNull { it is OfferCouponListFragment || it is NotesDialogFragment }
+
+    /** Taps [label] (or types [text] into the field) on the promo code dialog's window. */
+    private fun onDialog(label: String?, text: String? = null) = Program.waitFor {
+        val dialog = dialogFragment()?.dialog ?: return@waitFor null
+        Program.roots(dialog.window!!.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { n -> if (label == null) SemanticsActions.SetText in n.config else n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            ?.let { n -> { if (text != null) n.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) else n.config[SemanticsActions.OnClick].action!!() } }
+    }.invoke()
+
+    @Test
+    fun anUnknownPromoCodeShowsTheErrorAndAValidOneLowersTheFare() {
+        server.addCoupon("TEN", JsonObject().apply {
+            addProperty("id", "c10"); addProperty("name", "Ten off"); addProperty("amountType", "PERCENTAGE"); addProperty("amount", 10.0)
+        })
+        offerPage("4242")
+        Program.tap(booking, "Promo code")
+        onDialog(null, "NOPE")
+        onDialog("Add")
+        val error = Program.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals("Something went wrong", error.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        onDialog(null, "TEN")
+        onDialog("Add")
+        Program.waitFor { account.coupons.size().takeIf { it == 1 } }
+        dialogFragment()!!.dialog!!.cancel()
+        // 10% off the standard fare of £6.26.
+        Program.waitFor { (booking.getCurrentPageFragment() as? OfferFragment)?.takeIf { shows("£5.63") } }
     }
 }

@@ -1,9 +1,9 @@
 package app.booking.navigation2
 
-import coupons.CouponsNavigatorImpl
+import coupons.CouponsNavigator
 
-/** Callable reference to CouponsNavigatorImpl.dismissCoupons(). */
-class DismissCouponsReference(private val receiver: CouponsNavigatorImpl) : () -> Unit {
+/** Callable reference to CouponsNavigator.finishActivity(). */
+class DismissCouponsReference(private val receiver: CouponsNavigator) : () -> Unit {
     /**
      * No arguments and no result.
      */

@@ -26,7 +26,7 @@ class NotesDialogFragment : OfferDialogFragment<OfferNotesViewModel>(OfferNotesV
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return ComposeView(requireContext()).apply {
             setContent {
-                OfferNotesScreen(viewModel = viewModel)
+                OfferNotesScreen(notesViewModel = viewModel)
             }
         }
     }
