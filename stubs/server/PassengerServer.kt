@@ -95,8 +95,9 @@ class PassengerServer(port: Int) {
     }
 
     /** The vehicles offered for the route in [route] (pickup and destination), each with its fare. */
-    private fun offers(route: JsonObject): Map<String, Any> = mapOf("currency" to "GBP", "offers" to vehicles.map {
-        mapOf("id" to it.first, "name" to it.second, "seats" to it.third.seats, "fare" to fare(it, route.getAsJsonObject("pickup"), route.getAsJsonObject("destination")))
+    private fun offers(route: JsonObject, account: Account): Map<String, Any> = mapOf("currency" to "GBP", "offers" to vehicles.map {
+        mapOf("id" to it.first, "name" to it.second, "seats" to it.third.seats,
+            "fare" to discounted(fare(it, route.getAsJsonObject("pickup"), route.getAsJsonObject("destination")), coupon(route, account)))
     })
 
     /** Base fare plus the vehicle's rate for each kilometre in a straight line between the two points (rounded to pence). */
@@ -126,6 +127,47 @@ class PassengerServer(port: Int) {
             drivers += Triple(mapOf("ref" to phone, "firstName" to firstName, "phone" to phone),
                 mapOf("make" to make, "model" to model, "color" to colour, "plate" to plate), minutesAway)
         }
+    // offers: the booking request (POST v1/bookings, a path chosen here as the code names none). The request names the
+    // route, the chosen vehicle, the card, a promo code and the notes for the driver; the booking waits for its card's authorisation (addBooking),
+    // and once authorised (or confirmed) it is the ride that ride tracking follows (v1/bookings/{id}).
+
+    /** Places the booking request of [account]: 422 an unknown promo code, 409 a ride already in progress, 404 no such vehicle or card. */
+    private fun requestBooking(exchange: HttpExchange, account: Account, request: JsonObject) {
+        val offerId = request.get("offerId")?.asString
+        if (vehicles.none { it.first == offerId }) return error(exchange, 404, "No such vehicle")
+        val cardId = request.get("paymentMethodId")?.takeIf { !it.isJsonNull }?.asString
+        if (account.paymentMethods.none { it.asJsonObject.get("id").asString == cardId }) return error(exchange, 404, "No such card")
+        if (request.get("couponCode")?.takeIf { !it.isJsonNull } != null && coupon(request, account) == null)
+            return error(exchange, 422, "This promo code doesn't exist")
+        if (account.bookings.values.any { it.get("status").asString in RIDE_STATES.dropLast(1) })
+            return error(exchange, 409, "You already have a booking in progress.")
+        // An earlier request still waiting for its authorisation is given up for this one.
+        account.history.asList().removeAll { it.asJsonObject.get("status")?.asString == "PENDING" }
+        val id = addBooking(account.phone, request.getAsJsonObject("pickup"), request.getAsJsonObject("destination"), offerId!!, cardId!!)
+        val booking = account.history.map { it.asJsonObject }.first { it.get("id").asString == id }
+        request.get("notes")?.takeIf { !it.isJsonNull }?.let { booking.add("notes", it) }
+        coupon(request, account)?.let { booking.getAsJsonObject("pricing").addProperty("totalPrice", discounted(booking.getAsJsonObject("pricing").get("totalPrice").asDouble, it)) }
+        json(exchange, booking)
+    }
+
+    /** The promo code that [request] names, if the catalogue has it; when it names none, the one [account] added last. */
+    private fun coupon(request: JsonObject, account: Account): JsonObject? =
+        request.get("couponCode")?.takeIf { !it.isJsonNull }?.asString?.let { couponCatalogue[it.uppercase()] }
+            ?: account.coupons.lastOrNull()?.asJsonObject
+
+    /** [fare] less [coupon]'s discount (an amount, or a percentage), never below nothing. */
+    private fun discounted(fare: Double, coupon: JsonObject?): Double {
+        val value = coupon?.get("amount")?.takeIf { it.isJsonPrimitive }?.asDouble ?: return fare
+        val off = if (coupon.get("amountType")?.asString == "PERCENTAGE") fare * value / 100 else value
+        return Math.round(maxOf(0.0, fare - off) * 100) / 100.0
+    }
+
+    /** The accepted booking is the account's ride, looking for a driver. */
+    private fun follow(account: Account, booking: JsonObject) {
+        val id = booking.get("id").asString
+        account.bookings[id] = gson.toJsonTree(mapOf("id" to id, "status" to "ASSIGNING_DRIVER", "version" to 1,
+            "origin" to booking.get("origin"), "destination" to booking.get("destination"))).asJsonObject
+    }
 
     /** A booking of the account with [phone] as placing it leaves it: looking for a driver. Returns its id. */
     fun placeBooking(phone: String, pickup: String, destination: String) = synchronized(this) {
@@ -271,7 +313,8 @@ class PassengerServer(port: Int) {
                 send(exchange, 204, "", "application/json")
             }
             path == "v1/tips/values" -> json(exchange, account.tipValues)
-            path == "v1/offers" && method == "POST" -> json(exchange, offers(gson.fromJson(body, JsonObject::class.java)))
+            path == "v1/offers" && method == "POST" -> json(exchange, offers(gson.fromJson(body, JsonObject::class.java), account))
+            path == "v1/bookings" && method == "POST" -> requestBooking(exchange, account, gson.fromJson(body, JsonObject::class.java))
             path == "v1/payments/authorize" && method == "POST" -> {
                 val request = gson.fromJson(body, JsonObject::class.java)
                 val booking = account.history.map { it.asJsonObject }
@@ -282,11 +325,12 @@ class PassengerServer(port: Int) {
                 // A card ending in 0002 is declined by the bank, as the payment processors' test card is.
                 if (card.get("last4")?.asString == "0002") return error(exchange, 402, "Your card was declined.")
                 booking.addProperty("status", "ACCEPTED")
+                follow(account, booking)
                 send(exchange, 204, "", "application/json")
             }
             path.startsWith("v1/bookings/") && path.endsWith("/confirm") && method == "POST" ->
                 account.history.map { it.asJsonObject }.firstOrNull { it.get("id").asString == path.split('/')[2] }
-                    ?.let { it.addProperty("status", "ACCEPTED"); send(exchange, 204, "", "application/json") } ?: error(exchange, 404, "No such booking")
+                    ?.let { it.addProperty("status", "ACCEPTED"); follow(account, it); send(exchange, 204, "", "application/json") } ?: error(exchange, 404, "No such booking")
             // Ride tracking's cancel and cancellation reason (RideRoutes.kt).
             rideRequest(account.bookings, path, method, body, gson)?.let { (status, text) -> send(exchange, status, text, "application/json") } != null -> Unit
             path.startsWith("v1/bookings/") && method == "GET" -> account.bookings[path.removePrefix("v1/bookings/")]?.let {

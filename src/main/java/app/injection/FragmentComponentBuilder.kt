@@ -198,7 +198,10 @@ class FragmentComponentBuilder(
         app.paymentauth.PaymentAuthorizationConfirmationInjector,
         elnovia.ElnoViaInjector,
         cancellationreason.CancellationReasonSheetInjector,
-        app.ui.ridetrackingcall.ElnoViaCallInjector {
+        app.ui.ridetrackingcall.ElnoViaCallInjector,
+        offer.OfferInjector,
+        offers.VehicleListInjector,
+        notes.OfferNotesInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -421,7 +424,10 @@ class FragmentComponentBuilder(
 
         override fun inject(offerCouponListFragment: OfferCouponListFragment) {
             offerCouponListFragment.viewModelFactory = InjectedProvider(object : DiModule<ActiveCouponListViewModel> {
-                override fun get() = AppComponent.createActiveCouponListViewModel(singletonComponent)
+                // On the booking screen (the offer page's promo code) closing it goes back to the offer page.
+                override fun get() = (offerCouponListFragment.requireActivity() as? BookingActivity)
+                    ?.let { AppComponent.createActiveCouponListViewModel(singletonComponent, singletonComponent.offerCouponsNavigator(it)) }
+                    ?: AppComponent.createActiveCouponListViewModel(singletonComponent)
             })
         }
 
@@ -661,5 +667,13 @@ class FragmentComponentBuilder(
 
         override fun inject(elnoViaCallBottomSheet: com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment) =
             singletonComponent.injectElnoViaCallSheet(elnoViaCallBottomSheet)
+        override fun inject(offerFragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) =
+            singletonComponent.injectOffer(offerFragment)
+
+        override fun inject(offerVehicleListFragment: com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment) =
+            singletonComponent.injectVehicleList(offerVehicleListFragment)
+
+        override fun inject(notesDialogFragment: com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment) =
+            singletonComponent.injectOfferNotes(notesDialogFragment)
     }
 }
