@@ -13,12 +13,7 @@ import com.google.gson.JsonObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.Manifest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.gson.JsonObject
 import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import app.injection.elnoViaCoordinator

@@ -13,7 +13,3 @@ object TipStep {
 /** trackAsync called in its static form. */
 fun trackEvent(viewModel: ViewModel, tracker: EventTracker, event: AnalyticsEvent) = viewModel.trackAsync(tracker, event)
 fun trackAsync(viewModel: ViewModel, tracker: EventTracker, event: AnalyticsEvent) = viewModel.trackAsync(tracker, event)
-
-/** trackAsync called from inside a view model under this name. */
-@JvmName("trackEventOf")
-fun ViewModel.trackEvent(tracker: EventTracker, event: AnalyticsEvent) = trackAsync(tracker, event)
