@@ -5,6 +5,7 @@ import com.belronex.core.presentation.AddressFieldType
 import io.PlaceBookingCoordinatorImpl
 import io.dismissAddressAndOffer
 import io.goToAddressSearchFromOffer
+import io.goToDateSelection
 import io.goToOfferNotes
 import io.goToOfferPromoCode
 import io.goToPaymentAuthorization
@@ -35,9 +36,11 @@ class DismissRequestedAction(private val receiver: PlaceBookingCoordinatorImpl) 
     }
 }
 
-/** The book-later button: the pickup time's step, which the booking coordinator's prebooking brings. */
+/** The book-later button: the pickup's date and time sheet. */
 class PrebookClickAction(private val receiver: PlaceBookingCoordinatorImpl) : () -> Unit {
-    override fun invoke() = receiver.showAvailabilityNotice()
+    override fun invoke() {
+        scope.launch { receiver.goToDateSelection() }
+    }
 }
 
 /** The booking's card must be authorised: the authorisation opens with its secret and card. */

@@ -34,6 +34,13 @@ import app.booking.navigation2.DateSelectedFunction
 import app.booking.navigation2.TimePickerFunction
 import app.di.DiModule
 import app.history2.PreBookDateTimePickerViewModel
+import app.booking.navigation2.OfferViewModelProvider2
+import app.booking.navigation2.OnDateSelectedRef
+import app.offerscreen.OfferViewModelImpl
+import app.prebook.datetime.PreBookDateTimeViewModel
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import io.OfferPrebookingNavigator
+import prebook.DraftPickupTime
 import prebook.PrebookingDates
 import name.validation.StringValidator
 import prebooking.PrebookingCancellationReasonListViewModel
@@ -101,4 +108,21 @@ fun AppComponent.createPreBookDateTimePickerViewModel(activity: FragmentActivity
         mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
         app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),
         dates, dates, dates, createAnalyticsUseCase(), DateSelectedFunction(edit), DateDismissedRef(navigator))
+}
+
+/**
+ * The offer page's book-later sheet: the booking's pickup time on the booking screen's draft, the platform's pickers from
+ * the earliest time the service takes (30 minutes ahead) on; a saved time goes to the offer page's book button.
+ */
+fun AppComponent.createOfferDateTimeViewModel(activity: BookingActivity): PreBookDateTimeViewModel {
+    val component = this
+    val navigator = OfferPrebookingNavigator(AppComponent.createBookingNavigator(this), contextProviderProvider.get())
+    val dates = PrebookingDates(DraftPickupTime { activity.viewModelOf().pickupBooking }, 30)
+    val offerPage = OfferViewModelProvider2(activity, InjectedProvider(object : DiModule<OfferViewModelImpl> {
+        override fun get() = component.createOfferViewModel(activity)
+    }))
+    return PreBookDateTimeViewModel(ApplicationModule.provideApplication(appContext),
+        mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
+        app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),
+        dates, dates, dates, createAnalyticsUseCase(), OnDateSelectedRef(offerPage()), DateDismissedRef(navigator))
 }

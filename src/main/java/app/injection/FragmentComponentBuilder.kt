@@ -278,10 +278,15 @@ class FragmentComponentBuilder(
             })
         }
 
-        // The prebooking's date and time picker (the edit screen's date row): a picked time is saved on the edit screen.
+        // The prebooking's date and time picker (the edit screen's date row): a picked time is saved on the edit screen;
+        // on the offer page (book later) it is the booking's pickup time.
         @Suppress("UNCHECKED_CAST")
         override fun injectDateTimeFragment(fragment: prebooking.DateTimeBaseFragment<*>) {
             (fragment as prebooking.DateTimeBaseFragment<app.prebook.datetime.DateViewModel>).viewModelFactory =
+                if (fragment is com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment)
+                    InjectedProvider(object : DiModule<app.prebook.datetime.PreBookDateTimeViewModel> {
+                        override fun get() = singletonComponent.createOfferDateTimeViewModel(fragment.requireActivity() as BookingActivity)
+                    }) else
                 InjectedProvider(object : DiModule<app.history2.PreBookDateTimePickerViewModel> {
                     override fun get() = singletonComponent.createPreBookDateTimePickerViewModel(fragment.requireActivity())
                 })

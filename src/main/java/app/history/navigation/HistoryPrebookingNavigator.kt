@@ -58,33 +58,9 @@ class HistoryPrebookingNavigator(
 
     override fun onDateDismissed() = coordinator.navigateBack()
 
-    /** The platform's date picker from [minDate] on, at [selectedDate]; the chosen day keeps the selected time of day. */
-    override suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime): Result<ZonedDateTime?> = pick { activity, done ->
-        DatePickerDialog(activity, { _, year, month, day -> done(selectedDate.withYear(year).withMonth(month + 1).withDayOfMonth(day)) },
-            selectedDate.year, selectedDate.monthValue - 1, selectedDate.dayOfMonth).apply {
-            datePicker.minDate = minDate.toInstant().toEpochMilli()
-        }
-    }
+    override suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime) = pickDate(activityProvider, minDate, selectedDate)
 
-    /** The platform's time picker at [selectedTime] (now when none); the chosen time is on the selected day. */
-    override suspend fun goToTimePicker(selectedTime: ZonedDateTime?): Result<ZonedDateTime?> = (selectedTime ?: ZonedDateTime.now()).let { time ->
-        pick { activity, done ->
-            TimePickerDialog(activity, { _, hour, minute -> done(time.withHour(hour).withMinute(minute).withSecond(0).withNano(0)) },
-                time.hour, time.minute, true)
-        }
-    }
-
-    /** Shows the picker dialog [create] makes, until it gives a time (or is cancelled: none). */
-    private suspend fun pick(create: (Activity, (ZonedDateTime) -> Unit) -> Dialog): Result<ZonedDateTime?> =
-        withContext(Dispatchers.Main) {
-            suspendCancellableCoroutine { continuation ->
-                val activity = activityProvider.currentActivity() ?: return@suspendCancellableCoroutine continuation.resume(Result.Failure(AppError("No screen")))
-                create(activity) { if (continuation.isActive) continuation.resume(Result.Success(it)) }.apply {
-                    setOnCancelListener { if (continuation.isActive) continuation.resume(Result.Failure(AppError("No time picked"))) }
-                    show()
-                }
-            }
-        }
+    override suspend fun goToTimePicker(selectedTime: ZonedDateTime?) = pickTime(activityProvider, selectedTime)
 
     /** Cancelled: back to the history list. */
     fun onCancelled() = coordinator.showBookingList()
@@ -96,3 +72,33 @@ class HistoryPrebookingNavigator(
         activityProvider.currentActivity()?.runOnUiThread { coordinator.getNavController()?.navigate(id, args) }
     }
 }
+
+/** The platform's date picker from [minDate] on, at [selectedDate]; the chosen day keeps the selected time of day. */
+suspend fun pickDate(activityProvider: ActivityProvider, minDate: ZonedDateTime, selectedDate: ZonedDateTime): Result<ZonedDateTime?> =
+    pick(activityProvider) { activity, done ->
+        DatePickerDialog(activity, { _, year, month, day -> done(selectedDate.withYear(year).withMonth(month + 1).withDayOfMonth(day)) },
+            selectedDate.year, selectedDate.monthValue - 1, selectedDate.dayOfMonth).apply {
+            datePicker.minDate = minDate.toInstant().toEpochMilli()
+        }
+    }
+
+/** The platform's time picker at [selectedTime] (now when none); the chosen time is on the selected day. */
+suspend fun pickTime(activityProvider: ActivityProvider, selectedTime: ZonedDateTime?): Result<ZonedDateTime?> =
+    (selectedTime ?: ZonedDateTime.now()).let { time ->
+        pick(activityProvider) { activity, done ->
+            TimePickerDialog(activity, { _, hour, minute -> done(time.withHour(hour).withMinute(minute).withSecond(0).withNano(0)) },
+                time.hour, time.minute, true)
+        }
+    }
+
+/** Shows the picker dialog [create] makes over the current screen, until it gives a time (or is cancelled: none). */
+private suspend fun pick(activityProvider: ActivityProvider, create: (Activity, (ZonedDateTime) -> Unit) -> Dialog): Result<ZonedDateTime?> =
+    withContext(Dispatchers.Main) {
+        suspendCancellableCoroutine { continuation ->
+            val activity = activityProvider.currentActivity() ?: return@suspendCancellableCoroutine continuation.resume(Result.Failure(AppError("No screen")))
+            create(activity) { if (continuation.isActive) continuation.resume(Result.Success(it)) }.apply {
+                setOnCancelListener { if (continuation.isActive) continuation.resume(Result.Failure(AppError("No time picked"))) }
+                show()
+            }
+        }
+    }

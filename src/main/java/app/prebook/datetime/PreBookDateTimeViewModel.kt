@@ -1,21 +1,21 @@
 package app.prebook.datetime
 
-import analytics.EventTracker
-import analytics.EventTrackerImpl
+import tracking.EventTracker
+import tracking.EventTrackerImpl
 import android.app.Application
-import androidx.compose.ui.platform.j2_2
+import mm.DateTimeFormatter as j2_2
 import androidx.lifecycle.MutableLiveData
-import card.CardRepositoryImpl
+import prebook.PrebookingDates as CardRepositoryImpl
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
-import formatter.DateFormatter
-import navigation.DatePickerLauncher
-import app.booking.navigation2.OnDateDismissedRef
+import mm.DateTimeFormatter as DateFormatter
+import app.booking.navigation2.DatePickerFunction as DatePickerLauncher
+import app.booking.navigation2.DateDismissedRef as OnDateDismissedRef
 import app.booking.navigation2.OnDateSelectedRef
-import navigation.TimePickerLauncher
-import offer.OfferRepositoryImpl
-import prebook.DateTimeSaverImpl
-import strings.resolveString
+import app.booking.navigation2.TimePickerFunction as TimePickerLauncher
+import prebook.PrebookingDates as OfferRepositoryImpl
+import prebook.PrebookingDates as DateTimeSaverImpl
+import strings.getString as resolveString
 import tracking.TrackingEvent
 
 /**

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect
 
-import datetime.DateTimeBaseFragment
+import prebooking.DateTimeBaseFragment
 import app.prebook.datetime.PreBookDateTimeViewModel
 
 /**
