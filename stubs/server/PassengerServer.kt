@@ -139,6 +139,9 @@ class PassengerServer(port: Int) {
         if (account.paymentMethods.none { it.asJsonObject.get("id").asString == cardId }) return error(exchange, 404, "No such card")
         if (request.get("couponCode")?.takeIf { !it.isJsonNull } != null && coupon(request, account) == null)
             return error(exchange, 422, "This promo code doesn't exist")
+        val pickupTime = request.get("pickupTime")?.takeIf { !it.isJsonNull }?.asString?.let(java.time.OffsetDateTime::parse)
+        if (pickupTime != null && pickupTime.isBefore(java.time.OffsetDateTime.now().plusMinutes(PREBOOKING_MIN_LEAD_MINUTES)))
+            return error(exchange, 422, "The pickup time must be at least $PREBOOKING_MIN_LEAD_MINUTES minutes from now.")
         if (account.bookings.values.any { it.get("status").asString in RIDE_STATES.dropLast(1) })
             return error(exchange, 409, "You already have a booking in progress.")
         // An earlier request still waiting for its authorisation is given up for this one.
@@ -146,6 +149,8 @@ class PassengerServer(port: Int) {
         val id = addBooking(account.phone, request.getAsJsonObject("pickup"), request.getAsJsonObject("destination"), offerId!!, cardId!!)
         val booking = account.history.map { it.asJsonObject }.first { it.get("id").asString == id }
         request.get("notes")?.takeIf { !it.isJsonNull }?.let { booking.add("notes", it) }
+        // A booking for later (a prebooking): its pickup time, listed as upcoming by the history.
+        pickupTime?.let { booking.addProperty("pickupTime", it.toInstant().toString()); booking.addProperty("scheduleType", "PREBOOKING") }
         coupon(request, account)?.let { booking.getAsJsonObject("pricing").addProperty("totalPrice", discounted(booking.getAsJsonObject("pricing").get("totalPrice").asDouble, it)) }
         json(exchange, booking)
     }
@@ -325,7 +330,8 @@ class PassengerServer(port: Int) {
                 // A card ending in 0002 is declined by the bank, as the payment processors' test card is.
                 if (card.get("last4")?.asString == "0002") return error(exchange, 402, "Your card was declined.")
                 booking.addProperty("status", "ACCEPTED")
-                follow(account, booking)
+                // A prebooking waits for its pickup time; a ride for now is followed at once.
+                if (booking.get("scheduleType")?.asString != "PREBOOKING") follow(account, booking)
                 send(exchange, 204, "", "application/json")
             }
             path.startsWith("v1/bookings/") && path.endsWith("/confirm") && method == "POST" ->

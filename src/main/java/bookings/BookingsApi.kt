@@ -16,7 +16,7 @@ interface BookingsApi {
     @POST("v1/payments/authorize")
     suspend fun authorizePayment(@Body request: PaymentConfirmationRequest): Response<Unit>
 
-    /** Places the booking request: the route, the chosen vehicle, the card and a promo code. */
+    /** Places the booking request: the route, the chosen vehicle, the card and a promo code; with a pickup time, for later. */
     @POST("v1/bookings")
     suspend fun requestBooking(@Body request: BookingRequest): Response<BookingResponse>
 
@@ -36,7 +36,7 @@ data class OffersResponse(val currency: String, val offers: List<Offer>)
 data class PaymentConfirmationRequest(val paymentMethodId: String?, @SerializedName("clientSecret") val clientSecret: String?)
 
 data class BookingRequest(val pickup: RoutePoint, val destination: RoutePoint?, val offerId: String, val paymentMethodId: String?,
-    val couponCode: String? = null, val notes: String? = null)
+    val couponCode: String? = null, val notes: String? = null, val pickupTime: String? = null)
 
 /** A placed booking; its payment waits for the card's authorisation when the server asks for it. */
 data class BookingResponse(val id: String, val status: String?, val payment: BookingPayment?)

@@ -31,8 +31,9 @@ suspend fun PlaceBookingCoordinatorImpl.onBackFromPaymentAuthorizationPressed() 
 
 suspend fun PlaceBookingCoordinatorImpl.onBackFromPaymentAuthorizationOnPreAuthError() = onBackFromPaymentAuthorizationPressed()
 
-/** After the confirmation page the booking goes on to ride tracking. */
+/** After the confirmation page the booking goes on to ride tracking; a booking for later, to its prebooking page. */
 suspend fun PlaceBookingCoordinatorImpl.completePaymentAuthorization() {
     withContext(Dispatchers.Main) { findNavController()?.popBackStack(R.id.payment_authorization_confirmation_fragment, true) }
+    if (bookingDraft()?.pickupTime != null) return goToPrebookingConfirmation()
     goToElnoVia()
 }

@@ -3,6 +3,7 @@ package io
 import app.history.navigation.FavouritesNavigator
 import app.history.navigation.pickDate
 import app.history.navigation.pickTime
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -38,4 +39,26 @@ class OfferPrebookingNavigator(private val coordinator: PlaceBookingCoordinatorI
     override fun onDateDismissed() {
         MainScope().launch { coordinator.dismissDateSelection() }
     }
+}
+
+/** The booking screen's draft (the booking being put together). */
+internal fun PlaceBookingCoordinatorImpl.bookingDraft() = (activityHolder.currentActivity() as? BookingActivity)?.viewModelOf()?.pickupBooking
+
+/** The placed prebooking's page (its payment authorised). */
+suspend fun PlaceBookingCoordinatorImpl.goToPrebookingConfirmation() = withContext(Dispatchers.Main) {
+    findNavController()?.navigate(R.id.prebooking_confirmation_fragment)
+    Unit
+}
+
+/** The placed prebooking's edit screen. */
+suspend fun PlaceBookingCoordinatorImpl.goToEditPrebookingConfirmation() = withContext(Dispatchers.Main) {
+    findNavController()?.navigate(R.id.edit_prebooking_confirmation_fragment)
+    Unit
+}
+
+/** The prebooking's page closes: the next booking is for now again; back to the pickup page. */
+suspend fun PlaceBookingCoordinatorImpl.closePrebookingConfirmation() = withContext(Dispatchers.Main) {
+    bookingDraft()?.pickupTime = null
+    findNavController()?.popBackStack(R.id.pickup_address_fragment, false)
+    Unit
 }

@@ -1,7 +1,7 @@
 package prebooking
 
-import ic.Event
-import on.DataResult
+import event.Event
+import on.Result as DataResult
 import rq.UnknownCouponResult
 
 class FetchPreBookingContinuation(private val viewModel: PreBookingViewModel) {

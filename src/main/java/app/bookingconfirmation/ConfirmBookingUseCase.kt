@@ -18,8 +18,8 @@ interface ConfirmBookingUseCase {
 }
 
 /**
- * Sends the draft's route, the chosen vehicle, the payment card, the promo code and the notes for the driver (POST
- * v1/bookings). A booking
+ * Sends the draft's route, the chosen vehicle, the payment card, the promo code, the notes for the driver and the pickup
+ * time of a booking for later (POST v1/bookings). A booking
  * whose card must be authorised first gives the authorisation's secret; the server's refusals are told apart by
  * their status: 402 declined card, 409 a booking already in progress, 422 an unknown promo code.
  */
@@ -37,7 +37,8 @@ class ConfirmBookingUseCaseImpl(
         val offer = offers.chosen ?: return BookingOutcome.FleetUnavailable(null)
         val card = (paymentMethod() as? DataResult.Success)?.value ?: return BookingOutcome.AddCardRequired
         val response = try {
-            api.requestBooking(BookingRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint(), offer.id, card.id, couponCode(), notes()))
+            api.requestBooking(BookingRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint(), offer.id, card.id, couponCode(), notes(),
+                booking.pickupTime?.toInstant()?.toString()))
         } catch (e: Exception) {
             return BookingOutcome.ServiceUnavailable(AppError(e.message))
         }

@@ -1,10 +1,10 @@
 package app.callbacks
 
 import android.app.Application
-import androidx.compose.ui.platform.j2_2
+import mm.DateTimeFormatter as j2_2
 import androidx.lifecycle.MutableLiveData
-import booking.BookingRepository
-import booking.SettingsStore
+import prebooking.PlacedBookingRepository as BookingRepository
+import prebooking.PlacedBookingRepository as SettingsStore
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
@@ -14,18 +14,15 @@ import events.PrebookingAddViaEvent
 import events.PrebookingBackEvent
 import events.PrebookingEditEvent
 import events.PrebookingPaymentEvent
-import googlepay.GooglePayClient
-import mapping.BookingMapper
-import mapping.CurrencyFormatter
-import mapping.PrebookingMapper
-import payment.PaymentStatusResult
-import paymentoptions.PaymentOptions2
+import fareformat.GooglePayClient
+import app.payment.PaymentStatusResult
+import app.paymentinstrument.DomainPaymentInstrument as PaymentOptions2
 import prebooking.PaymentProcessor
 import prebooking.PrebookingRepository
-import prebookingflow.PreBookingViewModel
-import reporting.ErrorReporter
+import prebooking.PreBookingViewModel
+import errors.ErrorReporter
 import on.Result as Result2
-import rides.Ride
+import fe.Ride
 import strings.getString
 import tracking.DispatcherProvider
 import tracking.EventTracker
@@ -34,15 +31,15 @@ import tracking.EventTracker
  * Confirmation step of the prebooking flow: it supplies the current booking and payment options to
  * the shared prebooking logic and adds tracking for user actions.
  */
-internal class PrebookingConfirmationViewModel(
+class PrebookingConfirmationViewModel(
     application: Application,
     dateFormatter: DateFormatter,
     timeFormatter: j2_2,
     googlePayClient: GooglePayClient,
     reporter: ErrorReporter,
-    currencyFormatter: CurrencyFormatter,
-    bookingMapper: BookingMapper,
-    prebookingMapper: PrebookingMapper,
+    onConfirm: () -> Unit,
+    onClose: () -> Unit,
+    onCancel: suspend () -> Unit,
     settingsStore: SettingsStore,
     paymentProcessor: PaymentProcessor,
     dispatcherProvider: DispatcherProvider,
@@ -54,9 +51,9 @@ internal class PrebookingConfirmationViewModel(
     googlePayClient,
     reporter,
     configurationRepository,
-    currencyFormatter,
-    bookingMapper,
-    prebookingMapper
+    onConfirm,
+    onClose,
+    onCancel
 ) {
     private val bookingRepository: BookingRepository = settingsStore
     private val prebookingRepository: PrebookingRepository = paymentProcessor
@@ -77,7 +74,7 @@ internal class PrebookingConfirmationViewModel(
     override suspend fun fetchBooking(): Result2<Ride> {
         val paymentStatus = bookingRepository.getPaymentStatus()
         return if (paymentStatus is PaymentStatusResult.Success) {
-            Result2.Success(paymentStatus.data)
+            Result2.Success(paymentStatus.value)
         } else {
             Result2.Failure(AppError("Current booking not found."))
         }

@@ -41,6 +41,17 @@ import app.prebook.datetime.PreBookDateTimeViewModel
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import io.OfferPrebookingNavigator
 import prebook.DraftPickupTime
+import app.booking.navigation2.PrebookingCancelRef
+import app.booking.navigation2.PrebookingCloseRef
+import app.booking.navigation2.PrebookingConfirmRef
+import app.booking.support.BookingViewModel
+import app.callbacks.PrebookingConfirmationViewModel
+import app.paymentmethod.PaymentMethodUseCaseImpl
+import cardfetch.CardService
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
+import io.CurrentBookingFetcher
+import prebooking.PaymentProcessor
+import prebooking.PlacedBookingRepository
 import prebook.PrebookingDates
 import name.validation.StringValidator
 import prebooking.PrebookingCancellationReasonListViewModel
@@ -125,4 +136,27 @@ fun AppComponent.createOfferDateTimeViewModel(activity: BookingActivity): PreBoo
         mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
         app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),
         dates, dates, dates, createAnalyticsUseCase(), OnDateSelectedRef(offerPage()), DateDismissedRef(navigator))
+}
+
+/**
+ * The placed prebooking's page (after its payment is authorised): the booking in progress (the history's), the
+ * account's card; Edit, Done and back go to the booking coordinator.
+ */
+fun AppComponent.injectPrebookingConfirmation(fragment: PrebookingConfirmationFragment) {
+    val component = this
+    val activity = fragment.requireActivity() as BookingActivity
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<PrebookingConfirmationViewModel> {
+        override fun get(): PrebookingConfirmationViewModel {
+            val coordinator = AppComponent.createBookingNavigator(component)
+            return PrebookingConfirmationViewModel(ApplicationModule.provideApplication(appContext), dates.DateFormatter(),
+                app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), GooglePayClient(), errors.ErrorReporterImpl(),
+                PrebookingConfirmRef(coordinator), PrebookingCloseRef(coordinator), PrebookingCancelRef(coordinator),
+                PlacedBookingRepository(CurrentBookingFetcher(createHistoryRepository())),
+                PaymentProcessor(PaymentMethodUseCaseImpl(ApiClient(retrofitBuilderProvider.get(), CardService::class.java))),
+                createAnalyticsUseCase(), configurationRepositoryProvider.get())
+        }
+    })
+    fragment.mainViewModelFactory = InjectedProvider(object : DiModule<BookingViewModel> {
+        override fun get(): BookingViewModel = activity.viewModelOf()
+    })
 }

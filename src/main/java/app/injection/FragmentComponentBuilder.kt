@@ -200,6 +200,7 @@ class FragmentComponentBuilder(
         cancellationreason.CancellationReasonSheetInjector,
         app.ui.ridetrackingcall.ElnoViaCallInjector,
         offer.OfferInjector,
+        callbacks.PrebookingConfirmationInjector,
         offers.VehicleListInjector,
         notes.OfferNotesInjector {
 
@@ -672,6 +673,10 @@ class FragmentComponentBuilder(
 
         override fun inject(elnoViaCallBottomSheet: com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment) =
             singletonComponent.injectElnoViaCallSheet(elnoViaCallBottomSheet)
+        // The placed prebooking's page (book later), on the booking screen.
+        override fun inject(prebookingConfirmationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) =
+            singletonComponent.injectPrebookingConfirmation(prebookingConfirmationFragment)
+
         override fun inject(offerFragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) =
             singletonComponent.injectOffer(offerFragment)
 

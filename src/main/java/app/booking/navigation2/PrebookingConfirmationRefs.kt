@@ -1,0 +1,28 @@
+package app.booking.navigation2
+
+import io.PlaceBookingCoordinatorImpl
+import io.closePrebookingConfirmation
+import io.goToEditPrebookingConfirmation
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+// The prebooking confirmation's hand-ons to the booking coordinator (as ViewModelModule binds them).
+
+/** Edit on the placed prebooking: its edit screen. */
+class PrebookingConfirmRef(private val receiver: PlaceBookingCoordinatorImpl) : () -> Unit {
+    override fun invoke() {
+        MainScope().launch { receiver.goToEditPrebookingConfirmation() }
+    }
+}
+
+/** Done: back to the pickup page. */
+class PrebookingCloseRef(private val receiver: PlaceBookingCoordinatorImpl) : () -> Unit {
+    override fun invoke() {
+        MainScope().launch { receiver.closePrebookingConfirmation() }
+    }
+}
+
+/** The page is left (back): back to the pickup page. */
+class PrebookingCancelRef(private val receiver: PlaceBookingCoordinatorImpl) : suspend () -> Unit {
+    override suspend fun invoke() = receiver.closePrebookingConfirmation()
+}
