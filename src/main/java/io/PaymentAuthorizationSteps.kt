@@ -33,7 +33,13 @@ suspend fun PlaceBookingCoordinatorImpl.onBackFromPaymentAuthorizationOnPreAuthE
 
 /** After the confirmation page the booking goes on to ride tracking; a booking for later, to its prebooking page. */
 suspend fun PlaceBookingCoordinatorImpl.completePaymentAuthorization() {
-    withContext(Dispatchers.Main) { findNavController()?.popBackStack(R.id.payment_authorization_confirmation_fragment, true) }
-    if (bookingDraft()?.pickupTime != null) return goToPrebookingConfirmation()
-    goToElnoVia()
+    val prebooked = bookingDraft()?.pickupTime != null
+    withContext(Dispatchers.Main) {
+        findNavController()?.run {
+            popBackStack(R.id.payment_authorization_confirmation_fragment, true)
+            // In the same step: leaving the confirmation page ends the coroutine this runs in.
+            if (prebooked) navigate(R.id.prebooking_confirmation_fragment)
+        }
+    }
+    if (!prebooked) goToElnoVia()
 }

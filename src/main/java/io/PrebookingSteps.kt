@@ -44,12 +44,6 @@ class OfferPrebookingNavigator(private val coordinator: PlaceBookingCoordinatorI
 /** The booking screen's draft (the booking being put together). */
 internal fun PlaceBookingCoordinatorImpl.bookingDraft() = (activityHolder.currentActivity() as? BookingActivity)?.viewModelOf()?.pickupBooking
 
-/** The placed prebooking's page (its payment authorised). */
-suspend fun PlaceBookingCoordinatorImpl.goToPrebookingConfirmation() = withContext(Dispatchers.Main) {
-    findNavController()?.navigate(R.id.prebooking_confirmation_fragment)
-    Unit
-}
-
 /** The placed prebooking's edit screen. */
 suspend fun PlaceBookingCoordinatorImpl.goToEditPrebookingConfirmation() = withContext(Dispatchers.Main) {
     findNavController()?.navigate(R.id.edit_prebooking_confirmation_fragment)

@@ -1,6 +1,17 @@
 package com.belronex.passengerapp
 
+import android.Manifest
+import android.app.Application
 import android.app.DatePickerDialog
+import android.content.Intent
+import android.provider.CalendarContract
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.google.gson.JsonObject
+import fusedlocation.Phone
+import org.robolectric.android.controller.ActivityController
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -36,15 +47,17 @@ import java.time.temporal.ChronoUnit
 class PrebookingTest {
     private lateinit var server: PassengerServer
     private val phone = "+447700900011"
+    private val account = PassengerServer.Account(phone, "secret", "Ada", "Lovelace")
+    private lateinit var bookingScreen: Intent
 
     @Before
     fun signIn() {
         server = Program.startServer()
         Program.installBrowser()
-        server.addAccount(PassengerServer.Account(phone, "secret", "Ada", "Lovelace"))
+        server.addAccount(account)
         val login = Program.follow(Program.launch())
         Program.signIn(login, phone, "secret")
-        Program.next(login)
+        bookingScreen = Program.next(login)
     }
 
     @After
@@ -76,6 +89,11 @@ class PrebookingTest {
     /** Picks [day] and [hour]:[minute] in the edit screen's date and time picker (the platform's pickers). */
     private fun HistoryActivity.pickTime(day: ZonedDateTime, hour: Int, minute: Int) {
         Program.tap(this, "Date and time")
+        pickOnSheet(day, hour, minute)
+    }
+
+    /** Picks [day] and [hour]:[minute] on the shown date and time sheet. */
+    private fun FragmentActivity.pickOnSheet(day: ZonedDateTime, hour: Int, minute: Int) {
         tapOnSheet("Date")
         Program.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }.run {
             updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -124,14 +142,14 @@ class PrebookingTest {
     }
 
     /** Does [act] on the node of the shown sheet (bottom sheet dialog) that [pick] finds, once it shows. */
-    private fun HistoryActivity.onSheet(pick: (SemanticsNode) -> Boolean, act: (SemanticsNode) -> Unit) =
+    private fun FragmentActivity.onSheet(pick: (SemanticsNode) -> Boolean, act: (SemanticsNode) -> Unit) =
         Program.waitFor {
-            val sheet = supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            val sheet = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().lastOrNull()
             sheet?.dialog?.window?.decorView?.let(Program::roots)?.onEach { it.measureAndLayoutForTest() }
                 ?.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }?.firstOrNull(pick)
         }.let(act)
 
-    private fun HistoryActivity.tapOnSheet(label: String) = onSheet({ n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }) { node ->
+    private fun FragmentActivity.tapOnSheet(label: String) = onSheet({ n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }) { node ->
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
     }
 
@@ -158,4 +176,53 @@ class PrebookingTest {
         val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.get("status").asString == "cancelled" } }
         assertEquals("BOOKING_UPDATE", ride.getAsJsonObject("cancellationReason").get("reason").asString)
     }
+
+    /** The booking screen's offer page for a ride from the phone's place to the market square, paid with the account's card. */
+    private fun offerPage(): Pair<ActivityController<BookingActivity>, BookingActivity> {
+        account.paymentMethods.add(JsonObject().apply { addProperty("id", "card-4242"); addProperty("brand", "VISA"); addProperty("last4", "4242") })
+        server.addAddress("1 Station Road, Cambridge", 52.1943, 0.1371)
+        server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
+        server.addCoverageArea(52.2053, 0.1218, 10.0)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Phone.moveTo(52.1943, 0.1371)
+        val controller = Robolectric.buildActivity(BookingActivity::class.java, bookingScreen).setup()
+        val booking = controller.get()
+        Program.waitFor { booking.viewModelOf().pickupBooking.pickupAddress }
+        Program.tap(booking, "Destination")
+        Program.type(booking, "destination", "Market")
+        Program.tap(booking, "10 Market Square, Cambridge")
+        Program.waitFor { Program.texts(booking).takeIf { "Standard" in it } }
+        return controller to booking
+    }
+
+    @Test
+    fun aRideBookedForLaterShowsItsConfirmationAndGoesToTheCalendar() {
+        val (controller, booking) = offerPage()
+        Program.tap(booking, "Book later")
+        // Too soon (10 minutes ahead, or the first minute of the earliest allowed day): refused, the sheet stays.
+        val soon = maxOf(ZonedDateTime.now().plusMinutes(10), ZonedDateTime.now().plusMinutes(30).truncatedTo(ChronoUnit.DAYS))
+        booking.pickOnSheet(soon, soon.hour, soon.minute)
+        Program.waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }.dismiss()
+        val day = ZonedDateTime.now().plusDays(1)
+        booking.pickOnSheet(day, 10, 30)
+        Program.waitFor { booking.offerSheets().none { it is OfferDateBottomSheetFragment }.takeIf { it } }
+        Program.tap(booking, "Book for later")
+        val pickup = day.withHour(10).withMinute(30).withSecond(0).withNano(0)
+        val placed = Program.waitFor { account.history.map { it.asJsonObject }.singleOrNull()?.takeIf { it.get("status").asString == "ACCEPTED" } }
+        assertEquals(pickup.toInstant().toString(), placed.get("pickupTime").asString)
+        assertEquals("PREBOOKING", placed.get("scheduleType").asString)
+        controller.pause().resume()
+        Program.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Program.texts(booking).takeIf { "Your ride is booked" in it && "10 Market Square, Cambridge" in it }
+        }
+        assertEquals(0, account.bookings.size)
+        Program.tap(booking, "Add to calendar")
+        val event = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, event.action)
+        assertEquals("Taxi to 10 Market Square, Cambridge", event.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals(pickup.toInstant().toEpochMilli(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+    }
+
+    private fun BookingActivity.offerSheets() = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 }
