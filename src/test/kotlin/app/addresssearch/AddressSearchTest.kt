@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.google.gson.JsonParser
 import fusedlocation.Phone
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -18,17 +19,18 @@ import org.robolectric.Shadows.shadowOf
 import server.PassengerServer
 import testing.Program
 
-/** The booking's address search from the pickup page: destination, stops, no match and no coverage, on the server's address book. */
+/** The booking's address search from the pickup page: pickup, destination, favourites and recents, stops, no match and no coverage, on the server's address book. */
 @RunWith(AndroidJUnit4::class)
 class AddressSearchTest {
     private lateinit var server: PassengerServer
     private lateinit var booking: BookingActivity
+    private lateinit var account: PassengerServer.Account
 
     @Before
     fun start() {
         server = Program.startServer()
         Program.installBrowser()
-        server.addAccount(PassengerServer.Account("+447700900021", "secret", "Ada", "Lovelace"))
+        server.addAccount(PassengerServer.Account("+447700900021", "secret", "Ada", "Lovelace").also { account = it })
         server.addAddress("1 Station Road, Cambridge", 52.1943, 0.1371)
         server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
         server.addAddress("10 Market Street, Cambridge", 52.2060, 0.1210)
@@ -69,13 +71,28 @@ class AddressSearchTest {
     }
 
     @Test
-    fun aStopIsAddedAndRemoved() {
+    fun choosingAMatchForThePickupSetsThePickup() {
+        // The pickup field shows the phone's address; tapping it opens the search on the pickup.
+        Program.tap(booking, "1 Station Road, Cambridge")
+        Program.waitFor { page() as? AddressForOfferFragment }
+        type("pickup", "Market Sq")
+        Program.tap(booking, "10 Market Square, Cambridge")
+        Program.waitFor { booking.viewModelOf().pickupBooking.pickupAddress?.description?.takeIf { it == "10 Market Square, Cambridge" } }
+    }
+
+    @Test
+    fun aStopIsAddedAndRemovedAndFavouritesAndRecentsShowWithNoText() {
+        account.favourites.add(JsonParser.parseString(
+            """{"id":"fav-1","name":"Gym","type":"CUSTOM","address":{"id":"a1","description":"1 High Street, London","isPlusCode":false}}"""))
         searchDestination()
         Program.tap(booking, "Add stop")
-        type("via0", "Station")
-        Program.tap(booking, "1 Station Road, Cambridge")
+        type("via0", "Market Street")
+        Program.tap(booking, "10 Market Street, Cambridge")
         val ride = booking.viewModelOf().pickupBooking
         Program.waitFor { ride.viaAddresses?.singleOrNull()?.description }
+        // With no text the list holds the account's favourites and the address just chosen, under their headers.
+        type("destination", "")
+        Program.waitFor { listOf("Favourite", "Gym", "Recent", "10 Market Street, Cambridge").all(::shows).takeIf { it } }
         Program.tap(booking, "Remove stop")
         Program.waitFor { ride.viaAddresses?.isEmpty()?.takeIf { it } }
         assertFalse(shows("Remove stop"))
