@@ -3,6 +3,8 @@ package io
 import app.history.navigation.FavouritesNavigator
 import app.history.navigation.pickDate
 import app.history.navigation.pickTime
+import android.content.Intent
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.Dispatchers
@@ -44,9 +46,9 @@ class OfferPrebookingNavigator(private val coordinator: PlaceBookingCoordinatorI
 /** The booking screen's draft (the booking being put together). */
 internal fun PlaceBookingCoordinatorImpl.bookingDraft() = (activityHolder.currentActivity() as? BookingActivity)?.viewModelOf()?.pickupBooking
 
-/** The placed prebooking's edit screen. */
-suspend fun PlaceBookingCoordinatorImpl.goToEditPrebookingConfirmation() = withContext(Dispatchers.Main) {
-    findNavController()?.navigate(R.id.edit_prebooking_confirmation_fragment)
+/** The placed prebooking is edited (or cancelled) where the passenger's upcoming bookings are: My trips (the history). */
+suspend fun PlaceBookingCoordinatorImpl.goToEditPrebooking() = withContext(Dispatchers.Main) {
+    activityHolder.currentActivity()?.let { it.startActivity(Intent(it, HistoryActivity::class.java)) }
     Unit
 }
 

@@ -2,16 +2,16 @@ package app.booking.navigation2
 
 import io.PlaceBookingCoordinatorImpl
 import io.closePrebookingConfirmation
-import io.goToEditPrebookingConfirmation
+import io.goToEditPrebooking
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 // The prebooking confirmation's hand-ons to the booking coordinator (as ViewModelModule binds them).
 
-/** Edit on the placed prebooking: its edit screen. */
+/** Edit on the placed prebooking: My trips, where it is edited or cancelled. */
 class PrebookingConfirmRef(private val receiver: PlaceBookingCoordinatorImpl) : () -> Unit {
     override fun invoke() {
-        MainScope().launch { receiver.goToEditPrebookingConfirmation() }
+        MainScope().launch { receiver.goToEditPrebooking() }
     }
 }
 

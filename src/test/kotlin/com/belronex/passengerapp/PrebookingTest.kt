@@ -195,8 +195,8 @@ class PrebookingTest {
         return controller to booking
     }
 
-    @Test
-    fun aRideBookedForLaterShowsItsConfirmationAndGoesToTheCalendar() {
+    /** Books the offer page's ride for tomorrow at 10:30 (after a too-soon time refused on the sheet); returns its pickup time, once its confirmation shows. */
+    private fun bookForLater(): Pair<BookingActivity, ZonedDateTime> {
         val (controller, booking) = offerPage()
         Program.tap(booking, "Book later")
         // Too soon (10 minutes ahead, or the first minute of the earliest allowed day): refused, the sheet stays.
@@ -207,21 +207,30 @@ class PrebookingTest {
         booking.pickOnSheet(day, 10, 30)
         Program.waitFor { booking.offerSheets().none { it is OfferDateBottomSheetFragment }.takeIf { it } }
         Program.tap(booking, "Book for later")
-        val pickup = day.withHour(10).withMinute(30).withSecond(0).withNano(0)
-        val placed = Program.waitFor { account.history.map { it.asJsonObject }.singleOrNull()?.takeIf { it.get("status").asString == "ACCEPTED" } }
-        assertEquals(pickup.toInstant().toString(), placed.get("pickupTime").asString)
-        assertEquals("PREBOOKING", placed.get("scheduleType").asString)
+        Program.waitFor { account.history.map { it.asJsonObject }.singleOrNull()?.takeIf { it.get("status").asString == "ACCEPTED" } }
         controller.pause().resume()
         Program.waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Program.texts(booking).takeIf { "Your ride is booked" in it && "10 Market Square, Cambridge" in it }
         }
+        return booking to day.withHour(10).withMinute(30).withSecond(0).withNano(0)
+    }
+
+    @Test
+    fun aRideBookedForLaterShowsItsConfirmationWhichGoesToTheCalendarAndMyTrips() {
+        val (booking, pickup) = bookForLater()
+        val placed = account.history.map { it.asJsonObject }.single()
+        assertEquals(pickup.toInstant().toString(), placed.get("pickupTime").asString)
+        assertEquals("PREBOOKING", placed.get("scheduleType").asString)
         assertEquals(0, account.bookings.size)
         Program.tap(booking, "Add to calendar")
         val event = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, event.action)
         assertEquals("Taxi to 10 Market Square, Cambridge", event.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(pickup.toInstant().toEpochMilli(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        // Edit: My trips, where the upcoming booking is edited or cancelled.
+        Program.tap(booking, "Edit booking")
+        assertEquals(HistoryActivity::class.java.name, Program.next(booking).component?.className)
     }
 
     private fun BookingActivity.offerSheets() = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
