@@ -40,6 +40,8 @@ class PassengerServer(port: Int) {
     private val http = HttpServer.create(InetSocketAddress("localhost", port), 0)
     /** Pair & Pay (stubs/server/PairingRoutes.kt): hailed taxis, their pairings and paired rides, the fare the standard vehicle's. */
     val pairing = PairingRoutes(gson) { pickup, destination -> fare(vehicles.first(), pickup, destination) }
+    /** Partner delivery (stubs/server/DeliveryRoutes.kt): its offer and orders, the fare the standard vehicle's. */
+    val delivery = DeliveryRoutes(gson) { pickup, destination -> fare(vehicles.first(), pickup, destination) }
 
     init {
         http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
@@ -241,6 +243,8 @@ class PassengerServer(port: Int) {
 
     private fun accountRequest(exchange: HttpExchange, account: Account, path: String, method: String, body: String) {
         pairing.handle(account, path, method, params(exchange.requestURI.rawQuery), body)?.let { (status, value) ->
+            return send(exchange, status, value?.let { gson.toJson(it) } ?: "", "application/json") }
+        delivery.handle(account, path, method, body)?.let { (status, value) ->
             return send(exchange, status, value?.let { gson.toJson(it) } ?: "", "application/json") }
         when {
             path == "v1/users/me" && method == "GET" -> json(exchange, profile(account))

@@ -6,3 +6,6 @@ import analytics.AnalyticsEvent
 object PaymentRefreshEvent : AnalyticsEvent("payment_authorization_refresh", "PaymentAuthorization")
 
 object PrebookingPaymentAuthorizationViewModel : AnalyticsEvent("payment_authorization_error", "PaymentAuthorization")
+
+/** The delivery's date picker: retry asked. */
+object ScheduleDeliveryEvent : AnalyticsEvent(name = "schedule_delivery_retry", screenName = "schedule_delivery")

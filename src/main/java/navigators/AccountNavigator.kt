@@ -1,6 +1,9 @@
 package navigators
 
 import app.model.Action as DomainNavigationParams
+import errors.AppError
+import on.Result
+import java.time.ZonedDateTime
 
 /**
  * Navigation out of the account and delivery screens. A navigator without one of the delivery
@@ -15,4 +18,10 @@ interface AccountNavigator {
     fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String?) {}
     suspend fun onDeliveryConfirmed() {}
     suspend fun onCancel() {}
+    fun onPickupAddressDismissed() {}
+    fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) {}
+    fun goToFavouriteActions(favourite: com.belronex.core.domain.model.favourites.DomainFavourite) {}
+    suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime): Result<ZonedDateTime?> = Result.Failure(AppError("No date picker"))
+    suspend fun goToTimePicker(selectedTime: ZonedDateTime?): Result<ZonedDateTime?> = Result.Failure(AppError("No time picker"))
+    fun onDateDismissed() {}
 }

@@ -8,8 +8,8 @@ import app.booking.navigation2.DeliveryAddressSetRef
 import app.booking.navigation2.GoToCreateFavouriteLegacyRef
 import app.booking.navigation2.GoToFavouriteActionsFunction
 import app.payment.PaymentRepository
-import app.tracking.DefaultEventTracker
-import app.tracking.EventTracker
+import tracking.EventTrackerImpl as DefaultEventTracker
+import tracking.EventTracker
 import strings.getString
 import app.validation.AddressValidator
 import app.validation.DeliveryDestinationAddressValidator

@@ -8,8 +8,8 @@ import app.booking.navigation2.FavouriteActionsRef
 import app.booking.navigation2.PickupAddressDismissedFunction2
 import app.booking.navigation2.PickupAddressSetFunction2
 import app.payment.PaymentRepository
-import app.tracking.DefaultEventTracker
-import app.tracking.EventTracker
+import tracking.EventTrackerImpl as DefaultEventTracker
+import tracking.EventTracker
 import strings.getString
 import app.validation.AddressValidator
 import app.validation.DeliveryPickupAddressValidator

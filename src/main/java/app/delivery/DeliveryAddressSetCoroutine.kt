@@ -13,3 +13,8 @@ suspend fun DeliveryOrderViewModelImpl.onDeliveryAddressSet() {
         fetchOffer(pAddress, dAddress)
     }
 }
+
+/** The delivery address search's step once an address is picked (DeliveryAddressSetRef launches it). */
+class DeliveryAddressSetCoroutine(private val viewModel: DeliveryOrderViewModelImpl) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.onDeliveryAddressSet()
+}

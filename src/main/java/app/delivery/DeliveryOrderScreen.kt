@@ -39,21 +39,21 @@ fun DeliveryOrderScreen(
 ) {
     // Each observed value starts from the initial given here, so the first frame renders hidden,
     // disabled and non-dismissible until the LiveData emits.
-    val tabVisible by viewModel.tabVisible.observeAsState(initial = false)
-    val screenVisible by viewModel.screenVisible.observeAsState(initial = false)
-    val networkState by viewModel.networkState.observeAsState(initial = false)
-    val tipScreenEvent by viewModel.tipScreenEvent.observeAsState(TipScreenEvent())
+    val tabVisible by viewModel.getTabZeroVisible().observeAsState(initial = false)
+    val screenVisible by viewModel.getTabOneVisible().observeAsState(initial = false)
+    val networkState by viewModel.getTabTwoVisible().observeAsState(initial = false)
+    val tipScreenEvent by viewModel.fareEstimate.observeAsState(TipScreenEvent())
     // These four are read through value rather than observed as state, so recomposition depends on
     // their own holder types.
-    val pickup = viewModel.pickupAddress
-    val dropoff = viewModel.dropoffAddress
-    val stopPoint = viewModel.stopAddress
+    val pickup = viewModel.pickupPoint
+    val dropoff = viewModel.dropoffPoint
+    val stopPoint = viewModel.stopPoint
     val driverInfo by viewModel.driverInfo.observeAsState()
-    val extraStop = viewModel.extraStopAddress
+    val extraStop = viewModel.extraStopPoint
     // A schedule model built from 0 stands in until the view model emits, so the prebook section
     // follows that model's isVisible flag on the first frame.
     val prebookState by viewModel.prebookTime.observeAsState(DeliveryScheduleModel(0))
-    val pickupEnabled by viewModel.pickupEnabled.observeAsState(ApplyButtonState(""))
+    val pickupEnabled by viewModel.bookingDetails.observeAsState(ApplyButtonState(""))
     AppTheme {
         // The scaffold's parameter names differ from the view model's properties; the mapping here
         // is positional by meaning, so keep both sides in step when renaming.

@@ -67,11 +67,11 @@ import payment.PaymentMethod
 /**
  * View model for the delivery order form: it holds the pickup, destination, order-id and name
  * fields, the payment cell, the optional scheduled time and the confirm button, and it submits the
- * booking. The class is internal, so its fields are only set from inside this module.
+ * booking.
  */
-internal class DeliveryOrderViewModelImpl constructor(
+class DeliveryOrderViewModelImpl constructor(
     app: Application,
-    private val deliveryUseCase: DeliveryUseCase,
+    internal val deliveryUseCase: DeliveryUseCase,
     private val paymentCardUseCase: PaymentCardUseCase,
     private val customerNameUseCase: CustomerNameUseCase,
     private val fareInteractor: PaymentProcessor,
@@ -80,9 +80,9 @@ internal class DeliveryOrderViewModelImpl constructor(
     private val addressLookup: AddressLookup,
     private val bookingRequestUseCase: BookingRequestUseCase,
     private val couponUseCase: CouponUseCase,
-    private val tripUseCase: TripUseCase,
+    internal val tripUseCase: TripUseCase,
     private val fareEstimator: ConfigurationRepository,
-    private val errorHandler: DispatcherProvider,
+    internal val errorHandler: DispatcherProvider,
     private val fareFormatter: GooglePayClient,
     private val timeFormatter: DateTimeFormatter,
     private val onEditPickup: GoToSetPickupAddressRelayReference,
@@ -96,8 +96,8 @@ internal class DeliveryOrderViewModelImpl constructor(
 ) : BaseViewModel(app), DeliveryOrderViewModel {
 
     private var pendingRequest: Job? = null
-    private var pickupAddress: DomainAddress? = null
-    private var destinationAddress: DomainAddress? = null
+    internal var pickupAddress: DomainAddress? = null
+    internal var destinationAddress: DomainAddress? = null
     private var paymentMethod: PaymentMethod? = null
     private var bookingSheetData: PaymentMethodItemModel? = null
     private var scheduledTime: ZonedDateTime? = null
@@ -131,7 +131,8 @@ internal class DeliveryOrderViewModelImpl constructor(
     )
     override val prebookTime = MutableLiveData<DeliveryScheduleModel>()
 
-    private val deliveryNavigateEvents = MutableLiveData<Event<LoadBookingCoroutine>>()
+    /** The date picker asked for, or the order placed; the order page acts on them. */
+    internal val deliveryNavigateEvents = MutableLiveData<Event<LoadBookingCoroutine>>()
 
 
     override fun requestDismiss() {
@@ -154,7 +155,7 @@ internal class DeliveryOrderViewModelImpl constructor(
         }
     }
 
-    private suspend fun updateDates(selectedTime: ZonedDateTime?) {
+    internal suspend fun updateDates(selectedTime: ZonedDateTime?) {
         scheduledTime = selectedTime
         prebookTime.postValue(
             DeliveryScheduleModel(
@@ -179,7 +180,7 @@ internal class DeliveryOrderViewModelImpl constructor(
         trackAsync(errorHandler, postAction)
     }
 
-    private suspend fun updateAddress() {
+    internal suspend fun updateAddress() {
         when (val result = paymentCardUseCase.getAddresses()) {
             is Outcome.Success -> {
                 val addresses = result.data
@@ -214,7 +215,7 @@ internal class DeliveryOrderViewModelImpl constructor(
         stopPoint.value = stopPoint.value.copy(value = value)
     }
 
-    private suspend fun loadForm(ignoreFare: Boolean) {
+    internal suspend fun loadForm(ignoreFare: Boolean) {
         updateAddress()
         // The order-id field is only created when it is empty, so text the user has typed survives
         // a reload of the form.
@@ -241,7 +242,7 @@ internal class DeliveryOrderViewModelImpl constructor(
         }
     }
 
-    private suspend fun updateFare() {
+    internal suspend fun updateFare() {
         // withDestination runs the estimate only when both the pickup and the destination are
         // known. If either is missing, fareText keeps its previous value, and the payment cell is
         // still rebuilt below.
@@ -335,7 +336,7 @@ internal class DeliveryOrderViewModelImpl constructor(
         driverInfo.postValue(bookingSheetData)
     }
 
-    private suspend fun updatePaymentInfo() {
+    internal suspend fun updatePaymentInfo() {
         paymentMethod = when (val result = paymentUseCase.getPaymentMethod()) {
             is Outcome.Success -> {
                 val method = result.data
@@ -370,7 +371,7 @@ internal class DeliveryOrderViewModelImpl constructor(
         }
     }
 
-    private suspend fun submitBooking() {
+    internal suspend fun submitBooking() {
         // Puts the confirm button into loading before the network call. The state is posted rather
         // than set because this runs on the IO dispatcher.
         bookingDetails.postValue(bookingDetails.value?.copy(isLoading = true))
@@ -388,11 +389,11 @@ internal class DeliveryOrderViewModelImpl constructor(
                 handleRideStarted()
             }
             is BookingOutcome.BookingCountValidationError -> {
-                ErrorDialogFactory.handleBookingError(result.error, { requestDelivery() }, { onSelectPayment() })
+                navigateEvents.postValue(Event(ErrorDialogFactory.handleBookingError(result.error, { requestDelivery() }, { onSelectPayment() })))
                 showError()
             }
             is BookingOutcome.BookingDateValidationError -> {
-                ErrorDialogFactory.handleBookingError(result.error, { requestDelivery() }, { onSelectPayment() })
+                navigateEvents.postValue(Event(ErrorDialogFactory.handleBookingError(result.error, { requestDelivery() }, { onSelectPayment() })))
                 showError()
             }
             is BookingOutcome.Error -> {
@@ -437,6 +438,9 @@ internal class DeliveryOrderViewModelImpl constructor(
             )
         )
     }
+
+    /** An error dialog of the offer closed: the order page is left. */
+    fun onErrorDismissed() = requestDismiss()
 
     private suspend fun updateDates() {
         updateDates(deliveryUseCase.getScheduledTime())

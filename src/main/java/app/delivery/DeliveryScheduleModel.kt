@@ -9,4 +9,7 @@ data class DeliveryScheduleModel(
     val isVisible: Boolean = false,
     val scheduledDate: String? = null,
     val scheduleButton: ApplyButtonState = ApplyButtonState("", onClick = {})
-)
+) {
+    // The screen passes the compiler's default-argument mask as written in the release build.
+    constructor(mask: Int) : this()
+}

@@ -3,7 +3,7 @@ package app.delivery
 import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.presentation.base.trackAsync
-import common.Event
+import event.Event
 import errors.OfferError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

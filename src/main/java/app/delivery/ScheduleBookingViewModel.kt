@@ -1,8 +1,8 @@
 package app.delivery
 
 import android.app.Application
-import androidx.compose.ui.platform.j2_2
-import androidx.lifecycle.l0_2
+import mm.DateTimeFormatter as j2_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import app.booking.navigation2.DateSelectedAltFunction
 import app.booking.navigation2.DatePickerAltFunction
 import app.booking.navigation2.FavouriteDateDismissedRef
@@ -10,12 +10,12 @@ import app.booking.navigation2.TimePickerAltFunction
 import app.prebook.datetime.DateTimeViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
-import jj.OfferRepository
+import prebook.PrebookingDates as OfferRepository
 import lc.ScheduleDeliveryEvent
-import mm.PickupRepository
+import mm.DateTimeFormatter as PickupRepository
 import strings.StringResolver
-import uj.CardRepository
-import xk.FeatureRepository
+import prebook.PrebookingDates as CardRepository
+import prebook.DateTimeSaver as FeatureRepository
 import tracking.DispatcherProvider
 
 /**
@@ -72,7 +72,7 @@ class ScheduleBookingViewModel(
     override fun onRetry() {
         this.trackAsync(
             dispatcherProvider,
-            errorCategory = ScheduleDeliveryEvent,
+            ScheduleDeliveryEvent,
         )
     }
 

@@ -1,5 +1,6 @@
 package app.injection
 
+import io.AccountNavigatorImpl
 import app.config.RemoteConfigurationDataSourceImpl
 import app.config.RemoteSettingsService
 import app.di.DiModule
@@ -76,7 +77,7 @@ fun AppComponent.Companion.createBookingNavigator(component: AppComponent): Plac
         CurrentBookingFetcher(component.createHistoryRepository()), FavouritesReloader(component.createFavouritesRepository()),
         SignedInSessionGate(component.preferenceStoreProvider.get(), activityProvider), offers, EtaEvents(etaEvents),
         offers, offers, offers, HomeEventMapper(), roles, BookingGraphDelegate(activityProvider), params, roles,
-        params, ExternalLinks(DefaultUrlOpener(component.appContext)), params, params, roles, activityProvider, BookingTimes(),
+        AccountNavigatorImpl(activityProvider), ExternalLinks(DefaultUrlOpener(component.appContext)), params, params, roles, activityProvider, BookingTimes(),
         ElnoViaDependencies(AppConfig(), LocationRepositoryImpl(activityProvider)))
 }
 

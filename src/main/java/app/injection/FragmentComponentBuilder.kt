@@ -194,6 +194,10 @@ class FragmentComponentBuilder(
         PickupAddressFragmentInjector,
         paymentauthorization.BookingPaymentAuthorizationInjector,
         app.pairing.PairingInjector,
+        app.delivery.DeliveryInjector,
+        app.addresssearch.SearchDeliveryPickupAddressInjector,
+        app.addresssearch.SearchDeliveryDestinationAddressInjector,
+        paymentauthorization.DeliveryPaymentAuthorizationInjector,
         pairingauthorization.PairingPaymentAuthorizationInjector,
         app.paymentauth.PaymentAuthorizationConfirmationInjector,
         elnovia.ElnoViaInjector,
@@ -231,7 +235,7 @@ class FragmentComponentBuilder(
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val analytics = singleton.createAnalyticsUseCase()
                     return PickupAddressViewModel(application, PickupViewModel(application, analytics, singleton.provideLocationRepository(),
-                        singleton.createBookingFlowCoordinator()::goToPairing),
+                        singleton.createBookingFlowCoordinator()::goToPairing, AppComponent.createBookingNavigator(singleton)::goToDelivery),
                         AddressViewModel(singleton.createFavouritesRepository()), analytics)
                 }
             })
@@ -281,6 +285,12 @@ class FragmentComponentBuilder(
         // The prebooking's date and time picker (the edit screen's date row): a picked time is saved on the edit screen.
         @Suppress("UNCHECKED_CAST")
         override fun injectDateTimeFragment(fragment: prebooking.DateTimeBaseFragment<*>) {
+            if (fragment is app.delivery.ScheduleDeliveryFragment) {
+                fragment.viewModelFactory = InjectedProvider(object : DiModule<app.delivery.ScheduleBookingViewModel> {
+                    override fun get() = singletonComponent.createScheduleBookingViewModel(fragment.requireActivity())
+                })
+                return
+            }
             (fragment as prebooking.DateTimeBaseFragment<app.prebook.datetime.DateViewModel>).viewModelFactory =
                 InjectedProvider(object : DiModule<app.history2.PreBookDateTimePickerViewModel> {
                     override fun get() = singletonComponent.createPreBookDateTimePickerViewModel(fragment.requireActivity())
@@ -650,6 +660,18 @@ class FragmentComponentBuilder(
             singletonComponent.injectBookingPaymentAuthorization(fragment)
 
         override fun injectPairingScreen(fragment: app.pairing.PairingScreenFragment<*>) = singletonComponent.injectPairingScreen(fragment)
+
+        // Partner delivery: the order page, its address searches and its payment authorisation (AppComponentDelivery.kt).
+        override fun injectDeliveryOrder(fragment: app.delivery.DeliveryOrderFragment) = singletonComponent.injectDeliveryOrder(fragment)
+
+        override fun inject(searchDeliveryPickupAddressFragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) =
+            singletonComponent.injectSearchDeliveryPickupAddress(searchDeliveryPickupAddressFragment)
+
+        override fun inject(searchDeliveryDestinationAddressFragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) =
+            singletonComponent.injectSearchDeliveryDestinationAddress(searchDeliveryDestinationAddressFragment)
+
+        override fun injectDeliveryPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
+            singletonComponent.injectDeliveryPaymentAuthorization(fragment)
 
         override fun injectPairingDestination(fragment: app.pairing.destination.PairingDestinationFragment) =
             singletonComponent.injectPairingDestination(fragment)

@@ -25,6 +25,7 @@ class PickupViewModel(
     val messageSink: EventTracker,
     private val locationRepository: LocationRepository,
     private val goToPairing: () -> Unit = {},
+    private val goToDelivery: suspend () -> Unit = {},
 ) : BaseViewModel(application) {
     val modeSelectedEvents = androidx.lifecycle.MutableLiveData<Event<PickupAddressViewModel.Mode>>()
     val dismissEvents = androidx.lifecycle.MutableLiveData<Event<Unit>>()
@@ -45,6 +46,9 @@ class PickupViewModel(
     /** The Pair & Pay chip's action: pairing with a hailed taxi. */
     fun onPrimaryActionClicked() = goToPairing()
 
+    /** The delivery chip: a delivery has its own addresses, so the ride's destination is left and the delivery order opens. */
+    suspend fun onDestinationCleared() = goToDelivery()
+
     fun stringResolver(id: Int): String = getApplication<Application>().getString(id)
 
     /** Clears the pickup: no address is picked, and the banner goes. */
@@ -62,4 +66,8 @@ class PickupViewModel(
 /** The pickup page's analytics events. */
 object PickupEvent {
     val COVERAGE_UNAVAILABLE = AnalyticsEvent("pickup_coverage_unavailable", "pickup")
+}
+
+object DeliveryChipEvent {
+    val SELECTED = AnalyticsEvent("pickup_delivery_chip_selected", "pickup")
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Function2 wrapper; both strings may be null and go to goToPaymentAuthorization as they are.
  */
-internal class GoToPaymentAuthorizationReference2(
+class GoToPaymentAuthorizationReference2(
   receiver: AccountNavigator
 ) : Function2<String?, String?, Unit> {
   private val receiver: AccountNavigator

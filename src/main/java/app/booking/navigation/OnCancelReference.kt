@@ -2,7 +2,7 @@ package app.booking.navigation
 
 import app.navigation.AccountNavigator
 
-internal class OnCancelReference(
+class OnCancelReference(
   receiver: AccountNavigator
 ) : suspend () -> Unit {
   private val receiver: AccountNavigator

@@ -6,7 +6,7 @@ import app.navigation.AccountNavigator
  * Suspending wrapper that calls onDeliveryConfirmed on the captured navigator each time it is
  * invoked.
  */
-internal class OnDeliveryConfirmedReference(
+class OnDeliveryConfirmedReference(
   receiver: AccountNavigator
 ) : suspend () -> Unit {
   private val receiver: AccountNavigator

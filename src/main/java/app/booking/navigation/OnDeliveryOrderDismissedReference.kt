@@ -5,7 +5,7 @@ import app.navigation.AccountNavigator
 /**
  * Suspending wrapper that calls onDeliveryOrderDismissed on the captured navigator.
  */
-internal class OnDeliveryOrderDismissedReference(
+class OnDeliveryOrderDismissedReference(
   receiver: AccountNavigator
 ) : suspend () -> Unit {
   private val receiver: AccountNavigator

@@ -11,8 +11,8 @@ import app.delivery.UpdateDateCoroutine
  * Both coroutines start together on IO; nothing makes the date update finish before the selection
  * job runs.
  */
-class DateSelectedAltFunction(private val receiver: DeliveryOrderViewModelImpl) {
-    operator fun invoke() {
+class DateSelectedAltFunction(private val receiver: DeliveryOrderViewModelImpl) : () -> Unit {
+    override operator fun invoke() {
         receiver.viewModelScope.launch(Dispatchers.IO, block = UpdateDateCoroutine(receiver, null))
         receiver.viewModelScope.launch(Dispatchers.IO, block = DateSelectedCoroutine(receiver, null))
     }

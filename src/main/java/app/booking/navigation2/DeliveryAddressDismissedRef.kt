@@ -3,7 +3,7 @@ package app.booking.navigation2
 import io.AccountNavigatorImpl
 
 /** Wrapper for onDeliveryAddressDismissed. */
-internal class DeliveryAddressDismissedRef(private val receiver: AccountNavigatorImpl) : () -> Unit {
+class DeliveryAddressDismissedRef(private val receiver: AccountNavigatorImpl) : () -> Unit {
   override fun invoke() {
     // Forwards the dismissal to the account navigator with no checks.
     receiver.onDeliveryAddressDismissed()

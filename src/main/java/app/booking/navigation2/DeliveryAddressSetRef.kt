@@ -6,7 +6,7 @@ import app.delivery.DeliveryOrderViewModelImpl
 import kotlinx.coroutines.launch
 
 /** Wrapper for onDeliveryAddressSet. */
-internal class DeliveryAddressSetRef(private val receiver: DeliveryOrderViewModelImpl) : () -> Unit {
+class DeliveryAddressSetRef(private val receiver: DeliveryOrderViewModelImpl) : () -> Unit {
   override fun invoke() {
     // The launch is fire-and-forget with no completion handler, unlike the payment wrapper, and it
     // is cancelled with the view model.

@@ -1,10 +1,10 @@
 package app.booking.navigation2
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.model.Action as DomainNavigationParams
 import io.AccountNavigatorImpl
 
 /** Wrapper for goToCreateFavourite. */
-internal class GoToCreateFavouriteLegacyRef(private val receiver: AccountNavigatorImpl) : (DomainNavigationParams.CreateFavourite) -> Unit {
+class GoToCreateFavouriteLegacyRef(private val receiver: AccountNavigatorImpl) : (DomainNavigationParams.CreateFavourite) -> Unit {
   override fun invoke(params: DomainNavigationParams.CreateFavourite) {
     // Passes the params unchanged to the account navigator's create-favourite screen.
     receiver.goToCreateFavourite(params)

@@ -5,6 +5,6 @@ import navigators.AccountNavigator
 /**
  * Reports dismissal of pickup address entry to the account navigator.
  */
-class PickupAddressDismissedFunction2(private val receiver: AccountNavigator) {
-    operator fun invoke() = receiver.onPickupAddressDismissed()
+class PickupAddressDismissedFunction2(private val receiver: AccountNavigator) : () -> Unit {
+    override operator fun invoke() = receiver.onPickupAddressDismissed()
 }

@@ -6,12 +6,12 @@ import app.booking.navigation2.DeliveryBackFromPaymentAuthorizationPressedAltRef
 import app.booking.navigation2.DeliveryBackFromPaymentAuthorizationPressedReference
 import app.booking.navigation2.DeliveryGoToPaymentAuthorizationConfirmedReference
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
-import store.SettingsStore
-import recents.RecentAddressesRepository
+import fi.PaymentAuthorizationStore as SettingsStore
+import ih.ConfirmPaymentMethodUseCase as RecentAddressesRepository
 import analytics.BookingAuthorizedEvent
 import analytics.ScheduledBookingAuthorizedEvent
-import places.SavedAddressRepository
-import places.SavedPlacesRepository
+import lh.GetBookingDetailsUseCase as SavedAddressRepository
+import lh.ConfirmUpdateBookingUseCase as SavedPlacesRepository
 import tracking.DispatcherProvider
 import tracking.EventTracker
 

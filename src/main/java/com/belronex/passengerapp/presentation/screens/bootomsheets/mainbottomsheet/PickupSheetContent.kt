@@ -4,6 +4,7 @@ import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.pickup.DeliveryChipSelectFunction
 import app.pickup.PairingChipSelectFunction
 import com.belronex.unitedtaxis.R
 import app.autocomplete.TextFieldComposables.renderButton
@@ -16,4 +17,5 @@ fun PickupSheetContent(fragment: PickupAddressFragment) {
     renderButton(fragment.viewModel.addressEvents)
     renderButton(fragment.viewModel.destinationEvents)
     OutlinedButton(onClick = PairingChipSelectFunction(fragment.viewModel.pickupViewModel)) { Text(stringResource(R.string.pair_pay_chip)) }
+    OutlinedButton(onClick = DeliveryChipSelectFunction(fragment.viewModel.pickupViewModel)) { Text(stringResource(R.string.delivery_chip)) }
 }
