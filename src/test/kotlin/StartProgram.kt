@@ -160,6 +160,24 @@ class StartProgram {
             tapOnPage(booking, "5")
             tapOnPage(booking, "Submit")
             showPage(booking, address)
+            // Partner delivery: the pickup page's Delivery chip opens the order; its pickup (the phone's address) and
+            // delivery address (-DdeliveryAddress) come from their searches, the offer's fare and the account's card show,
+            // and Confirm delivery orders it, paid once its card is authorised.
+            val deliveryAddress = System.getProperty("deliveryAddress", "1 Station Road, Cambridge")
+            server.addAddress(deliveryAddress, latitude - 0.011, longitude + 0.018)
+            Program.tap(booking, "Delivery")
+            showPage(booking, "Schedule delivery")
+            Program.tap(booking, "Pickup")
+            typeInto(booking, address.substringBefore(','))
+            Program.tap(booking, address)
+            Program.tap(booking, "Delivery address")
+            typeInto(booking, deliveryAddress.substringBefore(','))
+            Program.tap(booking, deliveryAddress)
+            Program.waitFor { Program.texts(booking).firstOrNull { it.startsWith("Fixed fare") } }
+            showPage(booking, "Confirm delivery")
+            Program.tap(booking, "Confirm delivery")
+            val order = Program.waitFor { account.history.map { it.asJsonObject }.firstOrNull { it.get("type")?.asString == "DELIVERY" && it.get("status").asString == "ACCEPTED" } }
+            println("== Delivery ordered: ${order.get("status").asString}, ${order.getAsJsonObject("pricing").get("totalPrice")} GBP")
         } finally {
             server.stop()
         }

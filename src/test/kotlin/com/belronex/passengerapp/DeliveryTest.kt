@@ -118,6 +118,7 @@ class DeliveryTest {
         Program.click(payments, "VISA •••• 1881")
         controller.pause().resume()
         Program.waitFor { shows(screen, "1881").takeIf { it } }
+        type(screen, "A-1042")
         Program.tap(screen, "Confirm delivery")
         Program.waitFor { deliveries().firstOrNull()?.takeIf { it.get("status").asString == "ACCEPTED" } }
         controller.pause().resume()
@@ -125,6 +126,7 @@ class DeliveryTest {
         val order = deliveries().single()
         assertEquals("card-1881", order.getAsJsonObject("payment").get("paymentMethodId").asString)
         assertEquals(at.toInstant(), ZonedDateTime.parse(order.get("pickupTime").asString).toInstant())
+        assertEquals("A-1042", order.getAsJsonObject("delivery").get("orderId").asString)
         assertEquals("Ada Lovelace", order.getAsJsonObject("delivery").get("name").asString)
         assertEquals(6.26, order.getAsJsonObject("pricing").get("totalPrice").asDouble, 0.001)
     }
