@@ -4,6 +4,7 @@ import addresses.DeliveryAddresses
 import addresses.PaymentCardUseCase
 import app.booking.FareType
 import app.booking.outcome.BookingOutcome
+import bookingdata.BookingFetcher
 import bookings.BookingRequestUseCase
 import bookingstore.ErrorReporter
 import ride.Ride
@@ -18,6 +19,8 @@ import fare.FareEstimate
 import fares.PaymentProcessor
 import name.validation.PaymentValidator
 import offer.OfferResult
+import on.DataResult
+import qi.HistoryRepository
 import payment.PaymentMethod
 import payments.PaymentUseCase
 import result.DomainResult
@@ -70,6 +73,9 @@ class DeliveryFlow(
     var orderId: () -> String? = { null }
     var name: () -> String? = { null }
     private var offer: DeliveryOffer? = null
+    /** The booking of the order placed last (its payment authorisation follows it). */
+    var bookingId: String? = null
+        private set
 
     private fun DomainAddress?.point() = this?.let { DeliveryPoint(it.description, it.coordinates?.latitude, it.coordinates?.longitude) }
 
@@ -121,8 +127,10 @@ class DeliveryFlow(
     override suspend fun requestBooking(autoAuthorise: Boolean): BookingOutcome {
         val card = (getPaymentMethod() as? DomainResult.Success)?.data ?: return BookingOutcome.NoPaymentMethod
         val result = client.execute { client.service.order(request().copy(orderId = orderId(), name = name(), paymentMethodId = card.id)) }
-        if (result is ApiResult.Success) return result.data?.clientSecret?.let { BookingOutcome.AuthorizationRequired(it, result.data.paymentMethodId) }
-            ?: BookingOutcome.Unknown()
+        if (result is ApiResult.Success) return result.data?.clientSecret?.let {
+            bookingId = result.data.bookingId
+            BookingOutcome.AuthorizationRequired(it, result.data.paymentMethodId)
+        } ?: BookingOutcome.Unknown()
         val error = (result as ApiResult.Error).error
         val body = (error as? HttpException)?.response()?.errorBody()?.string()
         val message = body?.let { runCatching { com.google.gson.JsonParser.parseString(it).asJsonObject.get("message")?.asString }.getOrNull() }
@@ -132,5 +140,20 @@ class DeliveryFlow(
             null -> BookingOutcome.Error(AppError(error.message))
             else -> BookingOutcome.Error(AppError(message))
         }
+    }
+}
+
+/** The booking of the order placed last, as the history paths give it (GET v3/history/details/{id}). */
+class DeliveryBookingFetcher(private val history: HistoryRepository, private val order: DeliveryFlow) : BookingFetcher {
+    override suspend fun fetchBooking(): DataResult<fe.Ride> {
+        val id = order.bookingId ?: return DataResult.Failed(AppError(message = "No delivery ordered"))
+        return when (val details = history.fetchBooking(id)) {
+            is Result2.Success -> DataResult.Succeeded(details.value)
+            is Result2.Failure -> DataResult.Failed(details.error)
+        }
+    }
+
+    override suspend fun refreshBooking() {
+        fetchBooking()
     }
 }

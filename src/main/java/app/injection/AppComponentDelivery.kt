@@ -31,6 +31,7 @@ import app.booking.navigation2.PickupAddressDismissedFunction2
 import app.booking.navigation2.PickupAddressSetFunction2
 import app.booking.support.BookingViewModel
 import app.contexts.ApplicationModule
+import app.delivery.DeliveryBookingFetcher
 import app.delivery.DeliveryFlow
 import app.delivery.DeliveryOrderFragment
 import app.delivery.DeliveryOrderViewModelImpl
@@ -49,7 +50,6 @@ import fi.PaymentAuthorizationStore
 import formatting.GooglePayClient
 import ih.ConfirmPaymentMethodUseCase
 import io.AccountNavigatorImpl
-import io.CurrentBookingFetcher
 import lh.ConfirmUpdateBookingUseCase
 import lh.GetBookingDetailsUseCase
 import prebook.PrebookingDates
@@ -124,14 +124,14 @@ fun AppComponent.injectSearchDeliveryDestinationAddress(fragment: SearchDelivery
 }
 
 /**
- * The order's payment authorisation: the order's booking (the history paths) polled, its card authorised with POST
+ * The order's payment authorisation: the order's own booking (the history paths) polled, its card authorised with POST
  * v1/payments/authorize; authorised, the order is placed; left, the order page shows again.
  */
 fun AppComponent.injectDeliveryPaymentAuthorization(fragment: DeliveryPaymentAuthorizationFragment) {
     fragment.viewModelFactory = InjectedProvider(object : DiModule<DeliveryPaymentAuthorizationViewModel> {
         override fun get(): DeliveryPaymentAuthorizationViewModel {
             val navigator = createDeliveryNavigator()
-            val bookingFetcher = CurrentBookingFetcher(createHistoryRepository())
+            val bookingFetcher = DeliveryBookingFetcher(createHistoryRepository(), deliveryFlow())
             val api = createBookingsApi()
             return DeliveryPaymentAuthorizationViewModel(ApplicationModule.provideApplication(appContext), GetBookingDetailsUseCase(bookingFetcher),
                 ConfirmUpdateBookingUseCase(api), ConfirmPaymentMethodUseCase(api), PaymentAuthorizationStore(bookingFetcher),
