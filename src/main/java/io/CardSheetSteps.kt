@@ -2,18 +2,14 @@ package io
 
 import androidx.core.os.bundleOf
 import app.model.Action
-import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.unitedtaxis.R
 
-// The booking flow's card sheets (on the booking screen's graph): a card's actions and the card forms.
+// The booking flow's card sheets (on the booking screen's graph): a card's actions (opened by the coordinator's
+// goToCreditCardActions) and the card forms.
 
 private fun PlaceBookingCoordinatorImpl.onUi(step: () -> Unit) {
     activityHolder.currentActivity()?.runOnUiThread(step)
 }
-
-/** A card row's actions (edit, delete). */
-fun PlaceBookingCoordinatorImpl.goToCreditCardActions(card: DomainCard) =
-    onUi { findNavController()?.navigate(R.id.offer_credit_card_actions, bundleOf("card" to card)) }
 
 fun PlaceBookingCoordinatorImpl.onCreditCardActionsDismissed() = onUi { findNavController()?.popBackStack(R.id.offer_credit_card_actions, true) }
 

@@ -34,6 +34,7 @@ import vm.AddressUpdater
 import vm.SettingsHandler
 import java.time.ZonedDateTime
 import android.content.Intent
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
 import android.net.Uri
 import android.provider.Settings
 import kotlin.coroutines.Continuation
@@ -186,6 +187,23 @@ class PlaceBookingCoordinatorImpl(
         } catch (e: IllegalStateException) {
             null
         }
+    }
+
+    /** The offer page's payment row: the account's payment methods, to choose the booking's or add a card. */
+    fun goToPaymentSelector() = onUiThread { findNavController()?.navigate(R.id.offer_payment_method_list) }
+
+    /** The payment methods close (a method chosen, or the sheet left): back to the offer page. */
+    fun dismissPaymentSelector() = onUiThread { findNavController()?.popBackStack(R.id.offer_payment_method_list, true) }
+
+    /** The payment methods' Add card: the add-card flow, back to the payment methods when it ends. */
+    fun goToAddCreditCard() = onUiThread { activityHolder.currentActivity()?.let { it.startActivity(Intent(it, AddCardFlowActivity::class.java)) } }
+
+    /** A card row's actions (edit, delete). */
+    fun goToCreditCardActions(card: DomainCard) =
+        onUiThread { findNavController()?.navigate(R.id.offer_credit_card_actions, androidx.core.os.bundleOf("card" to card)) }
+
+    private fun onUiThread(step: () -> Unit) {
+        activityHolder.currentActivity()?.runOnUiThread(step)
     }
 
     suspend fun goBackToPickup() {

@@ -55,9 +55,9 @@ class EditFareAction(private val receiver: PlaceBookingCoordinatorImpl) : () -> 
     override fun invoke() = receiver.showFareUpdate()
 }
 
-/** The payment row: the payment method step. */
+/** The payment row (and a booking that needs a card): the account's payment methods, where a card is chosen or added. */
 class AddCardAction(private val receiver: PlaceBookingCoordinatorImpl) : () -> Unit {
-    override fun invoke() = receiver.showPaymentScreen()
+    override fun invoke() = receiver.goToPaymentSelector()
 }
 
 /** Change on the chosen offer: the fleet's vehicle list. */

@@ -5,6 +5,16 @@ import app.contexts.ApplicationModule
 import app.di.DiModule
 import app.cardscreen.BaseCardViewModelFactory
 import app.paymentmethods.BookingPaymentMethodListViewModel
+import app.paymentmethods.CardPaymentMethodListViewModel
+import app.booking.navigation2.DismissPaymentSelectorRef
+import app.booking.navigation2.GoToAddCreditCardRef
+import app.booking.navigation2.GoToCreditCardActionsRef
+import app.booking.navigation2.OfferViewModelProvider2
+import app.booking.navigation2.PaymentMethodSelectedRef
+import app.offerscreen.OfferViewModelImpl
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import errors.ErrorMapper
 import cardrules.DefaultCardRules
 import cardtypes.DefaultCardTypeResolver
 import com.belronex.passengerapp.presentation.screens.booking.editcreditcard.OfferEditCardPaymentValidationFragment
@@ -21,14 +31,42 @@ import payments.DefaultPaymentRepository
 
 /** A card's actions sheet: Edit opens the edit-card form, Delete removes the card (DELETE v1/payment-methods/{id}). */
 fun AppComponent.injectOfferCreditCardActions(fragment: OfferCreditCardActionsBottomSheetFragment) {
+    fragment.viewModelFactory = offerCardActions()
+}
+
+/** The card actions' model, shared (in the booking screen's store) by the actions sheet and the payment methods. */
+private fun AppComponent.offerCardActions(): InjectedProvider<BookingPaymentMethodListViewModel> {
     val component = this
-    fragment.viewModelFactory = InjectedProvider(object : DiModule<BookingPaymentMethodListViewModel> {
+    return InjectedProvider(object : DiModule<BookingPaymentMethodListViewModel> {
         override fun get(): BookingPaymentMethodListViewModel {
             val coordinator = AppComponent.createBookingNavigator(component)
             return BookingPaymentMethodListViewModel(ApplicationModule.provideApplication(appContext), coordinator::onCreditCardActionsDismissed,
                 GoToEditCardReference(coordinator), createCardRepository(), createAnalyticsUseCase())
         }
     })
+}
+
+/**
+ * The booking's payment methods (as ServiceFactory's card list provider wires them): the account's cards (GET
+ * v1/payment-methods) and Add card; a chosen card is kept as the booking's and handed to the offer page (its model in
+ * the booking screen's store), which shows it.
+ */
+fun AppComponent.injectOfferPaymentMethodList(fragment: OfferPaymentMethodListBottomSheetFragment) {
+    val component = this
+    val activity = fragment.requireActivity() as BookingActivity
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<CardPaymentMethodListViewModel> {
+        override fun get(): CardPaymentMethodListViewModel {
+            val coordinator = AppComponent.createBookingNavigator(component)
+            val offerPage = OfferViewModelProvider2(activity, InjectedProvider(object : DiModule<OfferViewModelImpl> {
+                override fun get() = component.createOfferViewModel(activity)
+            }))
+            return CardPaymentMethodListViewModel(ApplicationModule.provideApplication(appContext), createAnalyticsUseCase(),
+                createCardRepository(), AppComponent.createPaymentMethodsSelectionUseCase(component), ErrorMapper(),
+                PaymentMethodSelectedRef(offerPage()), DismissPaymentSelectorRef(coordinator), GoToAddCreditCardRef(coordinator),
+                GoToCreditCardActionsRef(coordinator), configurationRepositoryProvider.get())
+        }
+    })
+    fragment.creditCardActionsViewModelFactory = offerCardActions()
 }
 
 /** The edit-card and payment-validation forms on a stored card (GET v1/payment-methods/{id}); back and the saved card close them. */

@@ -72,14 +72,15 @@ fun AppComponent.bookingOffers(): BookingOffers {
 
 /**
  * The offer page's model (as ViewModelModule's offer provider wires it): the draft's vehicles and fares (POST
- * v1/offers), the account's card (GET v1/payment-methods), the booking request (POST v1/bookings); its hand-ons
+ * v1/offers), the account's chosen card (GET v1/payment-methods), the booking request (POST v1/bookings); its hand-ons
  * go to the booking coordinator.
  */
 fun AppComponent.createOfferViewModel(activity: BookingActivity): OfferViewModelImpl {
     val coordinator = AppComponent.createBookingNavigator(this)
     val offers = bookingOffers()
     val draft = { activity.viewModelOf().pickupBooking }
-    val payment = PaymentMethodUseCaseImpl(ApiClient(retrofitBuilderProvider.get(), CardService::class.java))
+    val payment = PaymentMethodUseCaseImpl(ApiClient(retrofitBuilderProvider.get(), CardService::class.java),
+        AppComponent.createPaymentMethodsSelectionUseCase(this)::selectedId)
     val priceFormatter = PriceFormatterImpl()
     val remoteConfiguration = remoteConfigurationProvider.get()
     return OfferViewModelImpl(ApplicationModule.provideApplication(appContext), SelectOfferUseCaseImpl(offers),

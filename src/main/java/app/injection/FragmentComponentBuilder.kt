@@ -180,6 +180,7 @@ class FragmentComponentBuilder(
         app.onboarding.terms.TermsInjector,
         app.onboarding.payment.OnboardingPaymentInjector,
         raltarix.OfferCreditCardActionsInjector,
+        app.paymentmethods.OfferPaymentMethodListInjector,
         app.cardscreen.CardFormInjector,
         HistoryDetailsInjector,
         FeesTooltipInjector,
@@ -645,6 +646,9 @@ class FragmentComponentBuilder(
             singletonComponent.injectOfferCreditCardActions(params)
 
         override fun injectCardForm(fragment: app.cardscreen.BaseCardViewModelFactory<*>) = singletonComponent.injectCardForm(fragment)
+
+        override fun injectOfferPaymentMethodList(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) =
+            singletonComponent.injectOfferPaymentMethodList(fragment)
 
         override fun injectBookingPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
             singletonComponent.injectBookingPaymentAuthorization(fragment)

@@ -779,7 +779,7 @@ class OfferViewModelImpl(
         dialogEvents.postValue(event)
     }
 
-    private fun cacheOfferStates() {
+    internal fun cacheOfferStates() {
         val fleet = selectedFleet ?: return
         for (offer in fleet.offers) {
             // Each offer of the selected fleet gets a fresh view state. The map is keyed by the

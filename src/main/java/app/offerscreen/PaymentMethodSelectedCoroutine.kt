@@ -4,7 +4,7 @@ package app.offerscreen
  * The fleets refresh only after the payment method is refreshed.
  */
 internal suspend fun OfferViewModelImpl.PaymentMethodSelectedCoroutine() {
-    refreshPaymentMethod()
+    fetchPaymentMethod()
 
     fetchFleets(true)
 
@@ -13,3 +13,6 @@ internal suspend fun OfferViewModelImpl.PaymentMethodSelectedCoroutine() {
         cacheOfferStates()
     }
 }
+
+/** The step in the form PaymentMethodSelectedRef calls it: made for [viewModel], run in its coroutine. */
+internal fun PaymentMethodSelectedCoroutine(viewModel: OfferViewModelImpl): suspend () -> Unit = { viewModel.PaymentMethodSelectedCoroutine() }

@@ -12,11 +12,12 @@ interface PaymentMethodUseCase {
     suspend operator fun invoke(): DataResult<DomainPaymentInstrument>
 }
 
-/** The account's first card on the server (GET v1/payment-methods); none: a failure. */
-class PaymentMethodUseCaseImpl(private val cards: ApiClient<CardService>) : PaymentMethodUseCase {
+/** The account's chosen card on the server (GET v1/payment-methods), else its first; none: a failure. */
+class PaymentMethodUseCaseImpl(private val cards: ApiClient<CardService>, private val chosenId: () -> String? = { null }) : PaymentMethodUseCase {
     override suspend fun invoke(): DataResult<DomainPaymentInstrument> =
         when (val result = cards.execute { cards.service.getCards() }) {
-            is ApiResult.Success -> result.data?.firstOrNull()?.let { DataResult.Success(it) } ?: DataResult.Failure(AppError("No card"))
+            is ApiResult.Success -> (result.data?.firstOrNull { it.id == chosenId() } ?: result.data?.firstOrNull())
+                ?.let { DataResult.Success(it) } ?: DataResult.Failure(AppError("No card"))
             is ApiResult.Error -> DataResult.Failure(AppError(result.error.message))
         }
 }

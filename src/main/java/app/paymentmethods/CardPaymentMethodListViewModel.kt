@@ -18,7 +18,7 @@ import tracking.EventTracker
 /**
  * Card payment list: dismissible, and only primary and secondary actions are tracked.
  */
-class CardPaymentMethodListViewModel(
+class CardPaymentMethodListViewModel internal constructor(
     app: Application,
     tracker: AppEventTracker,
     router: ScreenRouter,

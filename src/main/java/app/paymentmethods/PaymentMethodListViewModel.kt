@@ -20,7 +20,8 @@ import ui.WalletRouter
 /**
  * A list of the account's payment methods (from router) with an add-card row below them. View states: 0 list, 1 error,
  * 2 loading (isEditing, isLoading and showDialog are those three flags, in that order). A card row's tap opens its
- * actions, its delete removes it through deleteCardUseCase; a tapped row is kept as the chosen payment method.
+ * actions, its delete removes it through deleteCardUseCase; a tapped row is kept as the chosen payment method (in a
+ * dismissible list, the booking's, the choice is handed on and the list closes).
  */
 abstract class PaymentMethodListViewModel(
     app: Application,
@@ -62,6 +63,8 @@ abstract class PaymentMethodListViewModel(
     fun findItem(id: String?): DomainPaymentMethod? = items.firstOrNull { it.id == id }
 
     fun onItemSelected(item: DomainPaymentMethod) {
+        // A list that closes on a choice (the booking's) keeps it, hands it on and closes.
+        if (isDismissible()) return OnPaymentMethodItemSelectedAction(this, item)()
         onSecondaryAction()
         selectedItem = findItem(item.id)
         selectedItem?.let(selectPaymentMethodUseCase::select)
@@ -69,6 +72,12 @@ abstract class PaymentMethodListViewModel(
         paymentMethodSelected()
         (selectedItem as? DomainCard)?.let(cardActions)
     }
+
+    /** The choice is kept (named as OnPaymentMethodItemSelectedAction calls it): the page that opened the list takes it. */
+    fun onError() = paymentMethodSelected()
+
+    /** After the choice, a list that closes on it closes. */
+    fun onErrorFinished() = dismiss()
 
     fun notifySelectionChanged() = paymentMethods.postValue(rows())
 

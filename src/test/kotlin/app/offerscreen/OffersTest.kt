@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import com.google.gson.JsonObject
 import fusedlocation.Phone
@@ -114,11 +116,27 @@ class OffersTest {
         assertEquals(0, account.bookings.size)
     }
 
-    /** The promo codes or the notes, shown as a dialog over the booking screen. */
+    /** The promo codes, the notes or the payment methods, shown as a dialog over the booking screen. */
     private fun dialogFragment() = booking.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        .filterIsInstance<DialogFragment>().firstOrNull { it is OfferCouponListFragment || it is NotesDialogFragment }
+        .filterIsInstance<DialogFragment>()
+        .firstOrNull { it is OfferCouponListFragment || it is NotesDialogFragment || it is OfferPaymentMethodListBottomSheetFragment }
 
-    /** Taps [label] (or types [text] into the field) on the promo code dialog's window. */
+    /** The payment row lists the account's cards: Add card opens the card form, another card chosen pays the booking. */
+    @Test
+    fun anotherCardChosenFromThePaymentRowPaysTheBooking() {
+        offerPage("4242")
+        account.paymentMethods.add(JsonObject().apply { addProperty("id", "card-1111"); addProperty("brand", "VISA"); addProperty("last4", "1111") })
+        Program.tap(booking, "VISA ending 4242")
+        onDialog("Add card")
+        assertEquals(AddCardFlowActivity::class.java.name, shadowOf(booking).nextStartedActivity.component!!.className)
+        onDialog("VISA •••• 1111")
+        Program.waitFor { if (dialogFragment() == null && shows("VISA ending 1111")) true else null }
+        Program.tap(booking, "Book ride")
+        Program.waitFor { account.history.singleOrNull() }
+        assertEquals("card-1111", pending().getAsJsonObject("payment").get("paymentMethodId").asString)
+    }
+
+    /** Taps [label] (or types [text] into the field) on the dialog's window. */
     private fun onDialog(label: String?, text: String? = null) = Program.waitFor {
         val dialog = dialogFragment()?.dialog ?: return@waitFor null
         Program.roots(dialog.window!!.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }

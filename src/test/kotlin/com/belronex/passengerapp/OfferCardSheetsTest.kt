@@ -20,7 +20,6 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottoms
 import com.belronex.unitedtaxis.R
 import com.google.gson.JsonParser
 import injection.InjectingApplication
-import io.goToCreditCardActions
 import io.goToEditCardPaymentValidation
 import app.model.Action
 import com.belronex.passengerapp.presentation.screens.booking.editcreditcard.OfferEditCardPaymentValidationFragment

@@ -42,7 +42,7 @@ class OfferPaymentMethodListBottomSheetFragment :
     ): View {
         // Registered before super.onCreateView, so the observer exists before the list screen is
         // built.
-        viewModel.actionResult.observe(viewLifecycleOwner) {
+        viewModel.actions.observe(viewLifecycleOwner) {
             // Each result is consumed at most once; an already handled one, such as one replayed
             // after the view is recreated, triggers no retry.
             it.getContentIfNotHandled() ?: return@observe
