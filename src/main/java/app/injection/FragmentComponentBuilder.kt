@@ -180,6 +180,7 @@ class FragmentComponentBuilder(
         app.onboarding.terms.TermsInjector,
         app.onboarding.payment.OnboardingPaymentInjector,
         raltarix.OfferCreditCardActionsInjector,
+        app.paymentmethods.OfferPaymentMethodListInjector,
         app.cardscreen.CardFormInjector,
         HistoryDetailsInjector,
         FeesTooltipInjector,
@@ -194,6 +195,10 @@ class FragmentComponentBuilder(
         PickupAddressFragmentInjector,
         paymentauthorization.BookingPaymentAuthorizationInjector,
         app.pairing.PairingInjector,
+        app.delivery.DeliveryInjector,
+        app.addresssearch.SearchDeliveryPickupAddressInjector,
+        app.addresssearch.SearchDeliveryDestinationAddressInjector,
+        paymentauthorization.DeliveryPaymentAuthorizationInjector,
         pairingauthorization.PairingPaymentAuthorizationInjector,
         app.paymentauth.PaymentAuthorizationConfirmationInjector,
         elnovia.ElnoViaInjector,
@@ -232,7 +237,7 @@ class FragmentComponentBuilder(
                     val application = ApplicationModule.provideApplication(singleton.appContext)
                     val analytics = singleton.createAnalyticsUseCase()
                     return PickupAddressViewModel(application, PickupViewModel(application, analytics, singleton.provideLocationRepository(),
-                        singleton.createBookingFlowCoordinator()::goToPairing),
+                        singleton.createBookingFlowCoordinator()::goToPairing, AppComponent.createBookingNavigator(singleton)::goToDelivery),
                         AddressViewModel(singleton.createFavouritesRepository()), analytics)
                 }
             })
@@ -283,6 +288,12 @@ class FragmentComponentBuilder(
         // on the offer page (book later) it is the booking's pickup time.
         @Suppress("UNCHECKED_CAST")
         override fun injectDateTimeFragment(fragment: prebooking.DateTimeBaseFragment<*>) {
+            if (fragment is app.delivery.ScheduleDeliveryFragment) {
+                fragment.viewModelFactory = InjectedProvider(object : DiModule<app.delivery.ScheduleBookingViewModel> {
+                    override fun get() = singletonComponent.createScheduleBookingViewModel(fragment.requireActivity())
+                })
+                return
+            }
             (fragment as prebooking.DateTimeBaseFragment<app.prebook.datetime.DateViewModel>).viewModelFactory =
                 if (fragment is com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment)
                     InjectedProvider(object : DiModule<app.prebook.datetime.PreBookDateTimeViewModel> {
@@ -652,10 +663,25 @@ class FragmentComponentBuilder(
 
         override fun injectCardForm(fragment: app.cardscreen.BaseCardViewModelFactory<*>) = singletonComponent.injectCardForm(fragment)
 
+        override fun injectOfferPaymentMethodList(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) =
+            singletonComponent.injectOfferPaymentMethodList(fragment)
+
         override fun injectBookingPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
             singletonComponent.injectBookingPaymentAuthorization(fragment)
 
         override fun injectPairingScreen(fragment: app.pairing.PairingScreenFragment<*>) = singletonComponent.injectPairingScreen(fragment)
+
+        // Partner delivery: the order page, its address searches and its payment authorisation (AppComponentDelivery.kt).
+        override fun injectDeliveryOrder(fragment: app.delivery.DeliveryOrderFragment) = singletonComponent.injectDeliveryOrder(fragment)
+
+        override fun inject(searchDeliveryPickupAddressFragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) =
+            singletonComponent.injectSearchDeliveryPickupAddress(searchDeliveryPickupAddressFragment)
+
+        override fun inject(searchDeliveryDestinationAddressFragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) =
+            singletonComponent.injectSearchDeliveryDestinationAddress(searchDeliveryDestinationAddressFragment)
+
+        override fun injectDeliveryPaymentAuthorizationFragment(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
+            singletonComponent.injectDeliveryPaymentAuthorization(fragment)
 
         override fun injectPairingDestination(fragment: app.pairing.destination.PairingDestinationFragment) =
             singletonComponent.injectPairingDestination(fragment)
