@@ -155,6 +155,18 @@ class StartProgram {
                 "ONBOARD" to "Enjoy your ride", "COMPLETED" to "How was your ride with Sam?")) {
                 server.moveBooking(ride, stage)
                 showPage(booking, shown)
+                // On board: the driver page's tip opens the in-ride tip sheet; 10 % typed and saved, kept on the booking.
+                if (stage == "ONBOARD") {
+                    tapOnPage(booking, "Tip your driver")
+                    showPage(booking, "Add a tip")
+                    Program.waitFor { Program.textsOf(page(booking).requireView()).takeIf { "0%" in it } }
+                    typeOnPage(booking, "01%")
+                    typeOnPage(booking, "10%")
+                    showPage(booking, "10%")
+                    tapOnPage(booking, "Save")
+                    println("   tip on the server: " + Program.waitFor { server.booking(ride)?.get("tip") })
+                    showPage(booking, shown)
+                }
             }
             // The finished ride's rating: five stars, submitted; then the pickup page again.
             tapOnPage(booking, "5")
@@ -191,6 +203,12 @@ class StartProgram {
         }?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick)?.action?.takeUnless { SemanticsProperties.Disabled in n.config } } }
     }.invoke()
+
+    /** Types [text] into the text field of the booking screen's current page (a sheet too). */
+    private fun typeOnPage(screen: BookingActivity, text: String) = Program.waitFor {
+        Program.roots(page(screen).requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText)?.action }
+    }.invoke(AnnotatedString(text))
 
     /** The booking screen's current page once it shows [text]. */
     private fun showPage(screen: BookingActivity, text: String) {

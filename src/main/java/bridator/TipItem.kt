@@ -7,4 +7,5 @@ data class TipItem(
     val isSelected: Boolean = false,
     val action: (() -> Unit)? = null,
     val type: TipItemType = TipItemType.TIP_VALUE,
+    val priceText: String? = null,
 )

@@ -196,6 +196,11 @@ class ElnoViaCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(CoordinatorRunnable(this, 3))
     }
 
+    /** The in-ride tip sheet over the driver page. */
+    override fun goToSetTip() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { findNavController()?.navigate(R.id.elnovia_tip_sheet) }
+    }
+
     override fun goToWaitingConfirmation(): Unit? {
         activityProvider.getCurrentActivity()?.runOnUiThread(CoordinatorRunnable(this, 1))
         return Unit

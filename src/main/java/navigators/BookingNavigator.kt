@@ -25,6 +25,7 @@ interface BookingNavigator {
     suspend fun end()
     fun goToAssigningDriverCustomCancellationReason(bookingId: String)
     fun goToTripSummary()
+    fun goToSetTip()
     fun goToWaitingConfirmation(): Unit?
     fun goToAssigningDriver()
     fun goToHome()

@@ -23,6 +23,11 @@ class TipNavigatorImpl(val activityProvider: ActivityProvider) : TipNavigator {
         }
     }
 
+    /** The custom default tip, over the default tip screen (its Other entry). */
+    fun goToCustomTip() {
+        activityProvider.currentActivity()?.runOnUiThread { findNavController()?.navigate(R.id.tips_set_custom_tip) }
+    }
+
     override fun onDismissCustomTip() {
         activityProvider.currentActivity()?.runOnUiThread {
             activityProvider.currentActivity()?.onBackPressed()

@@ -49,6 +49,17 @@ import mm.DiscountFormatterImpl
 import rides.CancelRide
 import rides.CancelRideApi
 import app.tormetor.ElnoViaApi
+import app.booking.navigation2.SetTipFunction
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
+import tipcalculation.CurrencyTipCalculator
+import tipcalculation.PercentageTipCalculator
+import tipdata.RideTipApi
+import tipdata.RideTipUseCase
+import tipdata.TipApi
+import tipdata.TipRepository
+import tiptype.TipType
+import tipvalidation.TipValidator
+import yp.TipBottomSheetViewModel
 import app.tormetor.ElnoViaNetworkDataSource
 import common.ApiClient
 import io.BookingTimes
@@ -101,12 +112,23 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
                 DiscountFormatterImpl(), { coordinator.onRideEnded() }, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
                 coordinator::updateElnoViaStep, configurationRepositoryProvider.get(),
                 PassengerLocationSender(ElnoViaNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), ElnoViaApi::class.java)), provideLocationRepository()),
-                LocationSenderImpl(appContext), { coordinator.goToCallSheet() }, coordinator::shareElnoVia)
+                LocationSenderImpl(appContext), { coordinator.goToCallSheet() }, coordinator::shareElnoVia, SetTipFunction(coordinator)::invoke)
         })
         is ElnoViaRatingFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<RideTrackingRatingViewModel> {
             override fun get() = RideTrackingRatingViewModel(application, createRidesRepository(),
                 ApiClient(retrofitBuilderProvider.get(), RideRatingApi::class.java), LastRideRatingStore(preferenceStoreProvider.get()),
                 NoFeedbackOptions(), coordinator::end)
+        })
+        // The in-ride tip sheet: it starts from the default tip (GET v1/users/me/tip) and tips the followed ride
+        // (PUT v1/bookings/{id}/tip); the submitter slots as the DI's ViewModelModule orders them (percent, then money).
+        is TipBottomSheetFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<TipBottomSheetViewModel> {
+            override fun get(): TipBottomSheetViewModel {
+                val rideTips = RideTipApi.create(retrofitBuilderProvider.get())
+                return TipBottomSheetViewModel(application, TipRepository(TipApi.create(retrofitBuilderProvider.get())),
+                    RideTipUseCase(rideTips, elnoViaStepRepository, TipType.PERCENTAGE), RideTipUseCase(rideTips, elnoViaStepRepository, TipType.CURRENCY),
+                    PercentageTipCalculator(), CurrencyTipCalculator(), TipValidator(), createAnalyticsUseCase(),
+                    configurationRepositoryProvider.get()) { coordinator.goBack() }
+            }
         })
         is DriverNotFoundFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverNotFoundViewModel> {
             override fun get() = DriverNotFoundViewModel(application,

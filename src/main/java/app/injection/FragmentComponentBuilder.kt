@@ -41,6 +41,13 @@ import app.config.AppConfig
 import app.currency.CurrencyFormatter
 import app.tips.settip.SetDefaultTipMenuViewModel
 import bridator.DefaultTipMenuInjector
+import bridator.CustomTipMenuInjector
+import com.belronex.passengerapp.presentation.screens.tips.presentation.SetCustomTipMenuFragment
+import app.tips.settip.SetCustomTipMenuViewModel
+import app.booking.navigation2.DismissCustomTipReference
+import tipcalculation.CurrencyTipCalculator
+import tipcalculation.PercentageTipCalculator
+import tipvalidation.TipValidator
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment
 import tip.TipNavigatorImpl
 import tipdata.TipApi
@@ -167,6 +174,7 @@ class FragmentComponentBuilder(
         FavouritesListFragmentInjector,
         EditFavouriteAddressFragmentInjector,
         DefaultTipMenuInjector,
+        CustomTipMenuInjector,
         HistoryFragmentInjector,
         AddCardFlowAddCardInjector,
         EditCardFlowEditCardInjector,
@@ -474,7 +482,22 @@ class FragmentComponentBuilder(
                     return SetDefaultTipMenuViewModel(ApplicationModule.provideApplication(singleton.appContext), repository, repository,
                         DiscountFormatterImpl(), CurrencyFormatter(singleton.appContext), UpdateTipUseCaseImpl(api, TipType.CURRENCY),
                         UpdateTipUseCaseImpl(api, TipType.PERCENTAGE), singleton.configurationRepositoryProvider.get(),
-                        singleton.createAnalyticsUseCase(), {}, tipNavigator::onDismissCustomTip)
+                        singleton.createAnalyticsUseCase(), tipNavigator::goToCustomTip, tipNavigator::onDismissCustomTip)
+                }
+            })
+        }
+
+        // The custom default tip (the default tip screen's Other): a money or percent tip typed, saved with PUT
+        // v1/users/me/tip; the submitter slots as BookingModuleProviders orders them (percent, then money).
+        override fun injectSetCustomTipMenuFragment(setCustomTipMenuFragment: SetCustomTipMenuFragment) {
+            val singleton = singletonComponent
+            setCustomTipMenuFragment.viewModelFactory = InjectedProvider(object : DiModule<SetCustomTipMenuViewModel> {
+                override fun get(): SetCustomTipMenuViewModel {
+                    val api = TipApi.create(singleton.retrofitBuilderProvider.get())
+                    return SetCustomTipMenuViewModel(ApplicationModule.provideApplication(singleton.appContext), TipRepository(api),
+                        UpdateTipUseCaseImpl(api, TipType.PERCENTAGE), UpdateTipUseCaseImpl(api, TipType.CURRENCY), PercentageTipCalculator(),
+                        CurrencyTipCalculator(), TipValidator(), singleton.createAnalyticsUseCase(), singleton.configurationRepositoryProvider.get(),
+                        DismissCustomTipReference(TipNavigatorImpl(singleton.contextProviderProvider.get())))
                 }
             })
         }

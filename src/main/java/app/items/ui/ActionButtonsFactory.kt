@@ -9,7 +9,7 @@ import search.ActionButton
 internal class ActionButtonsFactory(private val viewModel: DriverDetailsViewModel) {
 
     /**
-     * Builds the ride-tracking buttons in a fixed order: cancel, call driver, share. Each status
+     * Builds the ride-tracking buttons in a fixed order: cancel, call driver, share, tip. Each status
      * check is separate, so one ride can get several buttons; an unmatched status yields an empty
      * list.
      */
@@ -56,6 +56,17 @@ internal class ActionButtonsFactory(private val viewModel: DriverDetailsViewMode
                     )
                 }
             }
+            else -> Unit
+        }
+        when (ride.status) {
+            // The in-ride tip: while the passenger is on board.
+            RideStatus.ONROUTE -> actionButtons.add(
+                ActionButton(
+                    icon = R.drawable.ic_menu_tips,
+                    label = viewModel.resolve(R.string.tips_in_ride_screen_title),
+                    onClick = viewModel::onSetTip
+                )
+            )
             else -> Unit
         }
         return actionButtons

@@ -45,6 +45,7 @@ class DriverDetailsViewModel(
     private val liveLocationSettings: LocationSender,
     private val openCallSheet: () -> Unit,
     private val share: (String, String) -> Unit,
+    private val setTip: () -> Unit,
 ) : BaseElnoViaViewModel(
     application, bookingSource, bookingSource, cancelBookingUseCase, eventTracker, feeFormatter, onRideEnded,
     refreshSignal, cancelRemote, dismissAction, fetchAction, configurationRepository,
@@ -104,6 +105,9 @@ class DriverDetailsViewModel(
 
     /** The call sheet, which hands the dialler the driver's (or support's) number. */
     fun onCallDriver() = openCallSheet()
+
+    /** Opens the in-ride tip sheet. */
+    fun onSetTip() = setTip()
 
     fun shareRide(url: String, ride: Ride) = share(url, resolve(R.string.app_name))
 }

@@ -9,6 +9,6 @@ class TipChangedReference(
      * Passes the raw text on, including empty input.
      */
     override fun invoke(text: String) {
-        receiver.onTipChanged(text)
+        receiver.onTipInputChanged(text)
     }
 }

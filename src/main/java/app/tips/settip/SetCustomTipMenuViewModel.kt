@@ -1,8 +1,8 @@
 package app.tips.settip
 
 import android.app.Application
-import androidx.activity.q_2
-import androidx.lifecycle.l0_2
+import tipcalculation.TipCalculator as q_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import androidx.lifecycle.viewModelScope
 import app.analytics.CustomTipViewedEvent
 import app.analytics.TipSavedEvent
@@ -12,15 +12,15 @@ import app.booking.navigation2.DismissCustomTipReference
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
 import kotlinx.coroutines.launch
-import listitems.TipItem
-import logging.Logger
-import messaging.Dialogs
-import messaging.Messenger
-import navigation.Navigator
-import notifications.PushNotificationManager
+import bridator.TipItem
+import tipcalculation.TipCalculator as Logger
+import tipupdate.UpdateTipUseCase as Dialogs
+import tipupdate.UpdateTipUseCase as Messenger
+import tipselection.TipSelectionRepository as Navigator
+import tipvalidation.PushNotificationManager
 import resources.string
-import settings.TipType
-import tracking.AnalyticsEventTracker
+import tiptype.TipType
+import tracking.EventTracker as AnalyticsEventTracker
 import tracking.EventTracker
 import yx.o0_2
 
@@ -37,14 +37,14 @@ class SetCustomTipMenuViewModel(
         dismissCustomTip: DismissCustomTipReference
 ) : SetTipViewModel(
         application = application,
-        navigator = navigator,
-        messenger = messenger,
-        dialogs = dialogs,
-        backPressedDispatcher = backPressedDispatcher,
-        logger = logger,
-        pushNotificationManager = pushNotificationManager,
+        tipRepository = navigator,
+        currencyTipSubmitter = messenger,
+        percentageTipSubmitter = dialogs,
+        percentageTipCalculator = backPressedDispatcher,
+        currencyTipCalculator = logger,
+        tipValidator = pushNotificationManager,
         configurationRepository = configurationRepository,
-        dismissCustomTip = dismissCustomTip
+        onDismiss = dismissCustomTip
 ) {
 
     private val analyticsTracker: EventTracker = analyticsTracker
@@ -81,16 +81,16 @@ class SetCustomTipMenuViewModel(
         super.setLoading(isLoading)
     }
 
-    override fun trackTipSavedEvent() {
+    override fun onSubmitStarted() {
         // Tracking runs on o0_2.b, so it does not block the caller.
         viewModelScope.launch(o0_2.b) { analyticsTracker.track(TipSavedEvent) }
     }
 
-    override fun trackTipSavedFailedEvent() {
+    override fun onSubmitFailed() {
         viewModelScope.launch(o0_2.b) { analyticsTracker.track(TipSavedFailedEvent) }
     }
 
-    override fun trackTipSavedSuccessEvent() {
+    override fun onSubmitSuccess() {
         viewModelScope.launch(o0_2.b) { analyticsTracker.track(TipSavedSuccessEvent) }
     }
 
@@ -101,16 +101,16 @@ class SetCustomTipMenuViewModel(
                 TipItem(
                         label = string(R.string.tip_type_currency_label),
                         priceText = getTipSuffix(TipType.CURRENCY),
-                        enabled = enabled,
-                        selected = tipType == TipType.CURRENCY,
-                        selectionChanged = { setTipType(TipType.CURRENCY) }
+                        selectable = enabled,
+                        isSelected = tipType == TipType.CURRENCY,
+                        action = { setTipType(TipType.CURRENCY) }
                 ),
                 TipItem(
                         label = string(R.string.tip_type_percentage_label),
                         priceText = getTipSuffix(TipType.PERCENTAGE),
-                        enabled = enabled,
-                        selected = tipType == TipType.PERCENTAGE,
-                        selectionChanged = { setTipType(TipType.PERCENTAGE) }
+                        selectable = enabled,
+                        isSelected = tipType == TipType.PERCENTAGE,
+                        action = { setTipType(TipType.PERCENTAGE) }
                 )
         ))
     }

@@ -214,6 +214,34 @@ class RideTrackingTest {
         Program.waitFor { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.singleOrNull() as? PickupAddressFragment }
     }
 
+    /** Types [text] into the text field of the sheet shown last, as the keyboard would leave it; returns the field's text then. */
+    private fun typeOnSheet(text: String): String {
+        fun field() = Program.waitFor { ShadowDialog.getLatestDialog().window!!.decorView.let(Program::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { SemanticsActions.SetText in it.config } }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return field().config[SemanticsProperties.EditableText].text
+    }
+
+    @Test
+    fun aRideUnderWayIsTippedFromTheDriverPageInPercentUpToTheMost() {
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+        val (screen, id) = ride()
+        listOf("ASSIGNED", "ENROUTE", "ARRIVED", "ONBOARD").forEach { server.moveBooking(id, it) }
+        shows(screen, "Enjoy your ride")
+        Program.tap(screen, "Tip your driver")
+        onDialog("Add a tip")
+        Program.waitFor { typeOnSheet("0%").takeIf { it == "0%" } }
+        // Typed after the 0 the field starts with, then a second digit; a third would make 150 %, over the most a tip may be.
+        assertEquals("1%", typeOnSheet("01%"))
+        assertEquals("15%", typeOnSheet("15%"))
+        assertEquals("15%", typeOnSheet("150%"))
+        tapOnSheet("Save")
+        val tip = Program.waitFor { server.booking(id)?.get("tip")?.asJsonObject }
+        assertEquals("PERCENTAGE", tip.get("type").asString)
+        assertEquals(15.0, tip.get("amount").asDouble, 0.0)
+    }
+
     @Test
     fun aPassengerWhoSharesTheirLocationHasItSentWhileWaitingForTheDriver() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

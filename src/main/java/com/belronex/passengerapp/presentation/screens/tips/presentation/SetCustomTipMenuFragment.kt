@@ -20,7 +20,7 @@ class SetCustomTipMenuFragment :
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Called on every view creation, so initialize runs again after the view is recreated.
-        viewModel.initialize()
+        viewModel.load()
 
         return ComposeView(requireContext()).apply {
             setContent {
@@ -32,6 +32,6 @@ class SetCustomTipMenuFragment :
     override fun onResume() {
         super.onResume()
         // Tracked on each resume, so returning from the background counts as another page view.
-        viewModel.trackPageView()
+        viewModel.onTrackPageView()
     }
 }
