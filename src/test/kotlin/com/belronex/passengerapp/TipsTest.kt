@@ -14,6 +14,7 @@ import java.text.NumberFormat
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 
@@ -57,13 +58,14 @@ class TipsTest {
         Program.next(login)
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
         // The saved tip is none of the values: the Other entry shows it and opens the custom tip.
-        Program.click(tips, Program.waitFor { Program.texts(tips).firstOrNull { it.startsWith("Other") } })
-        fun field() = Program.roots(tips.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { SemanticsActions.SetText in it.config }
+        fun nodes() = Program.screen(tips)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+        Program.click(tips, Program.waitFor { nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.firstOrNull { it.startsWith("Other") } })
+        fun field() = nodes().firstOrNull { SemanticsActions.SetText in it.config }
         fun type(text: String): String {
             field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
             return Program.waitFor { field() }.config[SemanticsProperties.EditableText].text
         }
-        Program.waitFor { field()?.config?.get(SemanticsProperties.EditableText)?.text?.takeIf { it == "10%" } }
+        Program.waitFor { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it == "10%" } }
         // A digit typed before the % of the saved 10 % starts anew; 500 % is over the most a tip may be.
         assertEquals("5%", type("105%"))
         assertEquals("50%", type("50%"))
