@@ -26,7 +26,7 @@ import tracking.EventTracker
 
 /**
  * The driver page of the followed ride: the driver's name, the car and its plate, the minutes until the driver is at
- * the pickup, and the buttons of the ride's stage (cancel, call the driver, share). While the passenger waits, and
+ * the pickup, and the buttons of the ride's stage (cancel, call the driver, share, tip). While the passenger waits, and
  * has chosen to share it, the phone's location goes to the booking.
  */
 class DriverDetailsViewModel(
