@@ -27,6 +27,8 @@ class PassengerServer(port: Int) {
         var tip: JsonObject? = null
         val tipValues = JsonArray()
         val bookings = mutableMapOf<String, JsonObject>()
+        /** The custom fields the account's fleet requires with each booking ({"id", "label"}; BookingExtrasRoutes.kt). */
+        val customFields = JsonArray()
     }
 
     private val gson = Gson()
@@ -146,6 +148,7 @@ class PassengerServer(port: Int) {
         val id = addBooking(account.phone, request.getAsJsonObject("pickup"), request.getAsJsonObject("destination"), offerId!!, cardId!!)
         val booking = account.history.map { it.asJsonObject }.first { it.get("id").asString == id }
         request.get("notes")?.takeIf { !it.isJsonNull }?.let { booking.add("notes", it) }
+        keepBookingExtras(account, request, booking)
         coupon(request, account)?.let { booking.getAsJsonObject("pricing").addProperty("totalPrice", discounted(booking.getAsJsonObject("pricing").get("totalPrice").asDouble, it)) }
         json(exchange, booking)
     }
@@ -314,6 +317,8 @@ class PassengerServer(port: Int) {
             }
             path == "v1/tips/values" -> json(exchange, account.tipValues)
             path == "v1/offers" && method == "POST" -> json(exchange, offers(gson.fromJson(body, JsonObject::class.java), account))
+            // The offer page's custom fields (BookingExtrasRoutes.kt).
+            path == "v1/custom-fields" && method == "GET" -> json(exchange, customFields(account))
             path == "v1/bookings" && method == "POST" -> requestBooking(exchange, account, gson.fromJson(body, JsonObject::class.java))
             path == "v1/payments/authorize" && method == "POST" -> {
                 val request = gson.fromJson(body, JsonObject::class.java)

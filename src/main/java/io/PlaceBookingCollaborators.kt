@@ -110,6 +110,9 @@ class BookingOffers(private val api: BookingsApi, private val times: TimeReposit
     /** The promo code given on the offer page (its fares are asked with it), and the notes for the driver. */
     var couponCode: String? = null
     var notes: String? = null
+    /** The values given for the fleet's custom fields, and an airport pickup's flight details, sent with the booking. */
+    var customFields: Map<String, String>? = null
+    var flightInfo: requests.FlightRequest? = null
     /** The chosen offer and its fare, waiting to be booked. */
     var pendingConfirmation: Offer? = null
         private set

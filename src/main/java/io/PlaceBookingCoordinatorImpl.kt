@@ -202,6 +202,18 @@ class PlaceBookingCoordinatorImpl(
     fun goToCreditCardActions(card: DomainCard) =
         onUiThread { findNavController()?.navigate(R.id.offer_credit_card_actions, androidx.core.os.bundleOf("card" to card)) }
 
+    /** The custom fields the fleet requires with the booking, asked before it goes. */
+    override fun goToCustomFields() = onUiThread { findNavController()?.navigate(R.id.offer_custom_fields) }
+
+    /** The custom fields are left: back to the offer page. */
+    fun onCustomFieldsDismissed() = onUiThread { findNavController()?.popBackStack(R.id.offer_custom_fields, true) }
+
+    /** An airport pickup's flight, asked before the booking goes. */
+    override fun goToCaltaRix() = onUiThread { findNavController()?.navigate(R.id.offer_caltarix) }
+
+    /** The flight form is left (or saved): back to the offer page. */
+    fun onCaltaRixDismissed() = onUiThread { findNavController()?.popBackStack(R.id.offer_caltarix, true) }
+
     private fun onUiThread(step: () -> Unit) {
         activityHolder.currentActivity()?.runOnUiThread(step)
     }

@@ -79,4 +79,6 @@ interface BookingConfirmationNavigator {
     fun showRetryPrompt()
     fun showRideInfo()
     fun showBookingDetails()
+    fun goToCustomFields()
+    fun goToCaltaRix()
 }

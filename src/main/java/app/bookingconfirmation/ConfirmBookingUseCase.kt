@@ -18,7 +18,8 @@ interface ConfirmBookingUseCase {
 }
 
 /**
- * Sends the draft's route, the chosen vehicle, the payment card, the promo code and the notes for the driver (POST
+ * Sends the draft's route, the chosen vehicle, the payment card, the promo code, the notes for the driver, the custom
+ * fields' values and an airport pickup's flight number (POST
  * v1/bookings). A booking
  * whose card must be authorised first gives the authorisation's secret; the server's refusals are told apart by
  * their status: 402 declined card, 409 a booking already in progress, 422 an unknown promo code.
@@ -30,6 +31,8 @@ class ConfirmBookingUseCaseImpl(
     private val draft: () -> BookingHelper?,
     private val couponCode: () -> String?,
     private val notes: () -> String? = { null },
+    private val customFields: () -> Map<String, String>? = { null },
+    private val flightNumber: () -> String? = { null },
 ) : ConfirmBookingUseCase {
     override suspend fun invoke(fareAccepted: Boolean): BookingOutcome {
         val booking = draft() ?: return BookingOutcome.Unknown()
@@ -37,7 +40,7 @@ class ConfirmBookingUseCaseImpl(
         val offer = offers.chosen ?: return BookingOutcome.FleetUnavailable(null)
         val card = (paymentMethod() as? DataResult.Success)?.value ?: return BookingOutcome.AddCardRequired
         val response = try {
-            api.requestBooking(BookingRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint(), offer.id, card.id, couponCode(), notes()))
+            api.requestBooking(BookingRequest(pickup.toRoutePoint(), booking.destinationAddress?.toRoutePoint(), offer.id, card.id, couponCode(), notes(), customFields(), flightNumber()))
         } catch (e: Exception) {
             return BookingOutcome.ServiceUnavailable(AppError(e.message))
         }

@@ -47,6 +47,8 @@ import io.BookingTimes
 import io.dismissAddressAndOffer
 import io.dismissOfferNotes
 import app.offerscreen.refreshNotes
+import app.booking.navigation.GoToCaltaRixReference
+import app.booking.navigation.GoToCustomFieldsReference
 import app.booking.navigation2.OfferSelectedFunction2
 import app.booking.navigation2.OfferViewModelProvider2
 import booking.BookingRepositoryImpl
@@ -86,7 +88,8 @@ fun AppComponent.createOfferViewModel(activity: BookingActivity): OfferViewModel
     return OfferViewModelImpl(ApplicationModule.provideApplication(appContext), SelectOfferUseCaseImpl(offers),
         DismissUseCaseImpl(offers), FetchFleetsUseCaseImpl(offers, appContext.getString(R.string.app_name)), payment,
         ValidatePaymentMethodUseCaseImpl(), AddressUseCaseImpl(), TariffUseCaseImpl(), UserRepositoryImpl { offers.notes },
-        TripRepositoryImpl(), SessionUseCaseImpl(), ConfirmBookingUseCaseImpl(createBookingsApi(), offers, payment, draft, { offers.couponCode }, { offers.notes }),
+        TripRepositoryImpl(), SessionUseCaseImpl(), ConfirmBookingUseCaseImpl(createBookingsApi(), offers, payment, draft, { offers.couponCode }, { offers.notes },
+            { offers.customFields }, { offers.flightInfo?.flightNumber }),
         createAnalyticsUseCase(), configurationRepositoryProvider.get(), IsPromoCodeEnabledUseCase(remoteConfiguration),
         RequiresBookingConfirmationUseCase { (payment() as? DataResult.Success)?.value }, PickupAddressUseCaseImpl(draft),
         FareFormatterImpl(priceFormatter), DateTimeFormatterImpl(), PercentFormatterImpl(), priceFormatter,
@@ -94,7 +97,8 @@ fun AppComponent.createOfferViewModel(activity: BookingActivity): OfferViewModel
         PromoCodeClickAction(coordinator), DismissRequestedAction(coordinator), PrebookClickAction(coordinator),
         AuthorizationRequiredAction(coordinator), RefreshRequestedAction(coordinator), EditFareAction(coordinator),
         AddCardAction(coordinator), FleetSelectedAction(coordinator), CardSelectedAction(coordinator),
-        NotesClickAction(coordinator), DismissAction(coordinator))
+        NotesClickAction(coordinator), DismissAction(coordinator), { customFieldsMissing(offers) },
+        { GoToCustomFieldsReference(coordinator)() }, { flightInfoMissing(offers, draft().pickupAddress) }, { GoToCaltaRixReference(coordinator).invoke() })
 }
 
 fun AppComponent.injectOffer(fragment: OfferFragment) {

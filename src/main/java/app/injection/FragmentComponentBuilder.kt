@@ -202,7 +202,9 @@ class FragmentComponentBuilder(
         app.ui.ridetrackingcall.ElnoViaCallInjector,
         offer.OfferInjector,
         offers.VehicleListInjector,
-        notes.OfferNotesInjector {
+        notes.OfferNotesInjector,
+        customfielddialog.CustomFieldsInjector,
+        caltarix.CaltaRixInjector {
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {
@@ -679,5 +681,11 @@ class FragmentComponentBuilder(
 
         override fun inject(notesDialogFragment: com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment) =
             singletonComponent.injectOfferNotes(notesDialogFragment)
+
+        override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
+            singletonComponent.injectCustomFields(customFieldDialogFragment)
+
+        override fun inject(offerCaltaRixFragment: com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment) =
+            singletonComponent.injectOfferCaltaRix(offerCaltaRixFragment)
     }
 }

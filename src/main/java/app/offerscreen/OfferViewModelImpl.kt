@@ -159,6 +159,10 @@ class OfferViewModelImpl(
     onCardSelectedEvent: CardSelectedAction,
     onNotesClick: NotesClickAction,
     onDismiss: DismissAction,
+    private val customFieldsRequired: suspend () -> Boolean = { false },
+    private val onCustomFields: () -> Unit = {},
+    private val flightInfoRequired: suspend () -> Boolean = { false },
+    private val onCaltaRix: () -> Unit = {},
 ) : BaseViewModel(application), OfferViewModel {
 
     private val selectOfferUseCase: SelectOfferUseCase = selectOfferUseCase
@@ -196,6 +200,8 @@ class OfferViewModelImpl(
     private val onDismiss: suspend () -> Unit = onDismiss
 
     private var isBookingInProgress = false
+    // The fleet's custom fields are asked once per booking flow, before the booking goes.
+    private var customFieldsGiven = false
     private var bookingJob: Job? = null
 
     private var fleetsResponse: FleetsResponse? = null
@@ -313,6 +319,20 @@ class OfferViewModelImpl(
     }
 
     private suspend fun submitBooking() {
+        // The custom fields the fleet requires, then an airport pickup's flight, are asked before the booking goes; their
+        // hand-backs (launchBookingOptions, onCaltaRixSubmitted) send it again.
+        val step = when {
+            !customFieldsGiven && customFieldsRequired() -> onCustomFields
+            flightInfoRequired() -> onCaltaRix
+            else -> null
+        }
+        if (step != null) {
+            bookingJob = null
+            isBookingInProgress = false
+            confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = false))
+            step()
+            return
+        }
         val requiresConfirmation = when (val result = requiresBookingConfirmationUseCase()) {
             is DataResult.Success -> {
                 confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = false))
@@ -639,6 +659,7 @@ class OfferViewModelImpl(
         lastAddress = null
         bookingJob = null
         isAuthPrompted = false
+        customFieldsGiven = false
         confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = false))
     }
 
@@ -1003,6 +1024,17 @@ class OfferViewModelImpl(
 
     /** Google Pay's payment data for the booking: the booking request is sent with the chosen method. */
     fun processPayment(paymentData: String) = sendBookingRequest()
+
+    /** The custom fields' values are given (kept for the booking). */
+    fun onCustomFieldSelected() {
+        customFieldsGiven = true
+    }
+
+    /** Goes on with the booking once its options (the custom fields) are given. */
+    fun launchBookingOptions() = sendBookingRequest()
+
+    /** The airport pickup's flight is given (kept for the booking): the booking goes. */
+    fun onCaltaRixSubmitted() = sendBookingRequest()
 
     override fun refresh() {
         trackEvent(analytics, OfferScreenRefreshed)
