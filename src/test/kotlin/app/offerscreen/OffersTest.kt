@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
+import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment
+import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
@@ -119,7 +121,8 @@ class OffersTest {
     /** The promo codes, the notes or the payment methods, shown as a dialog over the booking screen. */
     private fun dialogFragment() = booking.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         .filterIsInstance<DialogFragment>()
-        .firstOrNull { it is OfferCouponListFragment || it is NotesDialogFragment || it is OfferPaymentMethodListBottomSheetFragment }
+        .firstOrNull { it is OfferCouponListFragment || it is NotesDialogFragment || it is OfferPaymentMethodListBottomSheetFragment ||
+            it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }
 
     /** The payment row lists the account's cards: Add card opens the card form, another card chosen pays the booking. */
     @Test
@@ -162,5 +165,30 @@ class OffersTest {
         dialogFragment()!!.dialog!!.cancel()
         // 10% off the standard fare of £6.26.
         Program.waitFor { (booking.getCurrentPageFragment() as? OfferFragment)?.takeIf { shows("£5.63") } }
+    }
+
+    /** A custom field the account's fleet requires is asked when booking, and its value goes with the booking request. */
+    @Test
+    fun theFleetsCustomFieldIsAskedAndSentWithTheBooking() {
+        account.customFields.add(JsonObject().apply { addProperty("id", "cost-centre"); addProperty("label", "Cost centre") })
+        offerPage("4242")
+        Program.tap(booking, "Book ride")
+        onDialog(null, "CC-42")
+        onDialog("Continue")
+        Program.waitFor { status().takeIf { it == "ACCEPTED" } }
+        assertEquals("CC-42", pending().getAsJsonObject("customFields").get("cost-centre").asString)
+    }
+
+    /** A pickup at an airport asks for the flight when booking, and its number goes with the booking request. */
+    @Test
+    fun anAirportPickupsFlightIsAskedAndSentWithTheBooking() {
+        server.addAddress("Cambridge Airport, Newmarket Road", 52.2050, 0.1750)
+        Phone.moveTo(52.2050, 0.1750)
+        offerPage("4242")
+        Program.tap(booking, "Book ride")
+        onDialog(null, "ba1234")
+        onDialog("Save")
+        Program.waitFor { status().takeIf { it == "ACCEPTED" } }
+        assertEquals("BA1234", pending().get("flightNumber").asString)
     }
 }
