@@ -242,6 +242,11 @@ class ElnoViaCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(NavigationRunnable(this, 1))
     }
 
+    /** The ride's call sheet over the current page (the driver page's call button opens it, through GoToCallRef). */
+    fun goToCall() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { findNavController()?.navigate(R.id.elnovia_call_sheet) }
+    }
+
     override fun goBack() {
         activityProvider.getCurrentActivity()?.runOnUiThread(NavigationRunnable(this, 3))
     }

@@ -32,7 +32,10 @@ import rating.NoFeedbackOptions
 import rating.RideRatingApi
 import rating.RideTrackingRatingViewModel
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
-import io.goToCallSheet
+import app.booking.navigation2.ElnoViaStepFunction
+import app.booking.navigation2.GoToCallRef
+import app.booking.navigation2.GoToDriverDetailsReference
+import app.booking.navigation2.RideEndFunction
 import ridetrackingcall.ElnoViaCallBottomSheetViewModel
 import app.elnovia.drivernotfound.DriverNotFoundViewModel
 import bookingupdate.BookingTimeApi
@@ -92,16 +95,16 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
     when (fragment) {
         is AssigningDriverFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<AssigningDriverViewModel> {
             override fun get() = AssigningDriverViewModel(application, createRidesRepository(), createCancelRide(),
-                createAnalyticsUseCase(), DiscountFormatterImpl(), { coordinator.goToAssigningDriverCancellationReasons(it) }, coordinator::end,
-                coordinator::updateElnoViaStep, { coordinator.goBack() }, RefreshSignal(), createAnalyticsUseCase(),
-                configurationRepositoryProvider.get(), { coordinator.goToDriverDetails() }, LocationSenderImpl(appContext))
+                createAnalyticsUseCase(), DiscountFormatterImpl(), { coordinator.goToAssigningDriverCancellationReasons(it) }, RideEndFunction(coordinator),
+                ElnoViaStepFunction(coordinator), { coordinator.goBack() }, RefreshSignal(), createAnalyticsUseCase(),
+                configurationRepositoryProvider.get(), GoToDriverDetailsReference(coordinator), LocationSenderImpl(appContext))
         })
         is DriverDetailsFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverDetailsViewModel> {
             override fun get() = DriverDetailsViewModel(application, createRidesRepository(), createCancelRide(), createAnalyticsUseCase(),
                 DiscountFormatterImpl(), { coordinator.onRideEnded() }, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
-                coordinator::updateElnoViaStep, configurationRepositoryProvider.get(),
+                ElnoViaStepFunction(coordinator), configurationRepositoryProvider.get(),
                 PassengerLocationSender(ElnoViaNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), ElnoViaApi::class.java)), provideLocationRepository()),
-                LocationSenderImpl(appContext), { coordinator.goToCallSheet() }, coordinator::shareElnoVia)
+                LocationSenderImpl(appContext), GoToCallRef(coordinator), coordinator::shareElnoVia)
         })
         is ElnoViaRatingFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<RideTrackingRatingViewModel> {
             override fun get() = RideTrackingRatingViewModel(application, createRidesRepository(),

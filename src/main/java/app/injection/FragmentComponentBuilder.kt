@@ -11,9 +11,9 @@ import app.history.presentation.HistoryListBookingsViewModel
 import app.history.presentation.HistoryListUpcomingBookingsViewModel
 import app.booking.navigation2.CancellationEndAltRef
 import app.booking.navigation2.CancellationEndRef
-import app.booking.navigation2.GoToElnoViaRef
-import app.booking.navigation2.GoToHistoryDetailsRef
-import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
+import app.booking.navigation2.GoToElnoViaReference
+import app.booking.navigation2.GoToHistoryDetailsReference
+import app.booking.navigation2.GoToHistoryPrebookingDetailsReference
 import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -495,13 +495,13 @@ class FragmentComponentBuilder(
                         application,
                         HistoryListBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
                             dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
-                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                            GoToHistoryDetailsReference(coordinator), GoToHistoryPrebookingDetailsReference(coordinator), GoToElnoViaReference(coordinator)),
                         HistoryListUpcomingBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
                             dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
-                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                            GoToHistoryDetailsReference(coordinator), GoToHistoryPrebookingDetailsReference(coordinator), GoToElnoViaReference(coordinator)),
                         HistoryListActiveBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
                             dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
-                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                            GoToHistoryDetailsReference(coordinator), GoToHistoryPrebookingDetailsReference(coordinator), GoToElnoViaReference(coordinator)),
                         CancellationEndAltRef(coordinator)
                     )
                 }

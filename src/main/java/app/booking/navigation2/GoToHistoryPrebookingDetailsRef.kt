@@ -1,9 +1,4 @@
 package app.booking.navigation2
 
-import app.history.navigation.HistoryCoordinatorImpl
-import fe.Ride
-
-/** Callable reference to HistoryCoordinatorImpl.goToHistoryPrebookingDetails(), as the upcoming list takes it. */
-class GoToHistoryPrebookingDetailsRef(private val receiver: HistoryCoordinatorImpl) : (Ride) -> Unit {
-    override fun invoke(ride: Ride): Unit = receiver.goToHistoryPrebookingDetails(ride)
-}
+/** The upcoming list's name for GoToHistoryPrebookingDetailsReference (one reference to HistoryCoordinatorImpl.goToHistoryPrebookingDetails). */
+typealias GoToHistoryPrebookingDetailsRef = GoToHistoryPrebookingDetailsReference

@@ -8,9 +8,9 @@ import androidx.room.u0
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
 import app.booking.navigation2.CancellationEndRef as EndQoReference
-import app.booking.navigation2.GoToHistoryDetailsRef as GoToHistoryDetailsReference
-import app.booking.navigation2.GoToHistoryPrebookingDetailsRef as GoToHistoryPrebookingDetailsReference
-import app.booking.navigation2.GoToElnoViaRef as GoToElnoViaReference
+import app.booking.navigation2.GoToHistoryDetailsReference
+import app.booking.navigation2.GoToHistoryPrebookingDetailsReference
+import app.booking.navigation2.GoToElnoViaReference
 import search.HistoryListState as EmptyStateModel
 import app.analytics.ActiveBookingsRefreshedEvent
 import mm.DiscountFormatterImpl as Clock

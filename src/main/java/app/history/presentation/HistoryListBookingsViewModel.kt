@@ -9,9 +9,9 @@ import mm.DateTimeFormatter as DateFormatter
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
 import app.booking.navigation2.CancellationEndRef as PastGetPrebookingsRequestReference
-import app.booking.navigation2.GoToHistoryDetailsRef as PastGoToHistoryDetailsReference
-import app.booking.navigation2.GoToHistoryPrebookingDetailsRef as PastGoToHistoryPrebookingDetailsReference
-import app.booking.navigation2.GoToElnoViaRef as PastGoToElnoViaReference
+import app.booking.navigation2.GoToHistoryDetailsReference as PastGoToHistoryDetailsReference
+import app.booking.navigation2.GoToHistoryPrebookingDetailsReference as PastGoToHistoryPrebookingDetailsReference
+import app.booking.navigation2.GoToElnoViaReference as PastGoToElnoViaReference
 import search.HistoryListState as EmptyStateModel
 import app.analytics.HistoryItemSelectedEvent
 import app.analytics.HistoryRefreshedEvent
