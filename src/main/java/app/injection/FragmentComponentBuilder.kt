@@ -9,6 +9,9 @@ import app.ridehistory.RideHistoryViewModel
 import app.history.presentation.HistoryListActiveBookingsViewModel
 import app.history.presentation.HistoryListBookingsViewModel
 import app.history.presentation.HistoryListUpcomingBookingsViewModel
+import app.booking.navigation2.AddCreditCardFunction2
+import app.booking.navigation2.EditCreditCardFunction
+import app.booking.navigation2.GoBackAltFunction
 import app.booking.navigation2.CancellationEndAltRef
 import app.booking.navigation2.CancellationEndRef
 import app.booking.navigation2.GoToElnoViaReference
@@ -524,7 +527,8 @@ class FragmentComponentBuilder(
         }
 
         /** Onboarding's payment-method step: the account's cards (GET v1/payment-methods); a chosen card or Skip completes
-         *  the step (on to the terms), Add card opens the add-card flow, back goes to the e-mail step. */
+         *  the step (on to the terms), Add card opens the add-card flow, back goes to the e-mail step (the callbacks as
+         *  BookingModuleProviders.provideFareSelectorService wires them). */
         override fun inject(onboardingPaymentMethodFragment: com.belronex.passengerapp.presentation.screens.onboarding.payment.OnboardingPaymentMethodFragment) {
             val singleton = singletonComponent
             onboardingPaymentMethodFragment.viewModelFactory = InjectedProvider(object : DiModule<app.onboarding.payment.OnboardingPaymentMethodViewModel> {
@@ -534,8 +538,9 @@ class FragmentComponentBuilder(
                     return app.onboarding.payment.OnboardingPaymentMethodViewModel(ApplicationModule.provideApplication(singleton.appContext),
                         ui.GetPaymentMethodsUseCase(singleton.createCardRepository()), app.state.LoadingStateImpl(),
                         payments.SavePaymentMethodUseCase(selection), steps.CheckStepCompletionUseCase(selection), singleton.createAnalyticsUseCase(),
-                        singleton.configurationRepositoryProvider.get(), onboardingFlowHost::goToEditCreditCard,
-                        onboardingFlowHost::goToAddCreditCard, onboardingFlowHost::goBack, { onboardingFlowHost.onStepCompleted() })
+                        singleton.configurationRepositoryProvider.get(), EditCreditCardFunction(onboardingFlowHost)::invoke,
+                        AddCreditCardFunction2(onboardingFlowHost)::invoke, GoBackAltFunction(onboardingFlowHost)::invoke,
+                        { onboardingFlowHost.onStepCompleted() })
                 }
             })
         }
