@@ -9,11 +9,14 @@ import app.ridehistory.RideHistoryViewModel
 import app.history.presentation.HistoryListActiveBookingsViewModel
 import app.history.presentation.HistoryListBookingsViewModel
 import app.history.presentation.HistoryListUpcomingBookingsViewModel
+import app.booking.navigation2.AddCreditCardFunction2
+import app.booking.navigation2.EditCreditCardFunction
+import app.booking.navigation2.GoBackAltFunction
 import app.booking.navigation2.CancellationEndAltRef
 import app.booking.navigation2.CancellationEndRef
-import app.booking.navigation2.GoToElnoViaRef
-import app.booking.navigation2.GoToHistoryDetailsRef
-import app.booking.navigation2.GoToHistoryPrebookingDetailsRef
+import app.booking.navigation2.GoToElnoViaReference
+import app.booking.navigation2.GoToHistoryDetailsReference
+import app.booking.navigation2.GoToHistoryPrebookingDetailsReference
 import account.UserAccountRepositoryImpl
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -537,13 +540,13 @@ class FragmentComponentBuilder(
                         application,
                         HistoryListBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
                             dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
-                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                            GoToHistoryDetailsReference(coordinator), GoToHistoryPrebookingDetailsReference(coordinator), GoToElnoViaReference(coordinator)),
                         HistoryListUpcomingBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
                             dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
-                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                            GoToHistoryDetailsReference(coordinator), GoToHistoryPrebookingDetailsReference(coordinator), GoToElnoViaReference(coordinator)),
                         HistoryListActiveBookingsViewModel(application, configurationRepository, analytics, singleton.createHistoryRepository(),
                             dateFormatter, timeFormatter, DiscountFormatterImpl(), AddressFormatterImpl(), CancellationEndRef(coordinator),
-                            GoToHistoryDetailsRef(coordinator), GoToHistoryPrebookingDetailsRef(coordinator), GoToElnoViaRef(coordinator)),
+                            GoToHistoryDetailsReference(coordinator), GoToHistoryPrebookingDetailsReference(coordinator), GoToElnoViaReference(coordinator)),
                         CancellationEndAltRef(coordinator)
                     )
                 }
@@ -566,7 +569,8 @@ class FragmentComponentBuilder(
         }
 
         /** Onboarding's payment-method step: the account's cards (GET v1/payment-methods); a chosen card or Skip completes
-         *  the step (on to the terms), Add card opens the add-card flow, back goes to the e-mail step. */
+         *  the step (on to the terms), Add card opens the add-card flow, back goes to the e-mail step (the callbacks as
+         *  BookingModuleProviders.provideFareSelectorService wires them). */
         override fun inject(onboardingPaymentMethodFragment: com.belronex.passengerapp.presentation.screens.onboarding.payment.OnboardingPaymentMethodFragment) {
             val singleton = singletonComponent
             onboardingPaymentMethodFragment.viewModelFactory = InjectedProvider(object : DiModule<app.onboarding.payment.OnboardingPaymentMethodViewModel> {
@@ -576,8 +580,9 @@ class FragmentComponentBuilder(
                     return app.onboarding.payment.OnboardingPaymentMethodViewModel(ApplicationModule.provideApplication(singleton.appContext),
                         ui.GetPaymentMethodsUseCase(singleton.createCardRepository()), app.state.LoadingStateImpl(),
                         payments.SavePaymentMethodUseCase(selection), steps.CheckStepCompletionUseCase(selection), singleton.createAnalyticsUseCase(),
-                        singleton.configurationRepositoryProvider.get(), onboardingFlowHost::goToEditCreditCard,
-                        onboardingFlowHost::goToAddCreditCard, onboardingFlowHost::goBack, { onboardingFlowHost.onStepCompleted() })
+                        singleton.configurationRepositoryProvider.get(), EditCreditCardFunction(onboardingFlowHost)::invoke,
+                        AddCreditCardFunction2(onboardingFlowHost)::invoke, GoBackAltFunction(onboardingFlowHost)::invoke,
+                        { onboardingFlowHost.onStepCompleted() })
                 }
             })
         }
