@@ -135,7 +135,7 @@ class PassengerServer(port: Int) {
     // route, the chosen vehicle, the card, a promo code and the notes for the driver; the booking waits for its card's authorisation (addBooking),
     // and once authorised (or confirmed) it is the ride that ride tracking follows (v1/bookings/{id}).
 
-    /** Places the booking request of [account]: 422 an unknown promo code, 409 a ride already in progress, 404 no such vehicle or card. */
+    /** Places the booking request of [account]: 422 an unknown promo code, 409 a ride now while one is in progress, 404 no such vehicle or card. */
     private fun requestBooking(exchange: HttpExchange, account: Account, request: JsonObject) {
         val offerId = request.get("offerId")?.asString
         if (vehicles.none { it.first == offerId }) return error(exchange, 404, "No such vehicle")
@@ -146,7 +146,7 @@ class PassengerServer(port: Int) {
         val pickupTime = request.get("pickupTime")?.takeIf { !it.isJsonNull }?.asString?.let(java.time.OffsetDateTime::parse)
         if (pickupTime != null && pickupTime.isBefore(java.time.OffsetDateTime.now().plusMinutes(PREBOOKING_MIN_LEAD_MINUTES)))
             return error(exchange, 422, "The pickup time must be at least $PREBOOKING_MIN_LEAD_MINUTES minutes from now.")
-        if (account.bookings.values.any { it.get("status").asString in RIDE_STATES.dropLast(1) })
+        if (pickupTime == null && account.bookings.values.any { it.get("status").asString in RIDE_STATES.dropLast(1) })
             return error(exchange, 409, "You already have a booking in progress.")
         // An earlier request still waiting for its authorisation is given up for this one.
         account.history.asList().removeAll { it.asJsonObject.get("status")?.asString == "PENDING" }

@@ -1,4 +1,8 @@
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -144,7 +148,8 @@ class StartProgram {
             show(profile)
             // Ride tracking: a booking placed on the server and followed on the booking screen; the server moves it
             // on (a driver assigned, driving to the pickup, arrived, on board, finished) and each page is printed.
-            val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+            val bookingController = Robolectric.buildActivity(BookingActivity::class.java).setup()
+            val booking = bookingController.get()
             val component = ApplicationProvider.getApplicationContext<InjectingApplication>().component
             server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
             val ride = server.placeBooking(phone, address, "10 Market Street, Cambridge")
@@ -190,6 +195,29 @@ class StartProgram {
             Program.tap(booking, "Confirm delivery")
             val order = Program.waitFor { account.history.map { it.asJsonObject }.firstOrNull { it.get("type")?.asString == "DELIVERY" && it.get("status").asString == "ACCEPTED" } }
             println("== Delivery ordered: ${order.get("status").asString}, ${order.getAsJsonObject("pricing").get("totalPrice")} GBP")
+            // Book for later: the offer page's Book later opens the date and time sheet, tomorrow at 10:30 is picked, Book
+            // for later places the booking with that pickup time and, once its card is authorised, its confirmation shows.
+            bookingController.pause().resume()
+            Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Program.texts(booking).takeIf { "Pair & Pay" in it } }
+            Program.tap(booking, "Destination")
+            Program.type(booking, "destination", "Market Street")
+            Program.tap(booking, "10 Market Street, Cambridge")
+            Program.tap(booking, "Book later")
+            val day = java.time.ZonedDateTime.now().plusDays(1)
+            tapOnPage(booking, "Date")
+            Program.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }.run {
+                updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            tapOnPage(booking, "Time")
+            Program.waitFor { ShadowDialog.getLatestDialog() as? TimePickerDialog }.run {
+                updateTime(10, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            Program.tap(booking, "Book for later")
+            Program.waitFor { account.history.map { it.asJsonObject }.firstOrNull { it.get("scheduleType")?.asString == "PREBOOKING" && it.get("status").asString == "ACCEPTED" } }
+            bookingController.pause().resume()
+            Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Program.roots(booking.window.decorView).onEach { it.measureAndLayoutForTest() }
+                Program.texts(booking).takeIf { "Your ride is booked" in it && "10 Market Street, Cambridge" in it } }
+            show(booking)
         } finally {
             server.stop()
         }

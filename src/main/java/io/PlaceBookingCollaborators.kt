@@ -58,12 +58,22 @@ class ShownDialogsState<T>(private val activityProvider: ActivityProvider) : Sta
     }
 }
 
-/** The current booking: the first one in progress in the passenger's history, with its details. */
+/**
+ * The current booking, with its details: the one placed last while it waits for its payment, and followed after that
+ * while it is in progress; else the first one in progress in the passenger's history.
+ */
 class CurrentBookingFetcher(private val historyRepository: HistoryRepository) : BookingFetcher {
+    private companion object {
+        /** Kept for the app: the authorisation's fetcher and the confirmation's follow the same booking. */
+        var placedId: String? = null
+    }
+
     override suspend fun fetchBooking(): DataResult<Ride> {
         val page = historyRepository.fetchPage(0)
         if (page is HistoryPageResult.Failure) return DataResult.Failed(page.error)
-        val current = (page as HistoryPageResult.Success).bookings.firstOrNull { it.isActive }
+        val bookings = (page as HistoryPageResult.Success).bookings
+        bookings.lastOrNull { it.status == fe.BookingStatus.PENDING || it.status == fe.BookingStatus.AUTHORIZATION_REQUIRED }?.let { placedId = it.id }
+        val current = bookings.firstOrNull { it.isActive && it.id == placedId } ?: bookings.firstOrNull { it.isActive }
             ?: return DataResult.Failed(AppError(message = "no booking in progress"))
         return when (val details = historyRepository.fetchBooking(current.id)) {
             is Result2.Success -> DataResult.Succeeded(details.value)
