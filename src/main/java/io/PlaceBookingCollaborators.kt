@@ -63,10 +63,7 @@ class ShownDialogsState<T>(private val activityProvider: ActivityProvider) : Sta
  * while it is in progress; else the first one in progress in the passenger's history.
  */
 class CurrentBookingFetcher(private val historyRepository: HistoryRepository) : BookingFetcher {
-    private companion object {
-        /** Kept for the app: the authorisation's fetcher and the confirmation's follow the same booking. */
-        var placedId: String? = null
-    }
+    private var placedId: String? = null
 
     override suspend fun fetchBooking(): DataResult<Ride> {
         val page = historyRepository.fetchPage(0)

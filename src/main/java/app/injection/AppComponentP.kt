@@ -32,6 +32,10 @@ val AppComponent.uiModule: UiModule get() = scoped("uiModule") { UiModule() }.ge
 fun AppComponent.createHistoryRepository(): HistoryRepositoryImpl =
     HistoryRepositoryImpl(HistoryNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), HistoryService::class.java)), emptyList(), "")
 
+/** One for the app: the authorisation and the prebooking confirmation follow the same booking just placed. */
+val AppComponent.currentBookingFetcher: io.CurrentBookingFetcher
+    get() = scoped("currentBookingFetcher") { io.CurrentBookingFetcher(createHistoryRepository()) }.get()
+
 /** The history screens' coordinator; its params go through the one navigation-params holder. */
 fun AppComponent.createBookingCoordinator(): HistoryCoordinatorImpl {
     val currentBooking = CurrentHistoryBooking(createHistoryRepository())

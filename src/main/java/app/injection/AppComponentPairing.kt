@@ -24,7 +24,6 @@ import fares.FareCalculator
 import fi.PaymentAuthorizationStore
 import ih.ConfirmPaymentMethodUseCase
 import io.BookingFlowCoordinator
-import io.CurrentBookingFetcher
 import lh.ConfirmUpdateBookingUseCase
 import lh.GetBookingDetailsUseCase
 import name.validation.StringValidator
@@ -102,7 +101,7 @@ fun AppComponent.injectPairingPaymentAuthorization(fragment: PairingPaymentAutho
     fragment.viewModelFactory = InjectedProvider(object : DiModule<AddressSearchViewModel> {
         override fun get(): AddressSearchViewModel {
             val coordinator = createBookingFlowCoordinator()
-            val bookingFetcher = CurrentBookingFetcher(createHistoryRepository())
+            val bookingFetcher = currentBookingFetcher
             val api = createBookingsApi()
             return AddressSearchViewModel(ApplicationModule.provideApplication(appContext), GetBookingDetailsUseCase(bookingFetcher),
                 ConfirmUpdateBookingUseCase(api), ConfirmPaymentMethodUseCase(api), PaymentAuthorizationStore(bookingFetcher),

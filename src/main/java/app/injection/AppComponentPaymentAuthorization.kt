@@ -15,7 +15,6 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import fi.PaymentAuthorizationStore
 import ih.ConfirmPaymentMethodUseCase
-import io.CurrentBookingFetcher
 import io.completePaymentAuthorization
 import lh.ConfirmUpdateBookingUseCase
 import lh.GetBookingDetailsUseCase
@@ -34,7 +33,7 @@ fun AppComponent.injectBookingPaymentAuthorization(fragment: BookingPaymentAutho
     fragment.viewModelFactory = InjectedProvider(object : DiModule<BookingPaymentAuthorizationViewModel> {
         override fun get(): BookingPaymentAuthorizationViewModel {
             val coordinator = AppComponent.createBookingNavigator(component)
-            val bookingFetcher = CurrentBookingFetcher(createHistoryRepository())
+            val bookingFetcher = currentBookingFetcher
             val api = createBookingsApi()
             return BookingPaymentAuthorizationViewModel(ApplicationModule.provideApplication(appContext),
                 GetBookingDetailsUseCase(bookingFetcher), ConfirmUpdateBookingUseCase(api), ConfirmPaymentMethodUseCase(api),

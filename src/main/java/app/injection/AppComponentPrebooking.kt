@@ -49,7 +49,6 @@ import app.callbacks.PrebookingConfirmationViewModel
 import app.paymentmethod.PaymentMethodUseCaseImpl
 import cardfetch.CardService
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
-import io.CurrentBookingFetcher
 import prebooking.PaymentProcessor
 import prebooking.PlacedBookingRepository
 import prebook.PrebookingDates
@@ -151,7 +150,7 @@ fun AppComponent.injectPrebookingConfirmation(fragment: PrebookingConfirmationFr
             return PrebookingConfirmationViewModel(ApplicationModule.provideApplication(appContext), dates.DateFormatter(),
                 app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), GooglePayClient(), errors.ErrorReporterImpl(),
                 PrebookingConfirmRef(coordinator), PrebookingCloseRef(coordinator), PrebookingCancelRef(coordinator),
-                PlacedBookingRepository(CurrentBookingFetcher(createHistoryRepository())),
+                PlacedBookingRepository(currentBookingFetcher),
                 PaymentProcessor(PaymentMethodUseCaseImpl(ApiClient(retrofitBuilderProvider.get(), CardService::class.java))),
                 createAnalyticsUseCase(), configurationRepositoryProvider.get())
         }

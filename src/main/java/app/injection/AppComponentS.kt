@@ -22,7 +22,6 @@ import io.BookingFlowParams
 import io.BookingFlowRoles
 import io.BookingGraphDelegate
 import io.BookingTimes
-import io.CurrentBookingFetcher
 import io.ElnoViaDependencies
 import io.EtaEvents
 import io.ExternalLinks
@@ -74,7 +73,7 @@ fun AppComponent.Companion.createBookingNavigator(component: AppComponent): Plac
     val params = BookingFlowParams(AppComponent.createBridaTorParams(component))
     val roles = BookingFlowRoles()
     return PlaceBookingCoordinatorImpl(ShownDialogsState(activityProvider), ShownDialogsState(activityProvider),
-        CurrentBookingFetcher(component.createHistoryRepository()), FavouritesReloader(component.createFavouritesRepository()),
+        component.currentBookingFetcher, FavouritesReloader(component.createFavouritesRepository()),
         SignedInSessionGate(component.preferenceStoreProvider.get(), activityProvider), offers, EtaEvents(etaEvents),
         offers, offers, offers, HomeEventMapper(), roles, BookingGraphDelegate(activityProvider), params, roles,
         AccountNavigatorImpl(activityProvider), ExternalLinks(DefaultUrlOpener(component.appContext)), params, params, roles, activityProvider, BookingTimes(),
