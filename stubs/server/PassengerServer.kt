@@ -8,6 +8,7 @@ package server
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -123,14 +124,26 @@ class PassengerServer(port: Int) {
     /** Booking [id] as the server holds it now (a copy). */
     fun booking(id: String): JsonObject? = synchronized(this) { accounts.values.firstNotNullOfOrNull { it.bookings[id] }?.deepCopy() }
 
-    private val drivers = ArrayDeque<Triple<Map<String, String>, Map<String, String>, Int>>()
+    private val drivers = ArrayDeque<Triple<Map<String, String>, Map<String, String>, Pair<Int, Map<String, Double>?>>>()
 
-    /** A free driver of the fleet, [minutesAway] from the pickups, driving a [colour] [make] [model] with [plate]. */
-    fun addDriver(firstName: String, phone: String, make: String, model: String, colour: String, plate: String, minutesAway: Int) =
+    /**
+     * A free driver of the fleet, [minutesAway] from the pickups, driving a [colour] [make] [model] with [plate]; its car
+     * is at [latitude], [longitude] when given.
+     */
+    fun addDriver(firstName: String, phone: String, make: String, model: String, colour: String, plate: String, minutesAway: Int,
+                  latitude: Double? = null, longitude: Double? = null) =
         synchronized(this) {
             drivers += Triple(mapOf("ref" to phone, "firstName" to firstName, "phone" to phone),
-                mapOf("make" to make, "model" to model, "color" to colour, "plate" to plate), minutesAway)
+                mapOf("make" to make, "model" to model, "color" to colour, "plate" to plate),
+                minutesAway to latitude?.let { mapOf("latitude" to it, "longitude" to longitude!!) })
         }
+
+    /** Where [place] (a booking's pickup or destination) is: its coordinates, else its address-book entry's. */
+    private fun position(place: JsonElement?): JsonElement? = place?.asJsonObject?.let { p ->
+        if (p.has("latitude")) gson.toJsonTree(mapOf("latitude" to p.get("latitude").asDouble, "longitude" to p.get("longitude").asDouble))
+        else addressBook.firstOrNull { it["description"] == p.get("description")?.asString }
+            ?.let { gson.toJsonTree(mapOf("latitude" to it["latitude"], "longitude" to it["longitude"])) }
+    }
     // offers: the booking request (POST v1/bookings, a path chosen here as the code names none). The request names the
     // route, the chosen vehicle, the card, a promo code and the notes for the driver; the booking waits for its card's authorisation (addBooking),
     // and once authorised (or confirmed) it is the ride that ride tracking follows (v1/bookings/{id}).
@@ -198,11 +211,17 @@ class PassengerServer(port: Int) {
         val allowed = if (status == "DRIVER_NOT_FOUND") from == 0 else from >= 0 && RIDE_STATES.indexOf(status) > from
         if (allowed) {
             // The fleet's next free driver takes the ride; the minutes to the pickup go once the driver is there.
-            if (status == "ASSIGNED") drivers.removeFirstOrNull()?.let { (driver, vehicle, minutes) ->
+            if (status == "ASSIGNED") drivers.removeFirstOrNull()?.let { (driver, vehicle, car) ->
                 booking.add("driver", gson.toJsonTree(driver)); booking.add("vehicle", gson.toJsonTree(vehicle))
-                booking.addProperty("etaMinutes", minutes); booking.addProperty("shareUrl", "http://localhost/ride/$id")
+                booking.addProperty("etaMinutes", car.first); booking.addProperty("shareUrl", "http://localhost/ride/$id")
+                car.second?.let { booking.add("driverLocation", gson.toJsonTree(it)) }
             }
             if (status == "ARRIVED") booking.remove("etaMinutes")
+            // The car drives the ride: halfway to the pickup on its way, at the pickup from its arrival, at the destination at the end.
+            val car = booking.get("driverLocation")?.asJsonObject
+            val to = position(booking.get(if (status == "COMPLETED") "destination" else "origin"))?.asJsonObject
+            if (car != null && to != null && status != "ASSIGNED") booking.add("driverLocation", if (status != "ENROUTE") to else
+                gson.toJsonTree(listOf("latitude", "longitude").associateWith { (car.get(it).asDouble + to.get(it).asDouble) / 2 }))
             booking.addProperty("status", status)
             booking.addProperty("version", booking.get("version").asInt + 1)
         }
@@ -240,7 +259,8 @@ class PassengerServer(port: Int) {
             path == "v1/addresses/autocomplete" -> json(exchange, query["query"].orEmpty().let { text ->
                 if (text.isBlank()) emptyList() else addressBook.filter { (it["description"] as String).contains(text, true) } })
             path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true,
-                "isAddressViasFeatureEnabled" to true, "paymentMethodSettings" to mapOf("isCreditCardEnabled" to true)))
+                "isAddressViasFeatureEnabled" to true, "paymentMethodSettings" to mapOf("isCreditCardEnabled" to true),
+                "googleFleetEngine" to mapOf("providerId" to FLEET_ENGINE_PROVIDER)))
             else -> {
                 val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
                     ?: return error(exchange, 401, "Not signed in")
@@ -407,6 +427,9 @@ class PassengerServer(port: Int) {
 }
 
 /** A ride's states in the order the dispatch moves it through them. */
+/** The fleet's provider at Fleet Engine (the remote settings' `googleFleetEngine`). */
+const val FLEET_ENGINE_PROVIDER = "united-taxis"
+
 private val RIDE_STATES = listOf("ASSIGNING_DRIVER", "ASSIGNED", "ENROUTE", "ARRIVED", "ONBOARD", "COMPLETED")
 
 /** How near an address of the address book must be to a point to be its address (km). */

@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -23,6 +24,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.google.android.libraries.mapsplatform.transportation.consumer.ConsumerService
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -56,6 +58,10 @@ object Program {
     fun launch(): Activity {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
             Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The phone binds the consumer SDK's own service (Robolectric runs no service a binding asks for).
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, ConsumerService::class.java),
+            ComponentName(app, ConsumerService::class.java), Robolectric.setupService(ConsumerService::class.java).onBind(null))
         return Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
     }
 

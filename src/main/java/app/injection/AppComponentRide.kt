@@ -115,7 +115,8 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
                 DiscountFormatterImpl(), { coordinator.onRideEnded() }, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
                 ElnoViaStepFunction(coordinator), configurationRepositoryProvider.get(),
                 PassengerLocationSender(ElnoViaNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), ElnoViaApi::class.java)), provideLocationRepository()),
-                LocationSenderImpl(appContext), GoToCallRef(coordinator), coordinator::shareElnoVia, SetTipFunction(coordinator)::invoke)
+                LocationSenderImpl(appContext), GoToCallRef(coordinator), coordinator::shareElnoVia, SetTipFunction(coordinator)::invoke
+            ) { ride -> (fragment.requireActivity() as BookingActivity).let { it.runOnUiThread { it.viewModelOf().showRide(ride) } } }
         })
         is ElnoViaRatingFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<RideTrackingRatingViewModel> {
             override fun get() = RideTrackingRatingViewModel(application, createRidesRepository(),

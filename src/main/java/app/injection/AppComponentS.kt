@@ -12,6 +12,7 @@ import cj.UserAccountRepositoryImpl
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import consumer.ConsumerApiInitializer
+import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModelManager
 import device.DeviceApi
 import device.UpdateDeviceUseCase
 import opener.DefaultEmailOpener
@@ -57,7 +58,10 @@ val AppComponent.fetchBookingsInProgressUseCaseProvider: DiModule<BookingReposit
 val AppComponent.consumerSdkRepositoryProvider: DiModule<ConsumerApiInitializer>
     get() = scoped("consumerSdkRepository") {
         val preferences = preferenceStoreProvider.get()
-        ConsumerApiInitializer(AuthTokenFactory { preferences.get("ACCESS_TOKEN") })
+        val tokens = AuthTokenFactory { preferences.get("ACCESS_TOKEN") }
+        // Fleet Engine can't be had: its stand-in answers the SDK's trips from the app's server.
+        TripModelManager.zzb = fleetengine.FleetEngine(baseUrl, tokens)
+        ConsumerApiInitializer(tokens)
     }
 
 /**

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import booking.BookingHelper
 import booking.Ride
+import booking.SharingInfo
 import booking.isRideInProgress
 import booknow.BookNowHelper
 import bookings.BookingRepository
@@ -507,8 +508,20 @@ class BookingViewModel(
         nearbyJob?.cancel()
     }
 
-    /** A ride-tracking page's state changed: the map is laid out again for the sheet. */
-    fun onStateRefreshed() = onBottomSheetResized()
+    /**
+     * A ride-tracking page's state changed: the map is laid out again for the sheet; with a ride that has its driver,
+     * the map shows the ride's journey sharing session (the car).
+     */
+    fun onStateRefreshed() {
+        if (pickupBooking.isRideInProgress()) sheetState.value = buildConfirmedSheet(pickupBooking, null) else onBottomSheetResized()
+    }
+
+    /** The driver page shows [ride] (its journey sharing trip is the booking's id), or no longer shows one. */
+    fun showRide(ride: Ride?) {
+        pickupBooking.ride = ride
+        pickupBooking.sharingInfo = ride?.id?.let { SharingInfo(it) }
+        onStateRefreshed()
+    }
 
     fun refreshLocation() {
         viewModelScope.launch(Dispatchers.IO) { updateLocation(false, false) }

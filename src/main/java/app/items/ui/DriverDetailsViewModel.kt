@@ -46,6 +46,7 @@ class DriverDetailsViewModel(
     private val openCallSheet: () -> Unit,
     private val share: (String, String) -> Unit,
     private val setTip: () -> Unit,
+    private val showOnMap: (Ride?) -> Unit,
 ) : BaseElnoViaViewModel(
     application, bookingSource, bookingSource, cancelBookingUseCase, eventTracker, feeFormatter, onRideEnded,
     refreshSignal, cancelRemote, dismissAction, fetchAction, configurationRepository,
@@ -77,6 +78,7 @@ class DriverDetailsViewModel(
     override fun onBookingUpdated() {
         val current = booking?.toDriverPageRide() ?: return
         ride = current
+        showOnMap(current)
         amountText.postValue(current.driverName)
         listTitle.postValue(current.vehicle?.let { BookingStateHolder.formatVehicle(it, getApplication()) })
         itemDetails.postValue(DetailsData(
@@ -99,6 +101,12 @@ class DriverDetailsViewModel(
         RideStatus.ARRIVED -> resolve(R.string.ride_tracking_driver_arrived)
         RideStatus.ONROUTE -> resolve(R.string.ride_tracking_on_board)
         else -> null
+    }
+
+    /** The page is gone: the map no longer follows its ride. */
+    override fun onCleared() {
+        showOnMap(null)
+        super.onCleared()
     }
 
     fun onCancelRideClick() = requestCancellation()

@@ -37,6 +37,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import server.PassengerServer
+import maps.MapRenderer
+import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
 import testing.Program
 
 /** Ride tracking on the booking screen: the followed booking's ride from the server, calls handed to the dialler, live location sharing. */
@@ -129,6 +132,23 @@ class RideTrackingTest {
         server.moveBooking(id, "ONBOARD")
         shows(screen, "Enjoy your ride")
         assertFalse("Cancel ride" in Program.texts(screen))
+    }
+
+    @Test
+    fun withADriverAssignedTheCarIsOnTheMapWhereTheServerHasItAndFollowsIt() {
+        server.addAddress("1 Station Road, Cambridge", 52.1943, 0.1373)
+        server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7, 52.2000, 0.1300)
+        val (screen, id) = ride()
+        server.moveBooking(id, "ASSIGNED")
+        shows(screen, "Sam")
+        fun carAt(position: LatLng) = Program.waitFor {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            MapRenderer.maps.last().markers.firstOrNull { it.position == position }
+        }
+        carAt(LatLng(52.2000, 0.1300))
+        server.moveBooking(id, "ENROUTE")
+        server.moveBooking(id, "ARRIVED")
+        carAt(LatLng(52.1943, 0.1373))
     }
 
     /** Confirms the cancel dialog shown last. */

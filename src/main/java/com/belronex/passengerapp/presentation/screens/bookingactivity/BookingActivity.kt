@@ -19,6 +19,7 @@ import app.theme.AppTheme
 import app.booking.support.BookingMapReadyCallback
 import app.booking.support.BookingViewModel
 import app.booking.support.setupLiveDataObserversCoroutine
+import app.booking.support.setupMapUiCoroutine
 import app.map.models.MapModel
 import app.menu.MenuButton
 import androidx.compose.ui.platform.ComposeView
@@ -76,6 +77,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.routeEvent.observe(this) { BindMapHandler(this).invoke(it) }
         // The map centres where the view model asks (the phone's location once it is found).
         viewModel.cameraEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { moveCamera(it, true, true) } }
+        // The map shows the journey sharing session of the view model's map model, or none.
+        viewModel.sheetState.observe(this) { lifecycleScope.launch { setupMapUiCoroutine(this@BookingActivity, it.content) } }
         binding.locateMeButton.setContent { AppTheme { LocateMeButton(viewModel.locateMeButton) } }
         lifecycleScope.launch { setupLiveDataObserversCoroutine(this@BookingActivity) }
         lifecycleScope.launch(Dispatchers.IO) { resumeTrackedRide() }

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.Route;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficData;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripInfo;
@@ -36,6 +37,12 @@ public abstract class zzba extends TripInfo {
     public abstract zzal zzm();
 
     public abstract zzaz zzn();
+
+    /** A snapshot of the trip [tripName] that holds only where its vehicle is. */
+    public static zzba zzs(String tripName, LatLng vehicleLocation) {
+        return new zzao(tripName, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, new zzdk(vehicleLocation), null);
+    }
 
     /** The remaining waypoints, empty when there are none. */
     public final zzja zzo() {

@@ -76,6 +76,8 @@ public final class zzeq {
                 zzp(zzc, (LiveData<zzdy>) source);
             }
             zzp(zzd, (LiveData<zzdw>) session.zzn());
+            // A session shown is started, so that its trip's updates reach the map.
+            session.zzr();
         }
         zzf.setValue(session);
     }

@@ -1,7 +1,6 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer;
 
 import android.content.Context;
-import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory;
 
 /** Installs the security provider, then binds the consumer service (through zzd). */
@@ -18,6 +17,7 @@ final class zze implements Runnable {
 
   @Override
   public final void run() {
-    ProviderInstaller.installIfNeededAsync(zza, new zzd(zza, zzb, zzc));
+    // Play services' installer can't run here: its stand-in (stubs/security) installs the provider.
+    security.SecurityProviderInstaller.installIfNeededAsync(zza, new zzd(zza, zzb, zzc));
   }
 }

@@ -1,5 +1,7 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.managers;
 
+import android.os.Handler;
+import android.os.Looper;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.android.gms.internal.transportation_consumer.zzba;
@@ -9,6 +11,9 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.T
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Trip model holding the latest trip snapshot and the registered callbacks; zza(zzba) delivers a
@@ -19,6 +24,14 @@ final class TripModelImpl extends TripModel {
   private TripModelOptions options = TripModelOptions.builder().build();
   private volatile zzba tripInfo;
   private volatile boolean active;
+  /** Whether a refresh of the trip from Fleet Engine is under way or due (touched on the main thread only). */
+  private boolean refreshing;
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private static final ScheduledExecutorService REFRESHER = Executors.newSingleThreadScheduledExecutor(runnable -> {
+    Thread thread = new Thread(runnable, "TripModelRefresh");
+    thread.setDaemon(true);
+    return thread;
+  });
 
   TripModelImpl(String tripName, zzfd service) {
     super(tripName, service);
@@ -86,6 +99,30 @@ final class TripModelImpl extends TripModel {
   @Override
   public void zzj() {
     active = true;
+    if (!refreshing) {
+      refreshing = true;
+      refresh(0);
+    }
+  }
+
+  /**
+   * Asks Fleet Engine's trip service for the trip after [delayMillis], hands the snapshot to the callbacks on the main
+   * thread, and asks again after the options' refresh interval while the model is active and has callbacks.
+   */
+  private void refresh(long delayMillis) {
+    REFRESHER.schedule(() -> {
+      TripModelManager.TripService tripService = TripModelManager.zzb;
+      com.google.android.gms.maps.model.LatLng vehicle = tripService == null ? null : tripService.getVehicleLocation(tripId);
+      mainHandler.post(() -> {
+        if (vehicle != null && active) {
+          zza(zzba.zzs(tripName, vehicle));
+        }
+        refreshing = active && !callbacks.isEmpty();
+        if (refreshing) {
+          refresh(options.getRefreshIntervalMillis());
+        }
+      });
+    }, delayMillis, TimeUnit.MILLISECONDS);
   }
 
   /** Takes a new snapshot of the trip and tells the callbacks what changed. */

@@ -1,11 +1,15 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.managers;
 
 import com.google.android.gms.internal.transportation_consumer.zzfd;
+import com.google.android.gms.maps.model.LatLng;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Creates and keeps one TripModel per trip name. */
 public class TripModelManager {
+  /** Fleet Engine's trip service, which the trip models ask for their trip's state; set at the app's start. */
+  public static volatile TripService zzb;
+
   private final String providerId;
   private final zzfd service;
   private final Map<String, TripModel> tripModels = new HashMap<>();
@@ -31,5 +35,11 @@ public class TripModelManager {
       tripModel.releaseResources();
     }
     tripModels.clear();
+  }
+
+  /** Fleet Engine's trip service: a trip's state as the consumer SDK reads it. */
+  public interface TripService {
+    /** Where the trip's vehicle is now; null when the trip has none or can't be had. */
+    LatLng getVehicleLocation(String tripId);
   }
 }
