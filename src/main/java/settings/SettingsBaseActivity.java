@@ -1,39 +1,17 @@
 package settings;
 
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
+import com.belronex.passengerapp.presentation.base.InjectedActivity;
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
-/**
- * Hilt base of the SettingsActivity: supplies its injection component and the Hilt view model factory.
- */
-public abstract class SettingsBaseActivity<T extends BaseViewModel>
-    extends com.belronex.passengerapp.presentation.base.BaseActivity<T>
-    implements hiltinternal.GeneratedComponent {
-    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
-
-    public final Object componentLock = new Object();
-
-    public boolean injected = false;
-
+/** Hilt base of the settings activity. */
+public abstract class SettingsBaseActivity<T extends BaseViewModel> extends InjectedActivity<T> {
     public SettingsBaseActivity() {
-        super((Class<T>) (Class) app.settings.SettingsViewModel.class);
-        addOnContextAvailableListener(new SettingsActivityContextAvailableListener((SettingsActivity) this));
+        super(app.settings.SettingsViewModel.class);
     }
 
     @Override
-    public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hiltviewmodel.HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject(Object component) {
+        ((SettingsActivityInjector) component).injectSettingsActivity((SettingsActivity) this);
     }
 }
