@@ -151,7 +151,7 @@ class StartProgram {
             val bookingController = Robolectric.buildActivity(BookingActivity::class.java).setup()
             val booking = bookingController.get()
             val component = ApplicationProvider.getApplicationContext<InjectingApplication>().component
-            server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
+            server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7, latitude + 0.005, longitude)
             val ride = server.placeBooking(phone, address, "10 Market Street, Cambridge")
             component.elnoViaStepRepository.track(ride)
             booking.runOnUiThread { component.elnoViaCoordinator.goToElnoVia() }
@@ -160,6 +160,11 @@ class StartProgram {
                 "ONBOARD" to "Enjoy your ride", "COMPLETED" to "How was your ride with Sam?")) {
                 server.moveBooking(ride, stage)
                 showPage(booking, shown)
+                // With a driver, the booking map shows the car where the server has it.
+                server.booking(ride)?.getAsJsonObject("driverLocation")?.takeIf { stage != "COMPLETED" }?.let {
+                    val car = Program.markerAt(it.get("latitude").asDouble, it.get("longitude").asDouble).position
+                    println("   the car on the map: ${car.latitude}, ${car.longitude}")
+                }
                 // On board: the driver page's tip opens the in-ride tip sheet; 10 % typed and saved, kept on the booking.
                 if (stage == "ONBOARD") {
                     tapOnPage(booking, "Tip your driver")

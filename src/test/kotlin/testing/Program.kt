@@ -102,6 +102,12 @@ object Program {
         throw AssertionError("timed out")
     }
 
+    /** The marker that the map drawn last shows at [latitude], [longitude], once it is there (the map's animations run on). */
+    fun markerAt(latitude: Double, longitude: Double) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        maps.MapRenderer.maps.last().markers.firstOrNull { Math.abs(it.position.latitude - latitude) + Math.abs(it.position.longitude - longitude) < 1e-9 }
+    }
+
     /**
      * The Compose root of the screen that [activity]'s navigation host shows, laid out as a frame would lay it out
      * (Robolectric draws no frames; lazy lists and grids compose their items in layout).

@@ -37,9 +37,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import server.PassengerServer
-import maps.MapRenderer
-import com.google.android.gms.maps.model.LatLng
-import java.time.Duration
 import testing.Program
 
 /** Ride tracking on the booking screen: the followed booking's ride from the server, calls handed to the dialler, live location sharing. */
@@ -141,14 +138,12 @@ class RideTrackingTest {
         val (screen, id) = ride()
         server.moveBooking(id, "ASSIGNED")
         shows(screen, "Sam")
-        fun carAt(position: LatLng) = Program.waitFor {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            MapRenderer.maps.last().markers.firstOrNull { it.position == position }
-        }
-        carAt(LatLng(52.2000, 0.1300))
+        Program.markerAt(52.2000, 0.1300)
+        // On its way the car is halfway to the pickup, then at it.
         server.moveBooking(id, "ENROUTE")
+        Program.markerAt(52.19715, 0.13365)
         server.moveBooking(id, "ARRIVED")
-        carAt(LatLng(52.1943, 0.1373))
+        Program.markerAt(52.1943, 0.1373)
     }
 
     /** Confirms the cancel dialog shown last. */
