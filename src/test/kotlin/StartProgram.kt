@@ -163,7 +163,7 @@ class StartProgram {
                 // With a driver, the booking map shows the car where the server has it.
                 server.booking(ride)?.getAsJsonObject("driverLocation")?.takeIf { stage != "COMPLETED" }?.let {
                     val car = Program.markerAt(it.get("latitude").asDouble, it.get("longitude").asDouble).position
-                    println("   the car on the map: ${car.latitude}, ${car.longitude}")
+                    println("   the car on the map: %.5f, %.5f".format(car.latitude, car.longitude))
                 }
                 // On board: the driver page's tip opens the in-ride tip sheet; 10 % typed and saved, kept on the booking.
                 if (stage == "ONBOARD") {
