@@ -1,72 +1,16 @@
 package paymentauthorization
 
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.lifecycle.ViewModelProvider
-import app.paymentauth.coroutines.PaymentAuthorizationFragment
 import app.paymentauth.coroutines.PaymentAuthorizationViewModel
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import hiltcontext.ContextChecks
-import hiltinternal.GeneratedComponent
-import hiltviewmodel.HiltViewModelFactories
 
 /** Injects a BookingPaymentAuthorizationFragment. */
 interface BookingPaymentAuthorizationInjector {
     fun injectBookingPaymentAuthorizationFragment(fragment: BookingPaymentAuthorizationFragment)
 }
 
-/**
- * Hilt base of the booking's payment authorisation dialog: its injection component, a wrapped context and a Hilt
- * view model factory; it is injected through [BookingPaymentAuthorizationInjector] when attached.
- */
+/** Hilt base of the booking's payment authorisation dialog, injected through [BookingPaymentAuthorizationInjector] when attached. */
 abstract class BaseBookingPaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(viewModelClass: Class<T>) :
-    PaymentAuthorizationFragment<T>(viewModelClass), GeneratedComponent {
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
-    var parentContextAvailable = false
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
-
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) componentManager = FragmentComponentManager(this)
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    fun initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
-            parentContextAvailable = ContextChecks.check(super.getContext())
-        }
-    }
-
-    final override fun getContext(): Context? {
-        if (super.getContext() == null && !parentContextAvailable) return null
-        initContextWrapper()
-        return contextWrapper
-    }
-
-    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
-
-    final override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initContextWrapper()
-        if (!injected) {
-            injected = true
-            (generatedComponent() as BookingPaymentAuthorizationInjector).injectBookingPaymentAuthorizationFragment(this as BookingPaymentAuthorizationFragment)
-        }
-    }
-
-    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    InjectedPaymentAuthorizationFragment<T>(viewModelClass) {
+    override fun inject(component: Any) =
+        (component as BookingPaymentAuthorizationInjector).injectBookingPaymentAuthorizationFragment(this as BookingPaymentAuthorizationFragment)
 }

@@ -6,11 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.belronex.passengerapp.presentation.base.FragmentInjection
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.favouriteaddress.EditFavouriteAddressFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import hiltcontext.ContextChecks
-import hiltinternal.ArgumentChecks
 import hiltinternal.GeneratedComponent
 import hiltviewmodel.HiltViewModelFactories
 
@@ -25,12 +22,9 @@ interface EditFavouriteAddressFragmentInjector {
  */
 abstract class BaseAddressFragment<T : FavouriteViewModelBase>(viewModelClass: Class<T>) :
     BaseFavouriteFragment<T>(viewModelClass), GeneratedComponent {
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
-    var parentContextAvailable = false
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
+    private val injection = FragmentInjection(this) {
+        (it as EditFavouriteAddressFragmentInjector).injectEditFavouriteAddressFragment(this as EditFavouriteAddressFragment)
+    }
 
     abstract fun loadAddress()
 
@@ -41,57 +35,24 @@ abstract class BaseAddressFragment<T : FavouriteViewModelBase>(viewModelClass: C
         loadAddress()
     }
 
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) componentManager = FragmentComponentManager(this)
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
+    final override fun generatedComponent(): Any = injection.component
 
-    final override fun getContext(): Context? {
-        if (super.getContext() == null && !parentContextAvailable) return null
-        initContextWrapper()
-        return contextWrapper
-    }
+    final override fun getContext(): Context? = injection.context(super.getContext())
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    fun initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-                as ViewComponentManager.FragmentContextWrapper
-            parentContextAvailable = ContextChecks.check(super.getContext())
-        }
-    }
-
-    private fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as EditFavouriteAddressFragmentInjector)
-                .injectEditFavouriteAddressFragment(this as EditFavouriteAddressFragment)
-        }
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        initContextWrapper()
-        inject()
+        injection.onAttach(super.getContext())
     }
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
-        initContextWrapper()
-        inject()
+        injection.onAttach(activity, super.getContext())
     }
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        injection.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 }

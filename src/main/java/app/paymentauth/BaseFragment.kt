@@ -1,5 +1,6 @@
 package app.paymentauth
 
+import analytics.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,14 +8,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsEvent
 import app.injection.InjectedProvider
 import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.base.FragmentInjection
 import com.belronex.passengerapp.presentation.base.ViewModelBinder
 import com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import hiltcontext.ContextChecks
 import hiltinternal.GeneratedComponent
 import hiltviewmodel.HiltViewModelFactories
 import kotlinx.coroutines.launch
@@ -32,12 +30,9 @@ interface PaymentAuthorizationConfirmationInjector {
 abstract class BaseFragment<T : BaseViewModel>(private val viewModelClass: Class<T>) : Fragment(), GeneratedComponent {
     lateinit var viewModelFactory: InjectedProvider<T>
     lateinit var eventTracker: EventTracker
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
-    var parentContextAvailable = false
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
+    private val injection = FragmentInjection(this) {
+        (it as PaymentAuthorizationConfirmationInjector).injectPaymentAuthorizationConfirmationFragment(this as PaymentAuthorizationConfirmationFragment)
+    }
 
     private val screenViewModel: T by lazy { ViewModelProvider(viewModelStore, viewModelFactory).get(viewModelClass) }
 
@@ -58,43 +53,18 @@ abstract class BaseFragment<T : BaseViewModel>(private val viewModelClass: Class
         ViewModelBinder.bindDialogs(currentViewModel(), context, viewLifecycleOwner)
     }
 
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) componentManager = FragmentComponentManager(this)
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
+    final override fun generatedComponent(): Any = injection.component
 
-    fun initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
-            parentContextAvailable = ContextChecks.check(super.getContext())
-        }
-    }
-
-    final override fun getContext(): Context? {
-        if (super.getContext() == null && !parentContextAvailable) return null
-        initContextWrapper()
-        return contextWrapper
-    }
+    final override fun getContext(): Context? = injection.context(super.getContext())
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        initContextWrapper()
-        if (!injected) {
-            injected = true
-            (generatedComponent() as PaymentAuthorizationConfirmationInjector)
-                .injectPaymentAuthorizationConfirmationFragment(this as PaymentAuthorizationConfirmationFragment)
-        }
+        injection.onAttach(super.getContext())
     }
 
-    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        injection.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 }

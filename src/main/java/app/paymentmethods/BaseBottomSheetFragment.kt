@@ -9,13 +9,10 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.injection.InjectedProvider
+import com.belronex.passengerapp.presentation.base.FragmentInjection
 import com.belronex.passengerapp.presentation.base.ViewModelBinder
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import hiltcontext.ContextChecks
-import hiltinternal.ArgumentChecks
 import hiltinternal.GeneratedComponent
 import hiltviewmodel.HiltViewModelFactories
 
@@ -27,12 +24,9 @@ import hiltviewmodel.HiltViewModelFactories
 abstract class BaseBottomSheetFragment<T : PaymentMethodListViewModel>(private val viewModelClass: Class<T>) :
     BottomSheetDialogFragment(), GeneratedComponent {
     lateinit var viewModelFactory: InjectedProvider<T>
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
-    var parentContextAvailable = false
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
+    private val injection = FragmentInjection(this) {
+        (it as OfferPaymentMethodListInjector).injectOfferPaymentMethodList(this as OfferPaymentMethodListBottomSheetFragment)
+    }
 
     private val screenViewModel: T by lazy { ViewModelProvider(provideViewModelStore(), viewModelFactory).get(viewModelClass) }
 
@@ -56,58 +50,26 @@ abstract class BaseBottomSheetFragment<T : PaymentMethodListViewModel>(private v
         currentViewModel().requestDismiss()
     }
 
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) componentManager = FragmentComponentManager(this)
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
+    final override fun generatedComponent(): Any = injection.component
 
-    fun initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
-            parentContextAvailable = ContextChecks.check(super.getContext())
-        }
-    }
-
-    final override fun getContext(): Context? {
-        if (super.getContext() == null && !parentContextAvailable) return null
-        initContextWrapper()
-        return contextWrapper
-    }
+    final override fun getContext(): Context? = injection.context(super.getContext())
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
-    private fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as OfferPaymentMethodListInjector).injectOfferPaymentMethodList(this as OfferPaymentMethodListBottomSheetFragment)
-        }
-    }
-
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        initContextWrapper()
-        inject()
+        injection.onAttach(super.getContext())
     }
 
     @Deprecated("Deprecated in Java")
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val wrapper = contextWrapper
-        ArgumentChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
-        initContextWrapper()
-        inject()
+        injection.onAttach(activity, super.getContext())
     }
 
-    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        injection.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 }
 
 /** Injection entry point for the booking's payment method list. */

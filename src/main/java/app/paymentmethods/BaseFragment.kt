@@ -9,12 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.injection.InjectedProvider
 import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.base.FragmentInjection
 import com.belronex.passengerapp.presentation.base.ViewModelBinder
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import hiltcontext.ContextChecks
-import hiltinternal.ArgumentChecks
 import hiltinternal.GeneratedComponent
 import hiltviewmodel.HiltViewModelFactories
 
@@ -24,12 +21,9 @@ import hiltviewmodel.HiltViewModelFactories
  */
 abstract class BaseFragment<T : BaseViewModel>(private val viewModelClass: Class<T>) : Fragment(), GeneratedComponent {
     lateinit var viewModelFactory: InjectedProvider<T>
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
-    var parentContextAvailable = false
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
+    private val injection = FragmentInjection(this) {
+        (it as UserPaymentMethodListInjector).injectUserPaymentMethodListFragment(this as UserPaymentMethodListFragment)
+    }
 
     private val screenViewModel: T by lazy { ViewModelProvider(viewModelStore, viewModelFactory).get(viewModelClass) }
 
@@ -41,58 +35,26 @@ abstract class BaseFragment<T : BaseViewModel>(private val viewModelClass: Class
         ViewModelBinder.bindDialogs(currentViewModel(), context, viewLifecycleOwner)
     }
 
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) componentManager = FragmentComponentManager(this)
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
+    final override fun generatedComponent(): Any = injection.component
 
-    fun initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
-            parentContextAvailable = ContextChecks.check(super.getContext())
-        }
-    }
-
-    final override fun getContext(): Context? {
-        if (super.getContext() == null && !parentContextAvailable) return null
-        initContextWrapper()
-        return contextWrapper
-    }
+    final override fun getContext(): Context? = injection.context(super.getContext())
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
-    private fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as UserPaymentMethodListInjector).injectUserPaymentMethodListFragment(this as UserPaymentMethodListFragment)
-        }
-    }
-
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        initContextWrapper()
-        inject()
+        injection.onAttach(super.getContext())
     }
 
     @Deprecated("Deprecated in Java")
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val wrapper = contextWrapper
-        ArgumentChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
-        initContextWrapper()
-        inject()
+        injection.onAttach(activity, super.getContext())
     }
 
-    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        injection.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 }
 
 /** Injection entry point for the user's payment method list. */

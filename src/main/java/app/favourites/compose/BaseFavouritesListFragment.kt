@@ -8,11 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.injection.InjectedProvider
 import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.base.FragmentInjection
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import hiltcontext.ContextChecks
-import hiltinternal.ArgumentChecks
 import hiltinternal.GeneratedComponent
 import hiltviewmodel.HiltViewModelFactories
 
@@ -28,69 +25,33 @@ interface FavouritesListFragmentInjector {
 abstract class BaseFavouritesListFragment<T : BaseViewModel>(private val viewModelClass: Class<T>) :
     Fragment(), GeneratedComponent {
     lateinit var viewModelFactory: InjectedProvider<T>
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
-    var parentContextAvailable = false
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-    val componentLock = Any()
-    var injected = false
+    private val injection = FragmentInjection(this) {
+        (it as FavouritesListFragmentInjector).injectFavouritesListFragment(this as FavouritesListFragment)
+    }
 
     /** Lazy, so the factory must be injected (onAttach) before the first read. */
     private val viewModel: T by lazy { ViewModelProvider(viewModelStore, viewModelFactory).get(viewModelClass) }
 
     fun listViewModel(): T = viewModel
 
-    final override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) componentManager = FragmentComponentManager(this)
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
+    final override fun generatedComponent(): Any = injection.component
 
-    final override fun getContext(): Context? {
-        if (super.getContext() == null && !parentContextAvailable) return null
-        initContextWrapper()
-        return contextWrapper
-    }
+    final override fun getContext(): Context? = injection.context(super.getContext())
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    fun initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-                as ViewComponentManager.FragmentContextWrapper
-            parentContextAvailable = ContextChecks.check(super.getContext())
-        }
-    }
-
-    private fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as FavouritesListFragmentInjector)
-                .injectFavouritesListFragment(this as FavouritesListFragment)
-        }
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        initContextWrapper()
-        inject()
+        injection.onAttach(super.getContext())
     }
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
-        initContextWrapper()
-        inject()
+        injection.onAttach(activity, super.getContext())
     }
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        injection.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 }
