@@ -173,9 +173,11 @@ class StartProgram {
                     showPage(booking, shown)
                 }
             }
-            // The finished ride's rating: five stars, submitted; then the pickup page again.
+            // The finished ride's rating: five stars, submitted; then the trip's summary and tip, dismissed; the pickup page again.
             tapOnPage(booking, "5")
             tapOnPage(booking, "Submit")
+            showPage(booking, "Trip complete")
+            tapOnPage(booking, "Dismiss")
             showPage(booking, address)
             // Partner delivery: the pickup page's Delivery chip opens the order; its pickup (the phone's address) and
             // delivery address (-DdeliveryAddress) come from their searches, the offer's fare and the account's card show,

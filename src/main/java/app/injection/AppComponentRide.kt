@@ -1,6 +1,15 @@
 package app.injection
 
 import androidx.fragment.app.Fragment
+import com.belronex.passengerapp.presentation.screens.tipPostTrip.TipPostTripFragment
+import app.tip.posttrip.PreferencesHelper
+import app.tip.posttrip.ProcessTipAmountUseCase
+import app.tip.posttrip.ServiceManager
+import app.tip.posttrip.SnackbarHandler
+import app.tip.posttrip.TipNavigator
+import app.tip.posttrip.TipPostTripViewModel
+import android.os.Bundle
+import navigation.NavGraph
 import androidx.lifecycle.ViewModel
 import assigningdriverreasons.AssigningDriverCancellationReasonListViewModel
 import assigningdriverreasons.AssigningDriverCustomCancellationReasonViewModel
@@ -120,7 +129,20 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
         is ElnoViaRatingFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<RideTrackingRatingViewModel> {
             override fun get() = RideTrackingRatingViewModel(application, createRidesRepository(),
                 ApiClient(retrofitBuilderProvider.get(), RideRatingApi::class.java), LastRideRatingStore(preferenceStoreProvider.get()),
-                NoFeedbackOptions(), coordinator::end)
+                NoFeedbackOptions()) { coordinator.goToTripSummary() }
+        })
+        // The trip's summary and tip, after the rating: the tip is checked and paid for the followed ride (PUT
+        // v1/bookings/{id}/tip, as money); leaving it ends ride tracking (the pickup page).
+        is TipPostTripFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<TipPostTripViewModel> {
+            override fun get() = TipPostTripViewModel(application, object : TipNavigator {
+                override fun dismiss() = navigate(NavGraph.HOME, null)
+                override fun navigate(graph: NavGraph, args: Bundle?) {
+                    coordinator.trackingStepRepository.clear()
+                    coordinator.goToHome()
+                }
+            }, createRidesRepository(), TipRepository(TipApi.create(retrofitBuilderProvider.get())), configurationRepositoryProvider.get(),
+                ProcessTipAmountUseCase(TipValidator()), RideTipUseCase(RideTipApi.create(retrofitBuilderProvider.get()), elnoViaStepRepository, TipType.CURRENCY)::submit,
+                ServiceManager(AppConfig()), PreferencesHelper(createUserRepository()), SnackbarHandler(appContext))
         })
         // The in-ride tip sheet: it starts from the default tip (GET v1/users/me/tip) and tips the followed ride
         // (PUT v1/bookings/{id}/tip); the submitter slots as the DI's ViewModelModule orders them (percent, then money).

@@ -220,7 +220,11 @@ class FragmentComponentBuilder(
         offers.VehicleListInjector,
         notes.OfferNotesInjector,
         customfielddialog.CustomFieldsInjector,
-        caltarix.CaltaRixInjector {
+        caltarix.CaltaRixInjector,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+
+        // A fragment's keyed (Hilt) view models are the activity's.
+        override fun getHiltInternalFactoryFactory() = activityComponent.getHiltInternalFactoryFactory()
 
         // The booking's address search (pickup, stops, destination) and its no-coverage error, on the booking's draft.
         override fun inject(addressForOfferFragment: AddressForOfferFragment) {

@@ -15,6 +15,7 @@ import app.receipt.ReceiptDetailContent
 import app.theme.AppDimens
 import app.tip.posttrip.TipScreenState
 import com.belronex.unitedtaxis.R
+import components.SummaryRow
 import search.ApplyButtonState
 
 /**
@@ -28,12 +29,12 @@ fun TipScreen(modifier: Modifier = Modifier, tipScreenState: TipScreenState, onD
         // because it sits in screenTitle's own place.
         ScreenHeader(modifier = Modifier.align(Alignment.End), stringResource(R.string.ride_summary_trip_complete), onCloseClick)
         Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
-        ReceiptDetailContent(detail = tipScreenState.paymentDetailList, howFeesWorkText = tipScreenState.howFeesWorkExplanation)
+        ReceiptDetailContent(tipScreenState.paymentDetailList?.map { SummaryRow(it.title, it.value, it.isTotal) }, tipScreenState.howFeesWorkExplanation)
         Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
-        // ApplyButtonState arguments are positional. Their order must match its constructor, since
-        // swapping the two false flags would still compile.
+        // Named: the two false flags were written for another order of ApplyButtonState's flags and
+        // meant a usable button; in the compiled order they disabled it.
         PrimaryButton(
-                modifier = Modifier.fillMaxWidth(1f), ApplyButtonState(stringResource(R.string.ride_summary_dismiss), null, false, false, onDismissClick, 30)
+                modifier = Modifier.fillMaxWidth(1f), ApplyButtonState(stringResource(R.string.ride_summary_dismiss), onClick = onDismissClick)
         )
     }
 }

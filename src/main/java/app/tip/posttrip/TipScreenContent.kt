@@ -12,7 +12,7 @@ import norvatix.TipErrorContent
 
 // Helper composable that wraps the dynamic content logic
 @Composable
-private fun TipScreenContent(
+internal fun TipScreenContent(
     state: State<TipScreenState>,
     viewModel: TipViewModel,
 ) {

@@ -13,6 +13,10 @@ import on.DataResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import com.google.gson.JsonParser
+import java.text.NumberFormat
+import java.util.Currency
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,7 +53,9 @@ class RideTrackingTest {
     fun start() {
         server = Program.startServer()
         Program.installBrowser()
-        server.addAccount(PassengerServer.Account("+447700900030", "secret", "Ada", "Lovelace"))
+        server.addAccount(PassengerServer.Account("+447700900030", "secret", "Ada", "Lovelace").apply {
+            tipValues.addAll(JsonParser.parseString("""[{"type":"CURRENCY","amount":2},{"type":"CURRENCY","amount":5}]""").asJsonArray)
+        })
     }
 
     @After
@@ -199,8 +205,8 @@ class RideTrackingTest {
         shows(Program.follow(Program.launch()) as BookingActivity, "Sam")
     }
 
-    @Test
-    fun aFinishedRideIsRatedOnTheServer() {
+    /** A ride followed to its end and rated four stars on its rating sheet; then the trip's summary and tip show. */
+    private fun rated(): Pair<BookingActivity, String> {
         server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7)
         val (screen, id) = ride()
         listOf("ASSIGNED", "ENROUTE", "ARRIVED", "ONBOARD").forEach { server.moveBooking(id, it) }
@@ -211,7 +217,31 @@ class RideTrackingTest {
             .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("4") } }.config[SemanticsActions.OnClick].action!!.invoke()
         tapOnSheet("Submit")
         Program.waitFor { server.booking(id)?.get("rating")?.asJsonObject?.takeIf { it.get("rating").asInt == 4 } }
-        Program.waitFor { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.singleOrNull() as? PickupAddressFragment }
+        shows(screen, "Sam gets")
+        return screen to id
+    }
+
+    @Test
+    fun aFinishedRideIsRatedThenItsDriverTippedOnTheServer() {
+        val (screen, id) = rated()
+        Program.tap(screen, NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("GBP") }.format(5))
+        Program.tap(screen, "Send tip")
+        Program.tap(screen, "Confirm")
+        val tip = Program.waitFor { server.booking(id)?.get("tip")?.asJsonObject }
+        assertEquals("CURRENCY", tip.get("type").asString)
+        assertEquals(5.0, tip.get("amount").asDouble, 0.0)
+    }
+
+    @Test
+    fun aCustomTipOfNothingIsRefused() {
+        val (screen, id) = rated()
+        Program.tap(screen, "Enter a custom tip")
+        typeOnSheet("0")
+        tapOnSheet("Save")
+        Program.tap(screen, "Send tip")
+        Program.tap(screen, "Confirm")
+        shows(screen, "Your tip for Sam could not be sent.")
+        assertNull(server.booking(id)?.get("tip"))
     }
 
     /** Types [text] into the text field of the sheet shown last, as the keyboard would leave it; returns the field's text then. */
