@@ -115,15 +115,13 @@ fun TitledDialog(
                 content()
             }
             Spacer(modifier = Modifier.height(Dimens.dialogPadding))
-            // OK has the same effect as a dismiss: it only calls setShowDialog(false).
+            // OK has the same effect as a dismiss: it only calls setShowDialog(false). Named: the two false flags were
+            // written for another order of ApplyButtonState's flags and meant a usable button.
             CustomButton(
                 Modifier.fillMaxWidth(),
                 ApplyButtonState(
                     stringResource(R.string.dialog_button_ok),
-                    null,
-                    false,
-                    false,
-                    remember(setShowDialog) { { setShowDialog(false) } }
+                    onClick = remember(setShowDialog) { { setShowDialog(false) } }
                 )
             )
         }
