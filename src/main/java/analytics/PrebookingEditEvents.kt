@@ -14,3 +14,6 @@ object CancellationRequestedEvent : AnalyticsEvent(name = "prebooking_edit_cance
 object SaveFailedEvent : AnalyticsEvent(name = "prebooking_edit_save_failed", screenName = "edit_prebooking")
 object SaveSucceededEvent : AnalyticsEvent(name = "prebooking_edit_save_succeeded", screenName = "edit_prebooking")
 object PreBookDateTimeRetryEvent : AnalyticsEvent(name = "prebooking_date_time_retry", screenName = "prebook_date_time")
+object BeforeConfirmEvent : AnalyticsEvent(name = "prebooking_vehicle_before_confirm", screenName = "edit_prebooking_vehicle_list")
+object OfferDeselectedEvent : AnalyticsEvent(name = "prebooking_vehicle_offer_deselected", screenName = "edit_prebooking_vehicle_list")
+object OffersLoadedEvent : AnalyticsEvent(name = "prebooking_vehicle_offers_loaded", screenName = "edit_prebooking_vehicle_list")

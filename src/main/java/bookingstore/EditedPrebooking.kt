@@ -2,6 +2,7 @@ package bookingstore
 
 import addresscheck.AddressCheckUseCase
 import bookings.BookingsApi
+import booking.BookingHelper
 import bookings.OfferRequest
 import bookings.RoutePoint
 import bookingupdate.BookingUpdater
@@ -75,6 +76,9 @@ class EditedPrebooking(private val prebookings: ApiClient<PrebookingService>, pr
     }
 
     override suspend fun current(): Ride? = booking
+
+    /** The route of the booking being edited, as the vehicle list asks its vehicles for it. */
+    val route: BookingHelper? get() = booking?.let { BookingHelper(it.pickupAddress, it.destinationAddress, it.viaAddresses, it.pickupTime) }
 
     /** The id of the booking being edited. */
     val bookingId: String? get() = booking?.id

@@ -8,8 +8,8 @@ import app.booking.navigation2.DestinationAddressDismissedFunction
 import app.booking.navigation2.DestinationAddressSetFunction
 import app.booking.navigation2.PrebookFavouriteActionsFunction
 import app.payment.PaymentRepository
-import app.tracking.DefaultEventTracker
-import app.tracking.EventTracker
+import tracking.EventTrackerImpl as DefaultEventTracker
+import tracking.EventTracker
 import strings.getString
 import app.validation.AddressValidator
 import app.validation.PrebookingDestinationAddressValidator

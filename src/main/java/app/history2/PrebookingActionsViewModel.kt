@@ -4,20 +4,20 @@ import analytics.BeforeConfirmEvent
 import analytics.OfferDeselectedEvent
 import analytics.OffersLoadedEvent
 import android.app.Application
-import bookingfactory.BookingFactory
-import bookingform.BookingFormRepository
+import currentoffer.CurrentOfferRepositoryImpl as BookingFactory
+import booking.BookingRepositoryImpl as BookingFormRepository
 import com.belronex.passengerapp.presentation.base.trackAsync
-import common.AmountFormatter
-import common.LocaleFormatter
-import config.ConfigurationRepository
-import fleets.FleetsRepository
-import googlepay.GooglePayClient
+import formatting.AmountFormatter
+import formatting.LocaleFormatter
+import configuration.ConfigurationRepository
+import confirmoffer.ConfirmOfferUseCase as FleetsRepository
+import tracking.GooglePayClient
 import app.booking.navigation2.OfferSelectedFunction
 import app.booking.navigation2.VehicleDismissedFunction
-import oauth.OauthFactory
-import offers.OfferRepository
-import payments.AuthenticationStateHolder
-import tracking.DefaultEventTracker
+import offers.VehicleOffersRepositoryImpl as OauthFactory
+import fare.OfferRepository
+import vehicle.VehicleRepositoryImpl as AuthenticationStateHolder
+import tracking.EventTrackerImpl as DefaultEventTracker
 import tracking.EventTracker
 import app.booking.vehiclelist.VehicleListViewModel
 

@@ -39,6 +39,8 @@ import settings.SettingsStore
 import vehicleoffers.AddressSearch as SmartPaymentFactory
 import tracking.EventTracker as DefaultEventTracker
 import tracking.EventTracker
+import offers.DomainOffer
+import ride.Offer
 
 /**
  * This is the base prebooking edit view model with one analytics event per override. The
@@ -57,7 +59,7 @@ class PrebookingListViewModel(
     smartPaymentFactory: SmartPaymentFactory,
     avsFactory: AvsFactory,
     cardsProvider: CardsProvider,
-    loyaltyFactory: FleetsRepository,
+    private val loyaltyFactory: FleetsRepository,
     offerRepository: AccountRepository,
     errorReporter: ErrorReporter,
     endRideFactory: EndRideFactory,
@@ -106,6 +108,10 @@ class PrebookingListViewModel(
 ) {
     // All the overrides below send their event through this property.
     val navigator: EventTracker = navigator
+
+    /** The vehicle list's confirmed vehicle becomes the prebooking's; the edit screen shows it with its fare when back. */
+    fun onOfferSelected(offer: DomainOffer) =
+        loyaltyFactory.select(Offer(offer.id, offer.name, offer.name, null, offer.vehicleType ?: model.VehicleType.STANDARD, offer.seats))
 
     // Each callback maps to exactly one analytics event and adds no other behaviour. Reordering or
     // merging them changes what gets reported.

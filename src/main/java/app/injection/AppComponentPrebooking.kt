@@ -11,6 +11,36 @@ import app.booking.navigation.GoToSetViaAddressReference
 import app.booking.navigation.OnBackFromEditPrebookingReference
 import app.booking.navigation.OnPreBookingUpdateSucceededReference
 import app.history2.PrebookingListViewModel
+import app.addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel
+import app.booking.navigation2.CreateFavouriteRef
+import app.booking.navigation2.DestinationAddressDismissedFunction
+import app.booking.navigation2.DestinationAddressSetFunction
+import app.booking.navigation2.PrebookFavouriteActionsFunction
+import app.validation.PrebookingDestinationAddressValidator
+import app.validation.PrebookingPickupAddressValidator
+import app.validation.PrebookingViaAddressValidator
+import app.addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel
+import app.addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment
+import app.history2.PrebookingActionsViewModel
+import app.booking.navigation2.OfferSelectedFunction
+import app.booking.navigation2.VehicleDismissedFunction
+import app.booking.vehiclelist.addCurrentOffer
+import app.booking.vehiclelist.fetchCurrencyCode
+import booking.BookingRepositoryImpl
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment
+import com.belronex.unitedtaxis.R
+import confirmoffer.ConfirmOfferUseCase
+import currentoffer.CurrentOfferRepositoryImpl
+import fare.OfferRepository
+import formatting.AmountFormatter
+import formatting.LocaleFormatter
+import io.BookingOffers
+import io.BookingTimes
+import offers.VehicleOffersRepositoryImpl
+import vehicle.VehicleRepositoryImpl
 import app.history.navigation.CurrentHistoryBooking
 import app.history.navigation.HistoryCoordinatorImpl
 import app.history.navigation.HistoryPrebookingNavigator
@@ -65,13 +95,24 @@ val AppComponent.editedPrebooking: EditedPrebooking get() = scoped("editedPreboo
         ApiClient(retrofitBuilderProvider.get(), BookingsApi::class.java), configurationRepositoryProvider.get())
 }.get()
 
+/** The vehicles offered for the route of the prebooking being edited (POST v1/offers), as its vehicle list reads them. */
+val AppComponent.editedPrebookingVehicles: BookingOffers get() = scoped("editedPrebookingVehicles") {
+    BookingOffers(createBookingsApi(), BookingTimes()) { editedPrebooking.route }
+}.get()
+
+/** The history's prebooking edit screen's model: the one of [activity] that the edit screen shows. */
+fun AppComponent.historyEditPrebookingModel(activity: FragmentActivity): PrebookingListViewModel =
+    ViewModelProvider(activity, InjectedProvider<PrebookingListViewModel>(object : DiModule<PrebookingListViewModel> {
+        override fun get() = createPrebookingListViewModel()
+    }))[PrebookingListViewModel::class.java]
+
 /** The history coordinator's navigation for the prebooking screens, its current booking the one being edited. */
 fun AppComponent.createHistoryPrebookingNavigator(): HistoryPrebookingNavigator {
     val currentBooking = CurrentHistoryBooking(createHistoryRepository())
     val paramsHandler = HistoryParamsHandler(AppComponent.createBridaTorParams(this))
     return HistoryPrebookingNavigator(HistoryCoordinatorImpl(currentBooking, currentBooking, currentBooking, HistoryEventMapper(),
         paramsHandler, paramsHandler, paramsHandler, contextProviderProvider.get(), PrebookingSlots()), currentBooking, editedPrebooking,
-        contextProviderProvider.get())
+        contextProviderProvider.get(), editedPrebookingVehicles)
 }
 
 /** The history's prebooking edit screen model (as PrebookingListViewModel's constructor orders it), on the history coordinator. */
@@ -111,9 +152,7 @@ fun AppComponent.createPrebookingCustomCancellationReasonViewModel(): Prebooking
 fun AppComponent.createPreBookDateTimePickerViewModel(activity: FragmentActivity): PreBookDateTimePickerViewModel {
     val navigator = createHistoryPrebookingNavigator()
     val dates = PrebookingDates(editedPrebooking, 30)
-    val edit = ViewModelProvider(activity, InjectedProvider<PrebookingListViewModel>(object : DiModule<PrebookingListViewModel> {
-        override fun get() = createPrebookingListViewModel()
-    }))[PrebookingListViewModel::class.java]
+    val edit = historyEditPrebookingModel(activity)
     return PreBookDateTimePickerViewModel(ApplicationModule.provideApplication(appContext),
         mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
         app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),
@@ -157,5 +196,68 @@ fun AppComponent.injectPrebookingConfirmation(fragment: PrebookingConfirmationFr
     })
     fragment.mainViewModelFactory = InjectedProvider(object : DiModule<BookingViewModel> {
         override fun get(): BookingViewModel = activity.viewModelOf()
+    })
+}
+
+/**
+ * The prebooking edit's vehicle list: the vehicles offered for the prebooking's route (POST v1/offers), the card of the
+ * one looked at with its fare; Confirm makes it the prebooking's vehicle on the edit screen, then back.
+ */
+fun AppComponent.injectHistoryEditPrebookingVehicleList(fragment: HistoryEditPrebookingVehicleListFragment) {
+    val activity = fragment.requireActivity()
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<PrebookingActionsViewModel> {
+        override fun get(): PrebookingActionsViewModel {
+            val offers = editedPrebookingVehicles
+            val current = CurrentOfferRepositoryImpl(offers)
+            return PrebookingActionsViewModel(ApplicationModule.provideApplication(appContext), createAnalyticsUseCase(),
+                VehicleOffersRepositoryImpl(offers, appContext.getString(R.string.app_name)), current, VehicleRepositoryImpl(offers),
+                BookingRepositoryImpl { null }, OfferRepository { null }, ConfirmOfferUseCase(offers), createAnalyticsUseCase(),
+                LocaleFormatter(), AmountFormatter(), configurationRepositoryProvider.get(),
+                OfferSelectedFunction(historyEditPrebookingModel(activity)), VehicleDismissedFunction(createHistoryPrebookingNavigator())
+            ).also { list -> current.onAdded = { list.fetchCurrencyCode(); list.addCurrentOffer(it) } }
+        }
+    })
+}
+
+/** The prebooking edit's destination search (GET v1/addresses/search): the address picked becomes the prebooking's destination. */
+fun AppComponent.injectSearchHistoryEditPrebookingDestinationAddress(fragment: SearchHistoryEditPrebookingDestinationAddressFragment) {
+    val activity = fragment.requireActivity()
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<SearchHistoryEditPrebookingDestinationAddressViewModel> {
+        override fun get(): SearchHistoryEditPrebookingDestinationAddressViewModel {
+            val navigator = createHistoryPrebookingNavigator()
+            return SearchHistoryEditPrebookingDestinationAddressViewModel(ApplicationModule.provideApplication(appContext),
+                object : app.payment.PaymentRepository {}, createAddressSearchRepository(), DestinationAddressDismissedFunction(navigator),
+                CreateFavouriteRef(navigator), PrebookFavouriteActionsFunction(navigator), createAnalyticsUseCase(),
+                PrebookingDestinationAddressValidator(editedPrebooking), DestinationAddressSetFunction(historyEditPrebookingModel(activity)))
+        }
+    })
+}
+
+/** The prebooking edit's pickup search: the address picked becomes the prebooking's pickup, shown on the edit screen. */
+fun AppComponent.injectSearchHistoryEditPrebookingPickupAddress(fragment: SearchHistoryEditPrebookingPickupAddressFragment) {
+    val activity = fragment.requireActivity()
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<SearchHistoryEditPrebookingPickupAddressViewModel> {
+        override fun get(): SearchHistoryEditPrebookingPickupAddressViewModel {
+            val navigator = createHistoryPrebookingNavigator()
+            return SearchHistoryEditPrebookingPickupAddressViewModel(ApplicationModule.provideApplication(appContext),
+                object : app.payment.PaymentRepository {}, createAddressSearchRepository(), navigator::onPickupAddressDismissed,
+                CreateFavouriteRef(navigator), PrebookFavouriteActionsFunction(navigator), PrebookingPickupAddressValidator(editedPrebooking),
+                DestinationAddressSetFunction(historyEditPrebookingModel(activity)))
+        }
+    })
+}
+
+/** The prebooking edit's stop search: the address picked takes the place of the stop it was opened for, or is a new stop. */
+fun AppComponent.injectSearchHistoryEditPrebookingViaAddress(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
+    val activity = fragment.requireActivity()
+    val viaId = fragment.arguments?.getString("viaId").orEmpty()
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<SearchHistoryEditPrebookingViaAddressViewModel> {
+        override fun get(): SearchHistoryEditPrebookingViaAddressViewModel {
+            val navigator = createHistoryPrebookingNavigator()
+            return SearchHistoryEditPrebookingViaAddressViewModel(ApplicationModule.provideApplication(appContext),
+                object : app.payment.PaymentRepository {}, createAddressSearchRepository(), navigator::onViaAddressDismissed,
+                CreateFavouriteRef(navigator), PrebookFavouriteActionsFunction(navigator), PrebookingViaAddressValidator(editedPrebooking, viaId),
+                DestinationAddressSetFunction(historyEditPrebookingModel(activity)))
+        }
     })
 }

@@ -209,6 +209,9 @@ class FragmentComponentBuilder(
         app.delivery.DeliveryInjector,
         app.addresssearch.SearchDeliveryPickupAddressInjector,
         app.addresssearch.SearchDeliveryDestinationAddressInjector,
+        app.addresssearch.SearchHistoryEditPrebookingDestinationAddressInjector,
+        app.addresssearch.SearchHistoryEditPrebookingPickupAddressInjector,
+        app.addresssearch.SearchHistoryEditViaAddressInjector,
         paymentauthorization.DeliveryPaymentAuthorizationInjector,
         pairingauthorization.PairingPaymentAuthorizationInjector,
         app.paymentauth.PaymentAuthorizationConfirmationInjector,
@@ -738,6 +741,18 @@ class FragmentComponentBuilder(
 
         override fun inject(offerVehicleListFragment: com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment) =
             singletonComponent.injectVehicleList(offerVehicleListFragment)
+
+        override fun inject(historyEditPrebookingVehicleListFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment) =
+            singletonComponent.injectHistoryEditPrebookingVehicleList(historyEditPrebookingVehicleListFragment)
+
+        override fun inject(searchHistoryEditPrebookingDestinationAddressFragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) =
+            singletonComponent.injectSearchHistoryEditPrebookingDestinationAddress(searchHistoryEditPrebookingDestinationAddressFragment)
+
+        override fun inject(searchHistoryEditPrebookingPickupAddressFragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) =
+            singletonComponent.injectSearchHistoryEditPrebookingPickupAddress(searchHistoryEditPrebookingPickupAddressFragment)
+
+        override fun injectSearchHistoryEditPrebooking(params: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment) =
+            singletonComponent.injectSearchHistoryEditPrebookingViaAddress(params)
 
         override fun inject(notesDialogFragment: com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment) =
             singletonComponent.injectOfferNotes(notesDialogFragment)

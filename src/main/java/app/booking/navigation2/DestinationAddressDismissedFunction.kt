@@ -5,6 +5,6 @@ import app.history.navigation.FavouritesNavigator
 /**
  * Reports destination address dismissal to the favourites navigator; no arguments.
  */
-class DestinationAddressDismissedFunction(private val receiver: FavouritesNavigator) {
-    operator fun invoke() = receiver.onDestinationAddressDismissed()
+class DestinationAddressDismissedFunction(private val receiver: FavouritesNavigator) : () -> Unit {
+    override operator fun invoke() = receiver.onDestinationAddressDismissed()
 }

@@ -6,7 +6,7 @@ import offers.DomainOffer
 /**
  * Holds the list view model and forwards every selected offer to it unchanged.
  */
-private class OfferSelectedFunction(
+class OfferSelectedFunction(
     private val target: PrebookingListViewModel
 ) : (DomainOffer) -> Unit {
     override fun invoke(offer: DomainOffer) {

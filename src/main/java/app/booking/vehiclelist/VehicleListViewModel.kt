@@ -93,6 +93,12 @@ abstract class VehicleListViewModel(
 
     protected abstract fun onOfferDeselected()
 
+    /** The fleet whose vehicles the list shows: its offers are loaded. */
+    fun setFleetId(fleetId: String) {
+        this.fleetId = fleetId
+        loadOffers(fleetId)
+    }
+
     fun loadOffers(fleetId: String) {
         selectTab(2)
         // This runs in parallel with the fetch below, so onOffersLoaded cannot assume offers or

@@ -23,4 +23,10 @@ interface FavouritesNavigator {
     suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime): Result<ZonedDateTime?> = Result.Failure(AppError("No date picker"))
     suspend fun goToTimePicker(selectedTime: ZonedDateTime?): Result<ZonedDateTime?> = Result.Failure(AppError("No time picker"))
     fun onDateDismissed() {}
+    fun onVehicleDismissed() {}
+    fun onDestinationAddressDismissed() {}
+    fun onPickupAddressDismissed() {}
+    fun onViaAddressDismissed() {}
+    fun goToCreateFavourite(params: app.model.Action.CreateFavourite) {}
+    fun goToFavouriteActions(favourite: com.belronex.core.domain.model.favourites.DomainFavourite) {}
 }

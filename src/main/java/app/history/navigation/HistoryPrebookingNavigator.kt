@@ -15,6 +15,12 @@ import android.app.TimePickerDialog
 import errors.AppError
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import app.fleets.FetchFleetsUseCaseImpl
+import app.model.Action
+import io.BookingOffers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import on.Result
@@ -32,6 +38,7 @@ class HistoryPrebookingNavigator(
     private val currentBooking: CurrentHistoryBooking,
     private val edited: ErrorReporter,
     private val activityProvider: ActivityProvider,
+    private val vehicles: BookingOffers,
 ) : FavouritesNavigator {
     override fun onPreBookingUpdateSucceeded(continuation: Continuation<Any?>): Any? = suspend {
         currentBooking.updateBooking(Ride(bookingId = edited.current()?.id))
@@ -61,6 +68,34 @@ class HistoryPrebookingNavigator(
     override suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime) = pickDate(activityProvider, minDate, selectedDate)
 
     override suspend fun goToTimePicker(selectedTime: ZonedDateTime?) = pickTime(activityProvider, selectedTime)
+
+    /** The edit screen's address rows: the address searches (a stop's by its id, none for a new stop). */
+    override fun goToSetPickupAddress() = navigate(R.id.searchHistoryEditPrebookingPickupAddressFragment, android.os.Bundle())
+
+    override fun goToSetDestinationAddress() = navigate(R.id.searchHistoryEditPrebookingDestinationAddressFragment, android.os.Bundle())
+
+    override fun goToSetViaAddress(id: String) = navigate(R.id.searchHistoryEditPrebookingViaAddressFragment, bundleOf("viaId" to id))
+
+    override fun onDestinationAddressDismissed() = coordinator.navigateBack()
+
+    override fun onPickupAddressDismissed() = coordinator.navigateBack()
+
+    override fun onViaAddressDismissed() = coordinator.navigateBack()
+
+    override fun goToCreateFavourite(params: Action.CreateFavourite) = coordinator.forwardFilterParams(params)
+
+    /**
+     * The vehicle row: the vehicle list of the app's one fleet (the row names a vehicle, not a fleet), opened on the
+     * prebooking's vehicle (the first one offered for its route when it has none).
+     */
+    override fun goToSetVehicle(vehicleName: String) {
+        MainScope().launch {
+            withContext(Dispatchers.IO) { vehicles.decide(edited.current()?.offer?.id) }
+            navigate(R.id.historyEditPrebookingVehicleListFragment, bundleOf("fleetId" to FetchFleetsUseCaseImpl.FLEET_ID))
+        }
+    }
+
+    override fun onVehicleDismissed() = coordinator.navigateBack()
 
     /** Cancelled: back to the history list. */
     fun onCancelled() = coordinator.showBookingList()

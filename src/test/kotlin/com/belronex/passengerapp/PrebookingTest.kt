@@ -118,6 +118,71 @@ class PrebookingTest {
         assertEquals(day.withHour(14).withMinute(45).withSecond(0).withNano(0).toInstant().toString(), ride.get("pickupTime").asString)
     }
 
+    /** Types [text] into the first text field on the screen (the address search's). */
+    private fun type(activity: FragmentActivity, text: String) = Program.waitFor {
+        Program.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { SemanticsActions.SetText in it.config }?.config?.getOrNull(SemanticsActions.SetText)?.action
+    }.invoke(AnnotatedString(text))
+
+    @Test
+    fun aNewDestinationFromTheSearchIsSavedOnTheServer() {
+        server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        Program.tap(history, "Heathrow Terminal 5")
+        type(history, "Market")
+        Program.tap(history, "10 Market Square, Cambridge")
+        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "10 Market Square, Cambridge")) } }
+        Program.tap(history, "Save changes")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonObject("destination").get("description").asString != "Heathrow Terminal 5" } }
+        assertEquals(52.2053, ride.getAsJsonObject("destination").get("latitude").asDouble, 1e-9)
+        assertEquals("10 Market Square, Cambridge", ride.getAsJsonObject("destination").get("description").asString)
+    }
+
+    @Test
+    fun aNewPickupFromTheSearchIsSavedOnTheServer() {
+        server.addAddress("1 Station Road, Cambridge", 52.1943, 0.1371)
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        Program.tap(history, "Paddington Station, London")
+        type(history, "Station")
+        Program.tap(history, "1 Station Road, Cambridge")
+        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "1 Station Road, Cambridge")) } }
+        Program.tap(history, "Save changes")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonObject("origin").get("description").asString != "Paddington Station, London" } }
+        assertEquals("1 Station Road, Cambridge", ride.getAsJsonObject("origin").get("description").asString)
+    }
+
+    @Test
+    fun aStopChangedFromTheSearchIsSavedOnTheServer() {
+        server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        Program.tap(history, "Oxford Circus")
+        type(history, "Market")
+        Program.tap(history, "10 Market Square, Cambridge")
+        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "10 Market Square, Cambridge")) && "Oxford Circus" !in it } }
+        Program.tap(history, "Save changes")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonArray("waypoints")[0].asJsonObject.get("description").asString != "Oxford Circus" } }
+        assertEquals(listOf("10 Market Square, Cambridge"), ride.getAsJsonArray("waypoints").map { it.asJsonObject.get("description").asString })
+    }
+
+    @Test
+    fun anotherVehicleFromTheListIsSavedOnTheServer() {
+        val id = addPrebooking(24 * 60)
+        val history = editScreen()
+        Program.tap(history, "Choose a vehicle type")
+        // The list opens on the first vehicle offered for the route (its card shows its fare); the picked one's card shows its own.
+        Program.waitFor { Program.texts(history).takeIf { "£3.50" in it } }
+        Program.tap(history, "Estate")
+        Program.waitFor { Program.texts(history).takeIf { "£4.50" in it } }
+        Program.tap(history, "Confirm")
+        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "Estate")) } }
+        Program.tap(history, "Save changes")
+        val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.has("vehicleId") } }
+        assertEquals("estate", ride.get("vehicleId").asString)
+    }
+
     @Test
     fun aTimeTooSoonIsRefusedByThePicker() {
         val id = addPrebooking(24 * 60)

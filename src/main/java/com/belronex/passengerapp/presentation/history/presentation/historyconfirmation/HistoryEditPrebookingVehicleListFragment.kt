@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.history.presentation.historyconfi
 import androidx.navigation.fragment.navArgs
 import app.history2.HistoryEditPrebookingVehicleListFragmentArgs
 import app.history2.PrebookingActionsViewModel
-import prebooking.VehicleListBaseFragment
+import offers.BaseViewModelFragment as VehicleListBaseFragment
 
 class HistoryEditPrebookingVehicleListFragment :
     VehicleListBaseFragment<PrebookingActionsViewModel>(PrebookingActionsViewModel::class.java) {
