@@ -45,7 +45,7 @@ class AssigningDriverViewModel(
     rideStartFunction: suspend (String) -> Unit,
     rideEndFunction: suspend () -> Unit,
     elnoViaStepFunction: suspend () -> Unit,
-    notificationsPermissionFunction: suspend () -> Unit,
+    private val notificationsPermissionFunction: suspend () -> Unit,
     paymentProcessor: RefreshSignal<Boolean>,
     private val navigator: EventTracker,
     private val configurationRepository: ConfigurationRepository,
@@ -190,8 +190,11 @@ class AssigningDriverViewModel(
         }
     }
 
-    /** Loads the followed booking; its polling starts once it is loaded. */
-    fun startAssignment() = refresh()
+    /** Loads the followed booking (its polling starts once it is loaded) and asks for the notification permission. */
+    fun startAssignment() {
+        refresh()
+        viewModelScope.launch(Dispatchers.Default) { notificationsPermissionFunction() }
+    }
 
     fun startAnimation() {
         // The old job is cancelled before a new one is launched, so two animations never advance

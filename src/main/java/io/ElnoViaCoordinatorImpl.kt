@@ -3,6 +3,7 @@ package io
 import provider.ActivityProvider
 import android.content.Intent
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -212,6 +213,17 @@ class ElnoViaCoordinatorImpl(
 
     override fun goToHome() {
         activityProvider.getCurrentActivity()?.runOnUiThread(StatusRunnable(this, 2))
+    }
+
+    /** The notification permission prompt over the current page, while the app may not post notifications. */
+    override fun goToNotificationsPermissionPrompt() {
+        val activity = activityProvider.getCurrentActivity() ?: return
+        if (NotificationManagerCompat.from(activity.applicationContext).areNotificationsEnabled()) return
+        activity.runOnUiThread { findNavController()?.navigate(R.id.elnovia_notification_permission) }
+    }
+
+    override fun dismissNotificationsPermissionPrompt() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { findNavController()?.popBackStack(R.id.elnovia_notification_permission, true) }
     }
 
     override fun openNotificationSettings() {

@@ -30,6 +30,8 @@ interface BookingNavigator {
     fun goToAssigningDriver()
     fun goToHome()
     fun openNotificationSettings()
+    fun goToNotificationsPermissionPrompt()
+    fun dismissNotificationsPermissionPrompt()
     fun callSupport(): Result?
     fun callDriver(driverPhoneNumber: String): Result?
     fun goToElnoVia()

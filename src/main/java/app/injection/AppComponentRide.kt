@@ -32,7 +32,13 @@ import rating.NoFeedbackOptions
 import rating.RideRatingApi
 import rating.RideTrackingRatingViewModel
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
+import app.booking.navigation2.DismissNotificationsPermissionPromptRef
 import app.booking.navigation2.ElnoViaStepFunction
+import app.booking.navigation2.NotificationSettingsRef
+import app.booking.navigation2.NotificationsPermissionFunction
+import com.belronex.passengerapp.presentation.screens.notificationpermissiondialog.BookingNotificationPermissionDialogFragment
+import notificationpermission.NotificationPermissionViewModel
+import permission.ActivityPermissions
 import app.booking.navigation2.GoToCallRef
 import app.booking.navigation2.GoToDriverDetailsReference
 import app.booking.navigation2.RideEndFunction
@@ -107,7 +113,7 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
         is AssigningDriverFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<AssigningDriverViewModel> {
             override fun get() = AssigningDriverViewModel(application, createRidesRepository(), createCancelRide(),
                 createAnalyticsUseCase(), DiscountFormatterImpl(), { coordinator.goToAssigningDriverCancellationReasons(it) }, RideEndFunction(coordinator),
-                ElnoViaStepFunction(coordinator), { coordinator.goBack() }, RefreshSignal(), createAnalyticsUseCase(),
+                ElnoViaStepFunction(coordinator), NotificationsPermissionFunction(coordinator), RefreshSignal(), createAnalyticsUseCase(),
                 configurationRepositoryProvider.get(), GoToDriverDetailsReference(coordinator), LocationSenderImpl(appContext))
         })
         is DriverDetailsFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverDetailsViewModel> {
@@ -132,6 +138,12 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
                     PercentageTipCalculator(), CurrencyTipCalculator(), TipValidator(), createAnalyticsUseCase(),
                     configurationRepositoryProvider.get()) { coordinator.goBack() }
             }
+        })
+        // The notification permission prompt (ModuleProviders' notification permission model): Allow asks for
+        // POST_NOTIFICATIONS through the current activity; the prompt closes first, its settings link is the coordinator's.
+        is BookingNotificationPermissionDialogFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<NotificationPermissionViewModel> {
+            override fun get() = NotificationPermissionViewModel(application, createMenuCoordinator(), ActivityPermissions(contextProviderProvider.get()),
+                createAnalyticsUseCase(), DismissNotificationsPermissionPromptRef(coordinator), NotificationSettingsRef(coordinator))
         })
         is DriverNotFoundFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverNotFoundViewModel> {
             override fun get() = DriverNotFoundViewModel(application,

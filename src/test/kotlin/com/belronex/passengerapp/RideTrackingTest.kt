@@ -24,6 +24,11 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.widget.Button
+import com.belronex.unitedtaxis.R
 import fusedlocation.Phone
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -251,5 +256,17 @@ class RideTrackingTest {
         tapOnSheet("Share location")
         server.moveBooking(id, "ASSIGNED")
         Program.waitFor { server.booking(id)?.get("passengerLocation")?.asJsonObject?.takeIf { it.get("latitude").asDouble == 52.2053 } }
+    }
+
+    @Test
+    fun withNotificationsOffTheRideAsksForThemAndARefusalOpensTheirSettings() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val (screen, _) = ride()
+        Program.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<Button>(R.id.notification_permission_allow) } }.performClick()
+        val request = Program.waitFor { shadowOf(screen).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Program.next(screen).action)
     }
 }
