@@ -1,16 +1,25 @@
 package bookingflow
 
-import xu.d_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** The booking confirmation screen's navigation calls, as the function-reference wrappers name them (suspend calls in their compiled form). */
+/**
+ * The booking screen's prebooking edit navigation calls, as the function-reference wrappers name them. The wrappers
+ * call the suspend ones in their compiled form (with the continuation): [callSuspend] makes that call.
+ */
 interface BookingConfirmationNavigator {
     fun goToSetViaAddress(id: String)
     fun goToEditPrebookingFlightInfoSelection()
     fun goToEditPrebookingVehicleSelection(vehicleName: String)
-    fun onPreBookingUpdateSucceeded(continuation: d_2<*>): Any?
-    fun navigateBack()
-    fun goToPrebookingDetails()
+    suspend fun onPreBookingUpdateSucceeded()
+    fun goToDestinationSearch()
+    fun goToPickupSearch()
     fun goToDate()
-    fun goToPayment(continuation: d_2<*>): Any?
-    fun goToSearch(continuation: d_2<*>): Any?
+    suspend fun goToCancellationReasons()
+    suspend fun onEditPrebookingDismissed()
 }
+
+/** A suspend call in its compiled form: the result, or COROUTINE_SUSPENDED while it waits (then [continuation] resumes). */
+@Suppress("UNCHECKED_CAST")
+fun callSuspend(continuation: Continuation<*>, block: suspend () -> Unit): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

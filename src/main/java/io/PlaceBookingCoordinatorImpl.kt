@@ -91,7 +91,7 @@ class PlaceBookingCoordinatorImpl(
     private val analyticsTracker: TimeRepository,
 
     private val appSettingsLauncher: ElnoViaDependencies
-) : BookingConfirmationNavigator {
+) : BookingConfirmationNavigator, bookingflow.BookingConfirmationNavigator {
 
     override fun showFareUpdate() {
         activityHolder.currentActivity()?.runOnUiThread { progressController.clear() }
@@ -489,6 +489,20 @@ class PlaceBookingCoordinatorImpl(
 
         goToElnoVia()
     }
+
+    // The booking screen's prebooking edit (bookingflow.BookingConfirmationNavigator; its steps in PrebookingSteps.kt).
+    override fun goToDate() = onUiThread { findNavController()?.navigate(R.id.edit_prebooking_date_fragment) }
+    override suspend fun goToCancellationReasons() = showPrebookingCancellationReasons()
+    override suspend fun onEditPrebookingDismissed() = closePrebookingEdit()
+    // The edit's address searches, vehicle list and flight form are not in the build (README): their rows open nothing.
+    override fun goToPickupSearch() {}
+    override fun goToDestinationSearch() {}
+    override fun goToSetViaAddress(id: String) {}
+    override fun goToEditPrebookingFlightInfoSelection() {}
+    override fun goToEditPrebookingVehicleSelection(vehicleName: String) {}
+
+    /** The booking placed last (the one the prebooking confirmation shows). */
+    internal suspend fun placedBooking() = bookingFetcher.fetchBooking()
 
     /**
      * The null argument is passed unchanged to the offer decider.

@@ -3,8 +3,13 @@ package io
 import app.history.navigation.FavouritesNavigator
 import app.history.navigation.pickDate
 import app.history.navigation.pickTime
-import android.content.Intent
-import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import cancellation.CancellationReasonListArgs
+import cancellation.CustomCancellationReasonArgs
+import com.belronex.core.domain.model.cancellationreason.DomainCancellationReason
+import com.belronex.core.domain.model.cancellationreason.DomainCancellationReasonType
+import app.injection.editedPrebooking
+import injection.InjectingApplication
+import on.DataResult
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.Dispatchers
@@ -23,15 +28,15 @@ suspend fun PlaceBookingCoordinatorImpl.goToDateSelection() = withContext(Dispat
     Unit
 }
 
-/** The book-later sheet closes: back to the offer page. */
-suspend fun PlaceBookingCoordinatorImpl.dismissDateSelection() = withContext(Dispatchers.Main) {
-    findNavController()?.popBackStack(R.id.offer_date_fragment, true)
+/** The date sheet [sheet] closes: back to the page it was opened from (the offer page, the prebooking's edit). */
+suspend fun PlaceBookingCoordinatorImpl.dismissDateSelection(sheet: Int) = withContext(Dispatchers.Main) {
+    findNavController()?.popBackStack(sheet, true)
     Unit
 }
 
-/** The book-later sheet's navigation on the booking screen: the platform's date and time pickers, and its closing. */
-class OfferPrebookingNavigator(private val coordinator: PlaceBookingCoordinatorImpl, private val activityProvider: ActivityProvider) :
-    FavouritesNavigator {
+/** A date sheet's navigation on the booking screen (book later's, or the prebooking edit's date row): the platform's date and time pickers, and its closing. */
+class OfferPrebookingNavigator(private val coordinator: PlaceBookingCoordinatorImpl, private val activityProvider: ActivityProvider,
+                               private val sheet: Int = R.id.offer_date_fragment) : FavouritesNavigator {
     override fun onPreBookingUpdateSucceeded(continuation: Continuation<Any?>): Any? = Unit
 
     override suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime) = pickDate(activityProvider, minDate, selectedDate)
@@ -39,17 +44,44 @@ class OfferPrebookingNavigator(private val coordinator: PlaceBookingCoordinatorI
     override suspend fun goToTimePicker(selectedTime: ZonedDateTime?) = pickTime(activityProvider, selectedTime)
 
     override fun onDateDismissed() {
-        MainScope().launch { coordinator.dismissDateSelection() }
+        MainScope().launch { coordinator.dismissDateSelection(sheet) }
     }
 }
 
 /** The booking screen's draft (the booking being put together). */
 internal fun PlaceBookingCoordinatorImpl.bookingDraft() = (activityHolder.currentActivity() as? BookingActivity)?.viewModelOf()?.pickupBooking
 
-/** The placed prebooking is edited (or cancelled) where the passenger's upcoming bookings are: My trips (the history). */
-suspend fun PlaceBookingCoordinatorImpl.goToEditPrebooking() = withContext(Dispatchers.Main) {
-    activityHolder.currentActivity()?.let { it.startActivity(Intent(it, HistoryActivity::class.java)) }
+/** The placed prebooking's edit screen (on the booking screen's graph): the prebooking being edited is the one just booked. */
+suspend fun PlaceBookingCoordinatorImpl.goToEditPrebooking() {
+    val ride = (placedBooking() as? DataResult.Succeeded)?.value ?: return
+    withContext(Dispatchers.Main) {
+        (activityHolder.currentActivity()?.application as? InjectingApplication)?.component?.editedPrebooking?.edit(ride)
+        findNavController()?.navigate(R.id.edit_prebooking_confirmation_fragment)
+    }
+}
+
+/** The edit screen is left: back to the prebooking's page, which shows the booking as the server holds it. */
+suspend fun PlaceBookingCoordinatorImpl.closePrebookingEdit() = withContext(Dispatchers.Main) {
+    findNavController()?.popBackStack(R.id.edit_prebooking_confirmation_fragment, true)
     Unit
+}
+
+/** The edit screen's Cancel: the reasons for cancelling the prebooking being edited. */
+suspend fun PlaceBookingCoordinatorImpl.showPrebookingCancellationReasons() = withContext(Dispatchers.Main) {
+    findNavController()?.navigate(R.id.edit_prebooking_cancellation_reasons,
+        CancellationReasonListArgs(DomainCancellationReasonType.entries.map { DomainCancellationReason(it) }).toBundle())
+    Unit
+}
+
+/** The prebooking's reason sheets on the booking screen: the typed reason, a sheet closed, and once cancelled the pickup page. */
+class BookingPrebookingCancellation(private val coordinator: PlaceBookingCoordinatorImpl) {
+    fun goToCustomCancellationReason(bookingId: String?) = MainScope().launch {
+        coordinator.findNavController()?.navigate(R.id.edit_prebooking_custom_cancellation_reason, CustomCancellationReasonArgs(bookingId).toBundle())
+    }
+
+    fun onCancellationDismissed() = MainScope().launch { coordinator.findNavController()?.popBackStack() }
+
+    fun onCancelled() = MainScope().launch { coordinator.closePrebookingConfirmation() }
 }
 
 /** The prebooking's page closes: the next booking is for now again; back to the pickup page. */

@@ -222,7 +222,7 @@ abstract class EditPrebookingBaseViewModel(
         return isAsap.not() && isUK
     }
 
-    protected fun observeState() {
+    fun observeState() {
         // Each change in via availability reloads offers and fare, because the sections and offers
         // depend on it.
         val onViaAvailabilityChanged: (Boolean) -> Unit = { isAvailable ->

@@ -30,7 +30,8 @@ abstract class PreBookingFragment<T : EditPrebookingViewModel>(clazz: Class<T>) 
     final override fun provideViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    open fun provideModifier(): Modifier = Modifier
+    @androidx.compose.runtime.Composable
+    open fun contentModifier(): Modifier = Modifier
 
     open fun onComponentUpdated() { }
 
@@ -52,7 +53,7 @@ abstract class PreBookingFragment<T : EditPrebookingViewModel>(clazz: Class<T>) 
             setContent {
                 EditPrebookingScreen(
                     viewModel = viewModel,
-                    modifier = provideModifier(),
+                    modifier = contentModifier(),
                     onBack = ::onComponentUpdated
                 )
             }

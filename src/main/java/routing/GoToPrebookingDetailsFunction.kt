@@ -5,12 +5,12 @@ import fv.a_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 
-/** No-argument wrapper calling goToPrebookingDetails on the booking confirmation navigator. */
+/** No-argument wrapper calling goToPickupSearch (the edit's pickup row) on the booking confirmation navigator. */
 class GoToPrebookingDetailsFunction(coordinator: PlaceBookingCoordinatorImpl) :
-    j_2(0, coordinator, BookingConfirmationNavigator::class.java, "goToPrebookingDetails", "goToPrebookingDetails()V", 0),
+    j_2(0, coordinator, BookingConfirmationNavigator::class.java, "goToPickupSearch", "goToPickupSearch()V", 0),
     a_2<Any?> {
     override fun invoke(): Any? {
-        (this.receiver as BookingConfirmationNavigator).goToPrebookingDetails()
+        (this.receiver as BookingConfirmationNavigator).goToPickupSearch()
         return Unit
     }
 }

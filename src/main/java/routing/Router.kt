@@ -5,12 +5,12 @@ import fv.a_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 
-/** No-argument wrapper calling navigateBack on the booking confirmation navigator. */
+/** No-argument wrapper calling goToDestinationSearch (the edit's destination row) on the booking confirmation navigator. */
 class Router(coordinator: PlaceBookingCoordinatorImpl) :
-    j_2(0, coordinator, BookingConfirmationNavigator::class.java, "navigateBack", "navigateBack()V", 0),
+    j_2(0, coordinator, BookingConfirmationNavigator::class.java, "goToDestinationSearch", "goToDestinationSearch()V", 0),
     a_2<Any?> {
     override fun invoke(): Any? {
-        (this.receiver as BookingConfirmationNavigator).navigateBack()
+        (this.receiver as BookingConfirmationNavigator).goToDestinationSearch()
         return Unit
     }
 }

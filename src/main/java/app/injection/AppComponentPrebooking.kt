@@ -1,6 +1,17 @@
 package app.injection
 
 import app.booking.navigation.GoToHistoryConfirmationCancellationReasonsFunction
+import app.booking.navigation.GoToEditPrebookingFlightInfoFunction
+import app.booking.navigation.GoToEditPrebookingVehicleSelectionFunction
+import app.booking.navigation.GoToSetViaAddressFunction
+import app.booking.navigation.OnPreBookingUpdateSucceededFunction
+import io.BookingPrebookingCancellation
+import prebooking.PrebookingViewModelImpl
+import routing.GoToDateFunction
+import routing.GoToPaymentFunction
+import routing.GoToPrebookingDetailsFunction
+import routing.GoToSearchFunction
+import routing.Router
 import app.contexts.ApplicationModule
 import app.booking.navigation.GoToSetDateFunction
 import app.booking.navigation.GoToSetDestinationAddressReference
@@ -88,19 +99,22 @@ fun AppComponent.createPrebookingListViewModel(): PrebookingListViewModel {
 }
 
 /** The reasons for cancelling the prebooking being edited: a listed one cancels it, "other" asks for the passenger's words. */
-fun AppComponent.createPrebookingCancellationReasonListViewModel(): PrebookingCancellationReasonListViewModel {
+fun AppComponent.createPrebookingCancellationReasonListViewModel(activity: FragmentActivity): PrebookingCancellationReasonListViewModel {
     val edited = editedPrebooking
     val navigator = createHistoryPrebookingNavigator()
+    val booking = BookingPrebookingCancellation(AppComponent.createBookingNavigator(this)).takeIf { activity is BookingActivity }
     return PrebookingCancellationReasonListViewModel(ApplicationModule.provideApplication(appContext), CancellationReasonsRepositoryImpl(),
-        createAnalyticsUseCase(), { navigator.goToCustomCancellationReason(edited.bookingId) }, { navigator.onCancellationDismissed() },
-        edited, { edited.bookingId }, navigator::onCancelled)
+        createAnalyticsUseCase(), { booking?.goToCustomCancellationReason(edited.bookingId) ?: navigator.goToCustomCancellationReason(edited.bookingId) },
+        { booking?.onCancellationDismissed() ?: navigator.onCancellationDismissed() }, edited, { edited.bookingId },
+        { booking?.onCancelled() ?: navigator.onCancelled() })
 }
 
 /** The passenger's own reason for cancelling the prebooking the sheet is for (any text given); sent, back to the history list. */
-fun AppComponent.createPrebookingCustomCancellationReasonViewModel(): PrebookingCustomCancellationReasonViewModel {
+fun AppComponent.createPrebookingCustomCancellationReasonViewModel(activity: FragmentActivity): PrebookingCustomCancellationReasonViewModel {
     val navigator = createHistoryPrebookingNavigator()
+    val booking = BookingPrebookingCancellation(AppComponent.createBookingNavigator(this)).takeIf { activity is BookingActivity }
     return PrebookingCustomCancellationReasonViewModel(ApplicationModule.provideApplication(appContext),
-        object : StringValidator { override fun isValid(s: String?) = !s.isNullOrBlank() }, { navigator.onCancelled() },
+        object : StringValidator { override fun isValid(s: String?) = !s.isNullOrBlank() }, { booking?.onCancelled() ?: navigator.onCancelled() },
         editedPrebooking, createAnalyticsUseCase())
 }
 
@@ -114,6 +128,35 @@ fun AppComponent.createPreBookDateTimePickerViewModel(activity: FragmentActivity
     val edit = ViewModelProvider(activity, InjectedProvider<PrebookingListViewModel>(object : DiModule<PrebookingListViewModel> {
         override fun get() = createPrebookingListViewModel()
     }))[PrebookingListViewModel::class.java]
+    return PreBookDateTimePickerViewModel(ApplicationModule.provideApplication(appContext),
+        mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
+        app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),
+        dates, dates, dates, createAnalyticsUseCase(), DateSelectedFunction(edit), DateDismissedRef(navigator))
+}
+
+/**
+ * The booking screen's prebooking edit (the confirmation's Edit), as PrebookingViewModelImpl's constructor orders it: the
+ * prebooking being edited (the one just booked), its wrappers on the booking coordinator.
+ */
+fun AppComponent.createPrebookingViewModelImpl(): PrebookingViewModelImpl {
+    val edited = editedPrebooking
+    val coordinator = AppComponent.createBookingNavigator(this)
+    return PrebookingViewModelImpl(ApplicationModule.provideApplication(appContext), configurationRepositoryProvider.get(),
+        createAnalyticsUseCase(), addresslookup.AddressLookup(), pricing.PricingService(), SettingsStoreImpl(), edited.fare, edited.offers,
+        edited, edited, edited, edited, edited, GooglePayUseCase(), bookingmapping.BookingMapper(), DateTimeFormatter(), DateTimeFormatter(),
+        PricingFormatter(), GooglePayClient(), GoToSetViaAddressFunction(coordinator), GoToEditPrebookingFlightInfoFunction(coordinator),
+        GoToEditPrebookingVehicleSelectionFunction(coordinator), OnPreBookingUpdateSucceededFunction(coordinator), Router(coordinator),
+        GoToPrebookingDetailsFunction(coordinator), GoToDateFunction(coordinator), GoToPaymentFunction(coordinator), GoToSearchFunction(coordinator))
+}
+
+/** The booking screen's prebooking edit's date row: the same picker as the history's; a saved time shows on that edit screen. */
+fun AppComponent.createPrebookingEditDateViewModel(activity: BookingActivity): PreBookDateTimePickerViewModel {
+    val navigator = OfferPrebookingNavigator(AppComponent.createBookingNavigator(this), contextProviderProvider.get(),
+        com.belronex.unitedtaxis.R.id.edit_prebooking_date_fragment)
+    val dates = PrebookingDates(editedPrebooking, 30)
+    val edit = ViewModelProvider(activity, InjectedProvider<PrebookingViewModelImpl>(object : DiModule<PrebookingViewModelImpl> {
+        override fun get() = createPrebookingViewModelImpl()
+    }))[PrebookingViewModelImpl::class.java]
     return PreBookDateTimePickerViewModel(ApplicationModule.provideApplication(appContext),
         mm.DateTimeFormatter(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)),
         app.providers.UiModuleFormatters.provideTimeFormatter(uiModule), DatePickerFunction(navigator), TimePickerFunction(navigator),

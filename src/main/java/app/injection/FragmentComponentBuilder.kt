@@ -198,6 +198,7 @@ class FragmentComponentBuilder(
         EditFavouriteInjector,
         HistoryPrebookingDetailsInjector,
         prebooking.HistoryEditPrebookingInjector,
+        prebooking.EditPrebookingConfirmationInjector,
         cancellation.PrebookingCancellationInjector,
         prebooking.DateTimeInjector,
         AddressForOfferInjector,
@@ -297,6 +298,16 @@ class FragmentComponentBuilder(
             })
         }
 
+        // The booking screen's prebooking edit (the confirmation's Edit): the prebooking just booked, saved with PUT v1/prebookings/{id}.
+        override fun injectEditPrebookingConfirmationFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) {
+            fragment.viewModelFactory = InjectedProvider(object : DiModule<prebooking.PrebookingViewModelImpl> {
+                override fun get() = singletonComponent.createPrebookingViewModelImpl()
+            })
+            fragment.sharedViewModelFactory = InjectedProvider(object : DiModule<app.booking.support.BookingViewModel> {
+                override fun get() = (fragment.requireActivity() as BookingActivity).viewModelOf()
+            })
+        }
+
         // The prebooking's date and time picker (the edit screen's date row): a picked time is saved on the edit screen;
         // on the offer page (book later) it is the booking's pickup time.
         @Suppress("UNCHECKED_CAST")
@@ -311,6 +322,9 @@ class FragmentComponentBuilder(
                 if (fragment is com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment)
                     InjectedProvider(object : DiModule<app.prebook.datetime.PreBookDateTimeViewModel> {
                         override fun get() = singletonComponent.createOfferDateTimeViewModel(fragment.requireActivity() as BookingActivity)
+                    }) else if (fragment is com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment)
+                    InjectedProvider(object : DiModule<app.history2.PreBookDateTimePickerViewModel> {
+                        override fun get() = singletonComponent.createPrebookingEditDateViewModel(fragment.requireActivity() as BookingActivity)
                     }) else
                 InjectedProvider(object : DiModule<app.history2.PreBookDateTimePickerViewModel> {
                     override fun get() = singletonComponent.createPreBookDateTimePickerViewModel(fragment.requireActivity())
@@ -321,13 +335,13 @@ class FragmentComponentBuilder(
         // (POST v1/prebookings/{id}/cancel), then back to the history list.
         override fun injectPrebookingCancellationReasonList(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment) {
             fragment.viewModelFactory = InjectedProvider(object : DiModule<cancellation.CancellationReasonListViewModel> {
-                override fun get() = singletonComponent.createPrebookingCancellationReasonListViewModel()
+                override fun get() = singletonComponent.createPrebookingCancellationReasonListViewModel(fragment.requireActivity())
             })
         }
 
         override fun injectPrebookingCustomCancellationReason(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment) {
             fragment.viewModelFactory = InjectedProvider(object : DiModule<cancellation.CustomCancellationReasonViewModel> {
-                override fun get() = singletonComponent.createPrebookingCustomCancellationReasonViewModel()
+                override fun get() = singletonComponent.createPrebookingCustomCancellationReasonViewModel(fragment.requireActivity())
             })
         }
 

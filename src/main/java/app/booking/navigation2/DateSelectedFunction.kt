@@ -1,15 +1,15 @@
 package app.booking.navigation2
 
 import androidx.lifecycle.viewModelScope
-import app.history2.PrebookingListViewModel
+import prebooking.EditPrebookingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prebooking.DateSelectedCoroutine
 
 /**
- * The coroutine runs on IO within the view model scope and stops when the view model is cleared.
+ * The edit screen (the history's or the booking screen's) shows the picked time. The coroutine runs on IO within the view model scope and stops when the view model is cleared.
  */
-class DateSelectedFunction(private val receiver: PrebookingListViewModel) : () -> Unit {
+class DateSelectedFunction(private val receiver: EditPrebookingViewModel) : () -> Unit {
     override operator fun invoke() {
         receiver.viewModelScope.launch(Dispatchers.IO, block = DateSelectedCoroutine(receiver, null))
     }

@@ -4,9 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.createViewModelLazy
-import booking.BookingViewModel
+import app.booking.support.BookingViewModel
 import app.injection.InjectedProvider
 import javax.inject.Inject
 import prebooking.PrebookingViewModelFragment
@@ -43,5 +44,6 @@ class EditPrebookingConfirmationFragment : PrebookingViewModelFragment<Prebookin
      * extension.
      */
     @SuppressLint("ModifierFactoryExtensionFunction")
+    @Composable
     override fun contentModifier() = Modifier.padding(top = AppDimens.spacingTop)
 }
