@@ -338,9 +338,10 @@ class PassengerServer(port: Int) {
                     .firstOrNull { it.get("id").asString == request.get("paymentMethodId")?.asString } ?: return error(exchange, 404, "No such card")
                 // A card ending in 0002 is declined by the bank, as the payment processors' test card is.
                 if (card.get("last4")?.asString == "0002") return error(exchange, 402, "Your card was declined.")
-                booking.addProperty("status", "ACCEPTED")
-                // A prebooking waits for its pickup time; a ride for now is followed at once.
-                if (booking.get("scheduleType")?.asString != "PREBOOKING") follow(account, booking)
+                // A prebooking waits for its pickup time as an upcoming booking; a ride for now is accepted and followed at once.
+                val prebooked = booking.get("scheduleType")?.asString == "PREBOOKING"
+                booking.addProperty("status", if (prebooked) "UPCOMING_BOOKING" else "ACCEPTED")
+                if (!prebooked) follow(account, booking)
                 send(exchange, 204, "", "application/json")
             }
             path.startsWith("v1/bookings/") && path.endsWith("/confirm") && method == "POST" ->

@@ -60,7 +60,7 @@ class ShownDialogsState<T>(private val activityProvider: ActivityProvider) : Sta
 
 /**
  * The current booking, with its details: the one placed last while it waits for its payment, and followed after that
- * while it is in progress; else the first one in progress in the passenger's history.
+ * while it is in progress (a booking for later: while it is upcoming); else the first one in progress in the passenger's history.
  */
 class CurrentBookingFetcher(private val historyRepository: HistoryRepository) : BookingFetcher {
     private var placedId: String? = null
@@ -70,7 +70,7 @@ class CurrentBookingFetcher(private val historyRepository: HistoryRepository) : 
         if (page is HistoryPageResult.Failure) return DataResult.Failed(page.error)
         val bookings = (page as HistoryPageResult.Success).bookings
         bookings.lastOrNull { it.status == fe.BookingStatus.PENDING || it.status == fe.BookingStatus.AUTHORIZATION_REQUIRED }?.let { placedId = it.id }
-        val current = bookings.firstOrNull { it.isActive && it.id == placedId } ?: bookings.firstOrNull { it.isActive }
+        val current = bookings.firstOrNull { (it.isActive || fe.BookingHelper.isPrebooking(it)) && it.id == placedId } ?: bookings.firstOrNull { it.isActive }
             ?: return DataResult.Failed(AppError(message = "no booking in progress"))
         return when (val details = historyRepository.fetchBooking(current.id)) {
             is Result2.Success -> DataResult.Succeeded(details.value)

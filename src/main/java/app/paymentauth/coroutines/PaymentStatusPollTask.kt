@@ -48,8 +48,8 @@ class PaymentStatusPollTask(
                   }
                 }
                 // There is no job guard here, so every poll that sees the booking accepted (its payment
-                // authorised) launches another notification.
-                BookingStatus.ACCEPTED, BookingStatus.ASSIGNING_DRIVER -> {
+                // authorised; a booking for later is then upcoming) launches another notification.
+                BookingStatus.ACCEPTED, BookingStatus.ASSIGNING_DRIVER, BookingStatus.UPCOMING_BOOKING -> {
                   viewModelScope.launch(Dispatchers.IO) {
                     handleBookingStatusRetry()
                   }

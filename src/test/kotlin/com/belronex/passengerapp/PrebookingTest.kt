@@ -8,6 +8,9 @@ import android.provider.CalendarContract
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.google.gson.JsonObject
 import fusedlocation.Phone
@@ -207,7 +210,7 @@ class PrebookingTest {
         booking.pickOnSheet(day, 10, 30)
         Program.waitFor { booking.offerSheets().none { it is OfferDateBottomSheetFragment }.takeIf { it } }
         Program.tap(booking, "Book for later")
-        Program.waitFor { account.history.map { it.asJsonObject }.singleOrNull()?.takeIf { it.get("status").asString == "ACCEPTED" } }
+        Program.waitFor { account.history.map { it.asJsonObject }.singleOrNull()?.takeIf { it.get("status").asString == "UPCOMING_BOOKING" } }
         controller.pause().resume()
         Program.waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -217,7 +220,7 @@ class PrebookingTest {
     }
 
     @Test
-    fun aRideBookedForLaterShowsItsConfirmationWhichGoesToTheCalendarAndMyTrips() {
+    fun aRideBookedForLaterShowsItsConfirmationWhichGoesToTheCalendar() {
         val (booking, pickup) = bookForLater()
         val placed = account.history.map { it.asJsonObject }.single()
         assertEquals(pickup.toInstant().toString(), placed.get("pickupTime").asString)
@@ -228,9 +231,39 @@ class PrebookingTest {
         assertEquals(Intent.ACTION_INSERT, event.action)
         assertEquals("Taxi to 10 Market Square, Cambridge", event.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(pickup.toInstant().toEpochMilli(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
-        // Edit: My trips, where the upcoming booking is edited or cancelled.
-        Program.tap(booking, "Edit booking")
-        assertEquals(HistoryActivity::class.java.name, Program.next(booking).component?.className)
+    }
+
+    /** The confirmation's Edit: the booking screen's edit screen on the ride just booked. */
+    private fun BookingActivity.editFromConfirmation() {
+        Program.tap(this, "Edit booking")
+        Program.waitFor { Program.texts(this).takeIf { it.containsAll(listOf("Save changes", "10 Market Square, Cambridge")) } }
+    }
+
+    private fun placed() = account.history.map { it.asJsonObject }.single()
+
+    @Test
+    fun theConfirmationsEditSavesANewTimeOnTheServer() {
+        val (booking, _) = bookForLater()
+        booking.editFromConfirmation()
+        val day = ZonedDateTime.now().plusDays(3)
+        Program.tap(booking, "Date and time")
+        booking.pickOnSheet(day, 16, 15)
+        Program.waitFor { booking.offerSheets().none { it is EditPrebookingConfirmationDateFragment }.takeIf { it } }
+        Program.tap(booking, "Save changes")
+        val saved = day.withHour(16).withMinute(15).withSecond(0).withNano(0).toInstant().toString()
+        Program.waitFor { placed().takeIf { it.get("pickupTime").asString == saved } }
+    }
+
+    @Test
+    fun aRideJustBookedForLaterIsCancelledFromItsEditWithAListedReason() {
+        val (booking, _) = bookForLater()
+        booking.editFromConfirmation()
+        Program.tap(booking, "Cancel booking")
+        booking.tapOnSheet("I want to change my booking")
+        booking.tapOnSheet("Submit")
+        Program.waitFor { placed().takeIf { it.get("status").asString == "cancelled" } }
+        // Back to the pickup page.
+        Program.waitFor { booking.offerSheets().none { it is EditPrebookingConfirmationFragment || it is PrebookingConfirmationFragment }.takeIf { it } }
     }
 
     private fun BookingActivity.offerSheets() = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
