@@ -231,6 +231,9 @@ class PrebookingTest {
         assertEquals(Intent.ACTION_INSERT, event.action)
         assertEquals("Taxi to 10 Market Square, Cambridge", event.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(pickup.toInstant().toEpochMilli(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        // Done: back to the pickup page.
+        Program.tap(booking, "Done")
+        Program.waitFor { booking.offerSheets().none { it is PrebookingConfirmationFragment }.takeIf { it } }
     }
 
     /** The confirmation's Edit: the booking screen's edit screen on the ride just booked. */
