@@ -215,10 +215,14 @@ class StartProgram {
                 updateTime(10, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
             Program.tap(booking, "Book for later")
-            Program.waitFor { account.history.map { it.asJsonObject }.firstOrNull { it.get("scheduleType")?.asString == "PREBOOKING" && it.get("status").asString == "ACCEPTED" } }
+            Program.waitFor { account.history.map { it.asJsonObject }.firstOrNull { it.get("scheduleType")?.asString == "PREBOOKING" && it.get("status").asString == "UPCOMING_BOOKING" } }
             bookingController.pause().resume()
             Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Program.roots(booking.window.decorView).onEach { it.measureAndLayoutForTest() }
                 Program.texts(booking).takeIf { "Your ride is booked" in it && "10 Market Street, Cambridge" in it } }
+            show(booking)
+            // Its Edit: the booking screen's edit screen on the prebooking just booked.
+            Program.tap(booking, "Edit booking")
+            Program.waitFor { Program.texts(booking).takeIf { "Save changes" in it } }
             show(booking)
         } finally {
             server.stop()
