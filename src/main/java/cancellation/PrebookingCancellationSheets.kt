@@ -51,6 +51,9 @@ class CancellationReasonListArgs(val cancellationReasons: List<DomainCancellatio
         @JvmStatic
         fun fromBundle(bundle: Bundle) = CancellationReasonListArgs(
             bundle.getStringArrayList("cancellationReasons")?.map { DomainCancellationReason(DomainCancellationReasonType.valueOf(it)) })
+
+        /** The arguments offering every reason type, as a prebooking's cancel does. */
+        fun ofAllReasons() = CancellationReasonListArgs(DomainCancellationReasonType.entries.map { DomainCancellationReason(it) })
     }
 }
 

@@ -5,8 +5,6 @@ import app.history.navigation.pickDate
 import app.history.navigation.pickTime
 import cancellation.CancellationReasonListArgs
 import cancellation.CustomCancellationReasonArgs
-import com.belronex.core.domain.model.cancellationreason.DomainCancellationReason
-import com.belronex.core.domain.model.cancellationreason.DomainCancellationReasonType
 import app.injection.editedPrebooking
 import injection.InjectingApplication
 import on.DataResult
@@ -69,7 +67,7 @@ suspend fun PlaceBookingCoordinatorImpl.closePrebookingEdit() = withContext(Disp
 /** The edit screen's Cancel: the reasons for cancelling the prebooking being edited. */
 suspend fun PlaceBookingCoordinatorImpl.showPrebookingCancellationReasons() = withContext(Dispatchers.Main) {
     findNavController()?.navigate(R.id.edit_prebooking_cancellation_reasons,
-        CancellationReasonListArgs(DomainCancellationReasonType.entries.map { DomainCancellationReason(it) }).toBundle())
+        CancellationReasonListArgs.ofAllReasons().toBundle())
     Unit
 }
 

@@ -30,8 +30,7 @@ import app.booking.navigation2.PrebookFavouriteActionsFunction
 import app.validation.PrebookingDestinationAddressValidator
 import app.validation.PrebookingPickupAddressValidator
 import app.validation.PrebookingViaAddressValidator
-import app.addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel
-import app.addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
+import app.addresssearch.SearchHistoryEditPrebookingStopAddressViewModel
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment
@@ -279,13 +278,13 @@ fun AppComponent.injectSearchHistoryEditPrebookingDestinationAddress(fragment: S
 /** The prebooking edit's pickup search: the address picked becomes the prebooking's pickup, shown on the edit screen. */
 fun AppComponent.injectSearchHistoryEditPrebookingPickupAddress(fragment: SearchHistoryEditPrebookingPickupAddressFragment) {
     val activity = fragment.requireActivity()
-    fragment.viewModelFactory = InjectedProvider(object : DiModule<SearchHistoryEditPrebookingPickupAddressViewModel> {
-        override fun get(): SearchHistoryEditPrebookingPickupAddressViewModel {
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<SearchHistoryEditPrebookingStopAddressViewModel> {
+        override fun get(): SearchHistoryEditPrebookingStopAddressViewModel {
             val navigator = createHistoryPrebookingNavigator()
-            return SearchHistoryEditPrebookingPickupAddressViewModel(ApplicationModule.provideApplication(appContext),
+            return SearchHistoryEditPrebookingStopAddressViewModel(ApplicationModule.provideApplication(appContext),
                 object : app.payment.PaymentRepository {}, createAddressSearchRepository(), navigator::onPickupAddressDismissed,
                 CreateFavouriteRef(navigator), PrebookFavouriteActionsFunction(navigator), PrebookingPickupAddressValidator(editedPrebooking),
-                DestinationAddressSetFunction(historyEditPrebookingModel(activity)))
+                DestinationAddressSetFunction(historyEditPrebookingModel(activity)), R.string.generic_header_pickup)
         }
     })
 }
@@ -294,13 +293,13 @@ fun AppComponent.injectSearchHistoryEditPrebookingPickupAddress(fragment: Search
 fun AppComponent.injectSearchHistoryEditPrebookingViaAddress(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
     val activity = fragment.requireActivity()
     val viaId = fragment.arguments?.getString("viaId").orEmpty()
-    fragment.viewModelFactory = InjectedProvider(object : DiModule<SearchHistoryEditPrebookingViaAddressViewModel> {
-        override fun get(): SearchHistoryEditPrebookingViaAddressViewModel {
+    fragment.viewModelFactory = InjectedProvider(object : DiModule<SearchHistoryEditPrebookingStopAddressViewModel> {
+        override fun get(): SearchHistoryEditPrebookingStopAddressViewModel {
             val navigator = createHistoryPrebookingNavigator()
-            return SearchHistoryEditPrebookingViaAddressViewModel(ApplicationModule.provideApplication(appContext),
+            return SearchHistoryEditPrebookingStopAddressViewModel(ApplicationModule.provideApplication(appContext),
                 object : app.payment.PaymentRepository {}, createAddressSearchRepository(), navigator::onViaAddressDismissed,
                 CreateFavouriteRef(navigator), PrebookFavouriteActionsFunction(navigator), PrebookingViaAddressValidator(editedPrebooking, viaId),
-                DestinationAddressSetFunction(historyEditPrebookingModel(activity)))
+                DestinationAddressSetFunction(historyEditPrebookingModel(activity)), R.string.generic_header_via)
         }
     })
 }

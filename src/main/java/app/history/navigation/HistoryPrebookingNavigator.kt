@@ -3,8 +3,6 @@ package app.history.navigation
 import bookingstore.ErrorReporter
 import cancellation.CancellationReasonListArgs
 import cancellation.CustomCancellationReasonArgs
-import com.belronex.core.domain.model.cancellationreason.DomainCancellationReason
-import com.belronex.core.domain.model.cancellationreason.DomainCancellationReasonType
 import com.belronex.unitedtaxis.R
 import fe.Ride
 import provider.ActivityProvider
@@ -54,7 +52,7 @@ class HistoryPrebookingNavigator(
 
     /** The reasons for cancelling the prebooking being edited. */
     fun showCancellationReasons() = navigate(R.id.historyCancellationReasonsFragment,
-        CancellationReasonListArgs(DomainCancellationReasonType.entries.map { DomainCancellationReason(it) }).toBundle())
+        CancellationReasonListArgs.ofAllReasons().toBundle())
 
     /** The typed reason for the prebooking [bookingId]. */
     fun goToCustomCancellationReason(bookingId: String?) =

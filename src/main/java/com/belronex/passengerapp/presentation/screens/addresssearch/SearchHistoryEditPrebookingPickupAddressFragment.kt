@@ -1,9 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
 import app.addresssearch.HiltSearchHistoryEditPrebookingPickupAddressFragment
-import app.addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel
+import app.addresssearch.SearchHistoryEditPrebookingStopAddressViewModel
 
 /** The history's prebooking edit's pickup search: the address picked becomes the prebooking's pickup. */
 class SearchHistoryEditPrebookingPickupAddressFragment :
-    HiltSearchHistoryEditPrebookingPickupAddressFragment<SearchHistoryEditPrebookingPickupAddressViewModel>(
-        SearchHistoryEditPrebookingPickupAddressViewModel::class.java)
+    HiltSearchHistoryEditPrebookingPickupAddressFragment<SearchHistoryEditPrebookingStopAddressViewModel>(
+        SearchHistoryEditPrebookingStopAddressViewModel::class.java)

@@ -1,9 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
 import app.addresssearch.HiltSearchHistoryEditPrebookingViaAddressFragment
-import app.addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
+import app.addresssearch.SearchHistoryEditPrebookingStopAddressViewModel
 
 /** The history's prebooking edit's stop search (its argument viaId: the stop changed, empty for a new one). */
 class SearchHistoryEditPrebookingViaAddressFragment :
-    HiltSearchHistoryEditPrebookingViaAddressFragment<SearchHistoryEditPrebookingViaAddressViewModel>(
-        SearchHistoryEditPrebookingViaAddressViewModel::class.java)
+    HiltSearchHistoryEditPrebookingViaAddressFragment<SearchHistoryEditPrebookingStopAddressViewModel>(
+        SearchHistoryEditPrebookingStopAddressViewModel::class.java)
