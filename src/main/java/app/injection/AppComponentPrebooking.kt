@@ -27,6 +27,7 @@ import app.booking.navigation2.CreateFavouriteRef
 import app.booking.navigation2.DestinationAddressDismissedFunction
 import app.booking.navigation2.DestinationAddressSetFunction
 import app.booking.navigation2.PrebookFavouriteActionsFunction
+import app.booking.navigation2.ViaAddressDismissedFunction
 import app.validation.PrebookingDestinationAddressValidator
 import app.validation.PrebookingPickupAddressValidator
 import app.validation.PrebookingViaAddressValidator
@@ -297,7 +298,7 @@ fun AppComponent.injectSearchHistoryEditPrebookingViaAddress(fragment: SearchHis
         override fun get(): SearchHistoryEditPrebookingStopAddressViewModel {
             val navigator = createHistoryPrebookingNavigator()
             return SearchHistoryEditPrebookingStopAddressViewModel(ApplicationModule.provideApplication(appContext),
-                object : app.payment.PaymentRepository {}, createAddressSearchRepository(), navigator::onViaAddressDismissed,
+                object : app.payment.PaymentRepository {}, createAddressSearchRepository(), ViaAddressDismissedFunction(navigator),
                 CreateFavouriteRef(navigator), PrebookFavouriteActionsFunction(navigator), PrebookingViaAddressValidator(editedPrebooking, viaId),
                 DestinationAddressSetFunction(historyEditPrebookingModel(activity)), R.string.generic_header_via)
         }
