@@ -127,16 +127,21 @@ class PrebookingTest {
             .firstOrNull { SemanticsActions.SetText in it.config }?.config?.getOrNull(SemanticsActions.SetText)?.action
     }.invoke(AnnotatedString(text))
 
+    /** Opens the edit screen's [row], searches [query], picks [address]; once the row shows it, saves. */
+    private fun replaceFromSearch(history: FragmentActivity, row: String, query: String, address: String) {
+        Program.tap(history, row)
+        type(history, query)
+        Program.tap(history, address)
+        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", address)) && row !in it } }
+        Program.tap(history, "Save changes")
+    }
+
     @Test
     fun aNewDestinationFromTheSearchIsSavedOnTheServer() {
         server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
         val id = addPrebooking(24 * 60)
         val history = editScreen()
-        Program.tap(history, "Heathrow Terminal 5")
-        type(history, "Market")
-        Program.tap(history, "10 Market Square, Cambridge")
-        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "10 Market Square, Cambridge")) } }
-        Program.tap(history, "Save changes")
+        replaceFromSearch(history, "Heathrow Terminal 5", "Market", "10 Market Square, Cambridge")
         val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonObject("destination").get("description").asString != "Heathrow Terminal 5" } }
         assertEquals(52.2053, ride.getAsJsonObject("destination").get("latitude").asDouble, 1e-9)
         assertEquals("10 Market Square, Cambridge", ride.getAsJsonObject("destination").get("description").asString)
@@ -147,11 +152,7 @@ class PrebookingTest {
         server.addAddress("1 Station Road, Cambridge", 52.1943, 0.1371)
         val id = addPrebooking(24 * 60)
         val history = editScreen()
-        Program.tap(history, "Paddington Station, London")
-        type(history, "Station")
-        Program.tap(history, "1 Station Road, Cambridge")
-        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "1 Station Road, Cambridge")) } }
-        Program.tap(history, "Save changes")
+        replaceFromSearch(history, "Paddington Station, London", "Station", "1 Station Road, Cambridge")
         val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonObject("origin").get("description").asString != "Paddington Station, London" } }
         assertEquals("1 Station Road, Cambridge", ride.getAsJsonObject("origin").get("description").asString)
     }
@@ -161,11 +162,7 @@ class PrebookingTest {
         server.addAddress("10 Market Square, Cambridge", 52.2053, 0.1192)
         val id = addPrebooking(24 * 60)
         val history = editScreen()
-        Program.tap(history, "Oxford Circus")
-        type(history, "Market")
-        Program.tap(history, "10 Market Square, Cambridge")
-        Program.waitFor { Program.texts(history).takeIf { it.containsAll(listOf("Save changes", "10 Market Square, Cambridge")) && "Oxford Circus" !in it } }
-        Program.tap(history, "Save changes")
+        replaceFromSearch(history, "Oxford Circus", "Market", "10 Market Square, Cambridge")
         val ride = Program.waitFor { server.ride(phone, id)?.takeIf { it.getAsJsonArray("waypoints")[0].asJsonObject.get("description").asString != "Oxford Circus" } }
         assertEquals(listOf("10 Market Square, Cambridge"), ride.getAsJsonArray("waypoints").map { it.asJsonObject.get("description").asString })
     }
