@@ -203,7 +203,8 @@ open class AddressViewModel(
 
     /**
      * After an address is stored: an address outside the service's coverage shows the no-coverage
-     * error; else the booking screen is updated, and unless stops are being edited the search goes on.
+     * error; else the booking screen is updated, and unless stops are being edited the search goes on
+     * (once the ride has its destination).
      */
     suspend fun continueSelection() {
         val field = addressFieldType
@@ -227,12 +228,12 @@ open class AddressViewModel(
         addressFieldsState.value = fieldsFromRide(addressFieldsState.value.canAddVia)
         addresses.clear()
         addressesLiveData.postValue(mapAddresses(addresses))
-        if (viaList.isEmpty()) onAddressesSet()
+        if (viaList.isEmpty()) tipStep()
     }
 
-    /** The step after the addresses are confirmed. */
+    /** The step after the addresses are confirmed: the offer page, which comes only with a destination. */
     suspend fun tipStep() {
-        onAddressesSet()
+        if (ride.destinationAddress != null) onAddressesSet()
     }
 
     fun setPendingAddress(address: DomainAddress?) {

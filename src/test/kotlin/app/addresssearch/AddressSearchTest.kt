@@ -2,6 +2,7 @@ package app.addresssearch
 
 import android.Manifest
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
@@ -12,12 +13,14 @@ import fusedlocation.Phone
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import server.PassengerServer
 import testing.Program
+import java.time.Duration
 
 /** The booking's address search from the pickup page: pickup, destination, favourites and recents, stops, no match and no coverage, on the server's address book. */
 @RunWith(AndroidJUnit4::class)
@@ -90,12 +93,15 @@ class AddressSearchTest {
         Program.tap(booking, "10 Market Street, Cambridge")
         val ride = booking.viewModelOf().pickupBooking
         Program.waitFor { ride.viaAddresses?.singleOrNull()?.description }
-        // With no text the list holds the account's favourites and the address just chosen, under their headers.
-        type("destination", "")
-        Program.waitFor { listOf("Favourite", "Gym", "Recent", "10 Market Street, Cambridge").all(::shows).takeIf { it } }
         Program.tap(booking, "Remove stop")
         Program.waitFor { ride.viaAddresses?.isEmpty()?.takeIf { it } }
         assertFalse(shows("Remove stop"))
+        // With no destination the search stays: the offer page comes only with one.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(page() is AddressForOfferFragment)
+        // With no text the list holds the account's favourites and the address chosen for the stop, under their headers.
+        type("destination", "")
+        Program.waitFor { listOf("Favourite", "Gym", "Recent", "10 Market Street, Cambridge").all(::shows).takeIf { it } }
     }
 
     @Test
