@@ -72,8 +72,7 @@ abstract class BridaTorViewModel(
                         currencyFormatter.format(tipAmount.amountAsType?.toInt())
                     }
                     TipType.PERCENTAGE -> {
-                        // Formatted with the current currencyCode, which is empty until refresh
-                        // has loaded it.
+                        // Formatted as a percentage; the currency code plays no part.
                         tipAmountFormatter.format(tipAmount.amountAsType ?: 0.0, currencyCode) ?: ""
                     }
                     else -> {

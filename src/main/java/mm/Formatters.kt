@@ -26,6 +26,12 @@ class DiscountFormatterImpl : DiscountFormatter {
         }.format(amount)
 }
 
+/** A percentage tip's amount ("15%"), for the tips' labels; the currency code plays no part. */
+class TipPercentFormatter : DiscountFormatter {
+    override fun format(amount: Double, currencyCode: String): String = NumberFormat.getPercentInstance().format(amount / 100)
+    override fun formatAmount(amount: Double, currencyCode: String): String = format(amount, currencyCode)
+}
+
 interface AddressFormatter {
     fun formatAddress(description: String?): String?
     fun format(description: String?): String

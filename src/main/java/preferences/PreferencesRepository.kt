@@ -14,10 +14,11 @@ interface PreferencesRepository {
     suspend fun deleteAccount(): PreferencesResult
 }
 
-class PreferencesRepositoryImpl(private val api: UserApi) : PreferencesRepository {
+/** [onDeleted] runs once the server has deleted the account (the app signs out, as Log out does). */
+class PreferencesRepositoryImpl(private val api: UserApi, private val onDeleted: () -> Unit = {}) : PreferencesRepository {
     override suspend fun deleteAccount(): PreferencesResult = try {
         val response = api.deleteAccount()
-        if (response.isSuccessful) PreferencesResult.Success
+        if (response.isSuccessful) PreferencesResult.Success.also { onDeleted() }
         else PreferencesResult.Failure(AppError(response.message(), code = response.code().toString()))
     } catch (e: Exception) {
         PreferencesResult.Error(AppError(e.message))

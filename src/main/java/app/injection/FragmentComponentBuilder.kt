@@ -410,7 +410,7 @@ class FragmentComponentBuilder(
                         EmailVerificationUseCaseImpl(userApi),
                         singletonComponent.createLanguageSupport(),
                         CommunicationLanguagesRepositoryImpl(userApi),
-                        PreferencesRepositoryImpl(userApi),
+                        PreferencesRepositoryImpl(userApi, DismissProfileRef(profileNavigator)),
                         EditNameClickReference(profileNavigator),
                         EditEmailClickReference(profileNavigator),
                         GoToUserJallaLinRef(profileNavigator),
@@ -523,7 +523,7 @@ class FragmentComponentBuilder(
                     val repository = TipRepository(api)
                     val tipNavigator = TipNavigatorImpl(singleton.contextProviderProvider.get())
                     return SetDefaultTipMenuViewModel(ApplicationModule.provideApplication(singleton.appContext), repository, repository,
-                        DiscountFormatterImpl(), CurrencyFormatter(singleton.appContext), UpdateTipUseCaseImpl(api, TipType.CURRENCY),
+                        mm.TipPercentFormatter(), CurrencyFormatter(singleton.appContext), UpdateTipUseCaseImpl(api, TipType.CURRENCY),
                         UpdateTipUseCaseImpl(api, TipType.PERCENTAGE), singleton.configurationRepositoryProvider.get(),
                         singleton.createAnalyticsUseCase(), tipNavigator::goToCustomTip, tipNavigator::onDismissCustomTip)
                 }

@@ -1,5 +1,7 @@
 package com.belronex.passengerapp
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import server.PassengerServer
 import storage.PreferenceStore
 import testing.Program
@@ -79,10 +82,22 @@ class ProfileTest {
         Program.waitFor { Program.texts(profile).takeIf { "Add email" !in it && "grace@example.com" in it } } // back on the profile
     }
 
+    /** Sign-in opens next, with the session cleared. */
+    private fun assertSignedOut() {
+        assertEquals(LoginActivity::class.java.name, Program.next(profile).component!!.className)
+        assertNull(PreferenceStore(ApplicationProvider.getApplicationContext()).get("ACCESS_TOKEN"))
+    }
+
     @Test
     fun logOutReturnsToSignInWithTheSessionCleared() {
         Program.click(profile, "Log out")
-        assertEquals(LoginActivity::class.java.name, Program.next(profile).component!!.className)
-        assertNull(PreferenceStore(ApplicationProvider.getApplicationContext()).get("ACCESS_TOKEN"))
+        assertSignedOut()
+    }
+
+    @Test
+    fun deletingTheAccountOnceConfirmedSignsOut() {
+        Program.tap(profile, "Delete account")
+        Program.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertSignedOut()
     }
 }

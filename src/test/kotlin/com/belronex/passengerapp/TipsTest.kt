@@ -57,9 +57,9 @@ class TipsTest {
         Program.signIn(login, account.phone, "secret")
         Program.next(login)
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
-        // The saved tip is none of the values: the Other entry shows it and opens the custom tip.
+        // The saved tip is none of the values: the Other entry shows it, as a percentage, and opens the custom tip.
         fun nodes() = Program.screen(tips)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
-        Program.click(tips, Program.waitFor { nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.firstOrNull { it.startsWith("Other") } })
+        Program.click(tips, "Other: 10%")
         fun field() = nodes().firstOrNull { SemanticsActions.SetText in it.config }
         fun type(text: String): String {
             field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
