@@ -175,14 +175,12 @@ abstract class CouponListViewModelImpl(
         return description ?: coupon.name.orEmpty()
     }
 
-    private fun fetchCurrencyCode() {
-        // Runs concurrently with the coupon fetch; items built before it finishes format currency
-        // with an empty code.
-        viewModelScope.launch(Dispatchers.IO) { currencyCode = configurationRepository.fetchCurrencyCode() }
+    /** Runs in the coupon fetch's job, before the items format currency with the code. */
+    private suspend fun fetchCurrencyCode() {
+        currencyCode = configurationRepository.fetchCurrencyCode()
     }
 
     fun load() {
-        fetchCurrencyCode()
         topBar.postValue(TipScreenEvent(title = StringResolver.resolve(this@CouponListViewModelImpl,
             R.string.promo_codes_dashboard_page_title).toDisplayText(),
             navigationIcon = NavigationIcon(resId = R.drawable.ic_arrow_left, onClick = ::requestDismiss)))
@@ -191,6 +189,7 @@ abstract class CouponListViewModelImpl(
         // Tab 2 is shown while loading, tab 0 on success, tab 1 on failure.
         viewModelScope.launch(Dispatchers.IO) {
             selectTab(2)
+            fetchCurrencyCode()
             when (val result = fetchCoupons()) {
                 is Result2.Success -> {
                     // Clearing first keeps a repeated load from duplicating coupons.

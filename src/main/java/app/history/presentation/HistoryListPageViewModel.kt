@@ -62,14 +62,8 @@ abstract class HistoryListPageViewModel(
     abstract fun trackOnItemSelected()
     abstract override fun refresh()
 
-    /**
-     * The currency code is loaded in a separate coroutine with no ordering against the page fetch,
-     * so an early page may format prices with an empty currency code.
-     */
+    /** The currency code is loaded in the page's own job, before the rows format their prices with it. */
     fun fetchHistory() {
-        viewModelScope.launch(Dispatchers.IO) {
-            currencyCode = configurationRepository.getCurrencyCode()
-        }
         if (fetchJob == null) {
             // Tab 2 is shown while loading; after the load the code selects 3 for an empty result,
             // 0 for content and 1 for a failure.
@@ -77,6 +71,7 @@ abstract class HistoryListPageViewModel(
             _items.clear()
             _bookings.clear()
             fetchJob = viewModelScope.launch(Dispatchers.IO) {
+                FetchCurrencyCodeRoutine(this@HistoryListPageViewModel)()
                 // The page index is derived from a fixed page size of 50, e.g. 100 items gives
                 // page 2; after the clears above it is always 0.
                 val result = historyRepository.fetchPage(_items.size / 50)

@@ -43,7 +43,8 @@ class HistoryTest {
     fun aPastRidesRowOpensItsDetailsAndReceiptAndTheFeesTooltip() {
         server.addRide("+447700900010", "221B Baker Street, London", "10 Downing Street, London", "2026-05-04T09:30:00Z", "completed", 18.5, bookingFee = 1.5)
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        tapRow(history, "10 Downing Street, London")
+        // The row shows the ride's price (formatted once the currency is known).
+        assertTrue("£18.50" in tapRow(history, "10 Downing Street, London"))
         val details = Program.waitFor { Program.texts(history).takeIf { "Completed ride" in it && "£18.50" in it } }
         assertTrue(details.containsAll(listOf("221B Baker Street, London", "Fare", "£17.00", "Booking fees", "£1.50", "Cash")))
         Program.click(history, "How fees work")
