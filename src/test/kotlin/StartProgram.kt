@@ -60,12 +60,14 @@ class StartProgram {
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup()
             val next = controller.get()
+            // The destination chosen in the address searches (-Ddestination, found by -Dsearch) and of the followed ride.
+            val destination = System.getProperty("destination", "10 Market Street, Cambridge")
+            val search = System.getProperty("search", "Market")
+            server.addAddress(destination, latitude + 0.001, longitude + 0.002)
             if (next is BookingActivity) {
                 // The pickup page once the server has given the phone location's address.
                 Program.waitFor { Program.texts(next).firstOrNull { it == address } }
                 show(next)
-                val destination = System.getProperty("destination", "10 Market Street, Cambridge")
-                server.addAddress(destination, latitude + 0.001, longitude + 0.002)
                 // Pair & Pay: a taxi hailed at the phone's address (its plate -Dplate, its driver's code -DpairingCode) is
                 // found by its plate from the pickup page's chip, paired by its code (a wrong one first), given the
                 // destination and paid for with the account's card: authorised, the pairing is finalised.
@@ -107,7 +109,7 @@ class StartProgram {
                 // The address search: the destination field opens it, a typed text lists the server's matches
                 // (-Dsearch, -Ddestination), and the chosen one becomes the booking's destination.
                 Program.tap(next, "Destination")
-                Program.type(next, "destination", System.getProperty("search", "Market"))
+                Program.type(next, "destination", search)
                 Program.waitFor { Program.roots(next.window.decorView).onEach { it.measureAndLayoutForTest() }; Program.texts(next).takeIf { destination in it } }
                 show(next)
                 Program.tap(next, destination)
@@ -152,7 +154,7 @@ class StartProgram {
             val booking = bookingController.get()
             val component = ApplicationProvider.getApplicationContext<InjectingApplication>().component
             server.addDriver("Sam", "+447700900999", "Toyota", "Prius", "Silver", "AB12 CDE", 7, latitude + 0.005, longitude)
-            val ride = server.placeBooking(phone, address, "10 Market Street, Cambridge")
+            val ride = server.placeBooking(phone, address, destination)
             component.elnoViaStepRepository.track(ride)
             booking.runOnUiThread { component.elnoViaCoordinator.goToElnoVia() }
             showPage(booking, "It is taking longer than usual")
@@ -207,8 +209,8 @@ class StartProgram {
             bookingController.pause().resume()
             Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Program.texts(booking).takeIf { "Pair & Pay" in it } }
             Program.tap(booking, "Destination")
-            Program.type(booking, "destination", "Market Street")
-            Program.tap(booking, "10 Market Street, Cambridge")
+            Program.type(booking, "destination", search)
+            Program.tap(booking, destination)
             Program.tap(booking, "Book later")
             val day = java.time.ZonedDateTime.now().plusDays(1)
             tapOnPage(booking, "Date")
@@ -223,7 +225,7 @@ class StartProgram {
             Program.waitFor { account.history.map { it.asJsonObject }.firstOrNull { it.get("scheduleType")?.asString == "PREBOOKING" && it.get("status").asString == "UPCOMING_BOOKING" } }
             bookingController.pause().resume()
             Program.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Program.roots(booking.window.decorView).onEach { it.measureAndLayoutForTest() }
-                Program.texts(booking).takeIf { "Your ride is booked" in it && "10 Market Street, Cambridge" in it } }
+                Program.texts(booking).takeIf { "Your ride is booked" in it && destination in it } }
             show(booking)
             // Its Edit: the booking screen's edit screen on the prebooking just booked.
             Program.tap(booking, "Edit booking")
