@@ -54,10 +54,10 @@ fun AboutContent(
     appFeedbackClick: () -> Unit,
     termsAndConditionsClick: () -> Unit
 ) {
-    // The outer column stacks the menu above the version text; the inner column fills the size so
-    // the version sits below it.
-    Column {
-        Column(modifier = Modifier.fillMaxSize()) {
+    // The outer column stacks the menu above the version text; the inner column takes the remaining
+    // height so the version sits below it.
+    Column(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
 
             Divider(color = AppTheme.colors.divider)
 
