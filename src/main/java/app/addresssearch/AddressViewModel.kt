@@ -146,7 +146,7 @@ open class AddressViewModel(
     suspend fun search(text: String) {
         addresses.clear()
         if (text.isNotBlank()) addresses += suggestionsSource.suggest(text, Locale.getDefault().language)
-        showNotFound.postValue(text.isNotBlank() && addresses.isEmpty())
+        showNotFound.value = text.isNotBlank() && addresses.isEmpty()
         addressesLiveData.postValue(mapAddresses(addresses))
     }
 
@@ -218,6 +218,13 @@ open class AddressViewModel(
             when (field) {
                 AddressFieldType.PICKUP -> ride.pickupAddress = null
                 AddressFieldType.DESTINATION -> ride.destinationAddress = null
+                is ViaAddressFieldType -> {
+                    val index = viaList.indexOfFirst { it.first.address.fieldType == field }
+                    if (index >= 0) {
+                        viaList[index] = Pair(viaList[index].first, null)
+                        ride.viaAddresses = viaList.mapNotNull { it.second }
+                    }
+                }
                 else -> Unit
             }
             noCoverageEvent.postValue(Event(field))
