@@ -86,14 +86,17 @@ abstract class BaseAddressSearchViewModel(
         var failed = false
         if (query.isNotBlank()) {
             if (showProgress) progressLiveData.postValue(true)
-            when (val result = addressSearchRepository.searchAddress(query)) {
+            val result = addressSearchRepository.searchAddress(query)
+            progressLiveData.postValue(false)
+            if (query != searchText.value.text) return
+            searchResults.clear()
+            when (result) {
                 is Result2.Success -> searchResults.add(result.value)
                 is Result2.Failure -> {
                     failed = true
                     messageLiveData.postValue(result.error.message)
                 }
             }
-            progressLiveData.postValue(false)
         }
         showLoading.postValue(failed)
         showNotFound.postValue(!failed && query.isNotBlank() && searchResults.isEmpty())
