@@ -79,8 +79,8 @@ fun SuggestionField(
     // the first position callback runs.
     var textFieldWidthSize by remember { mutableStateOf(Size.Zero) }
     Column(modifier = modifier) {
-        // onDismiss is always passed as a non-null lambda here, so the clear icon can show
-        // whenever the field has text and is enabled, even when the caller gave no onDismiss.
+        // onDismiss is passed through as given, so the clear icon shows only when the caller
+        // gave one and the field has text and is enabled.
         BaseTextField(
             value = value,
             hint = hint,
@@ -92,7 +92,7 @@ fun SuggestionField(
                     // it is zero.
                     textFieldWidthSize = it.size.toSize()
                 },
-            onDismiss = { onDismiss?.invoke() },
+            onDismiss = onDismiss,
             singleLine = singleLine,
             isError = isError,
             enabled = enabled,
@@ -107,7 +107,7 @@ fun SuggestionField(
             onDismissRequest = onDismissRequest,
             modifier = Modifier
                 .width(with(LocalDensity.current) { textFieldWidthSize.width.toDp() })
-                .sizeIn(maxHeight = (LocalView.current.height / 3f).dp)
+                .sizeIn(maxHeight = with(LocalDensity.current) { (LocalView.current.height / 3f).toDp() })
                 .border(1.dp, AbstractTheme.colors.border, RectangleShape)
                 .background(AbstractTheme.colors.background),
             properties = PopupProperties(focusable = false)
