@@ -82,6 +82,7 @@ internal fun ActionButton(
         } else {
             Button(
                 onClick = model.action,
+                enabled = actionButtonEnabled,
                 modifier = Modifier.padding(AppDimens.actionButtonPadding),
                 // Elevation is only kept when the checkbox trigger is visible
                 elevation = if (triggerCheckboxVisible) {
