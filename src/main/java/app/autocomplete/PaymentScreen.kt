@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -107,8 +108,10 @@ fun PaymentContent(
         if (showDivider) {
             Divider(color = AppTheme.colors.divider)
         }
-        // onDone runs during every composition of this column, not once.
-        onDone?.invoke()
+        // onDone runs once, after this column first enters composition.
+        LaunchedEffect(Unit) {
+            onDone?.invoke()
+        }
         if (model.showPaymentNotice) {
             PaymentNotice()
         }
