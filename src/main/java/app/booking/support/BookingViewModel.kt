@@ -37,6 +37,7 @@ import geocoding.ReverseGeocoder
 import geocoding.ReverseGeocoderImpl
 import geometry.calculateBearing
 import journey.JourneySessionManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -693,7 +694,9 @@ class BookingViewModel(
             setPickupAddress(pickupBooking.pickupAddress?.description, false)
             bookingSubmitter.submit(pickupBooking)
         }.also { job ->
-            job.invokeOnCompletion { noDriversEvent.postValue(Event(BookingEvent.ShowError)) }
+            job.invokeOnCompletion { cause ->
+                if (cause != null && cause !is CancellationException) noDriversEvent.postValue(Event(BookingEvent.ShowError))
+            }
         }
         // The pickup's coverage is checked beside the address; its handler posts the coverage event
         // (a covered default location, used without the phone's, posts none).
