@@ -72,7 +72,7 @@ suspend fun VehicleListViewModel.addCurrentOffer(
                     currencyCode,
                 ),
             wheelchairAccessible = offer.accessibility == Accessibility.WHEELCHAIR,
-            hasFee = offer.isSelected,
+            hasFee = hasFee,
         ),
     )
     // Runs only after the post, so the first tab is selected only when an offer was found.
