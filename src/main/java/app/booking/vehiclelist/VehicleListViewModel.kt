@@ -137,9 +137,13 @@ abstract class VehicleListViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 onBeforeConfirm()
                 confirmOfferUseCase.confirm(offer)
-            }.invokeOnCompletion {
-                onOfferConfirmed(offer)
-                onNavigateBack()
+            }.invokeOnCompletion { cause ->
+                if (cause == null) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        onOfferConfirmed(offer)
+                        onNavigateBack()
+                    }
+                }
             }
         }
     }
