@@ -197,7 +197,7 @@ fun CardDetailsForm(
                                // The keyboard is hidden before submitting so it does not stay over
                                // the screen that follows.
                                keyboardController?.hide()
-                               applyButtonState.onClick()
+                               if (applyButtonState.isEnabled) applyButtonState.onClick()
                            }
                        }),
                        focusRequester = postalFocusRequester,
