@@ -213,6 +213,11 @@ abstract class BaseElnoViaViewModel(
         refreshTimer = null
     }
 
+    override fun onCleared() {
+        stopRefreshTimer()
+        super.onCleared()
+    }
+
     open fun onCancelRequested() {
     }
 
