@@ -73,7 +73,7 @@ fun Draggable(
     modifier = Modifier
       .offset(x = animatedOffset.value)
       .shadow(elevation = if (revealed.value) 10.dp else 0.dp)
-      .pointerInput(Unit) {
+      .pointerInput(enabled, revealWidth) {
         detectHorizontalDragGestures(
           onHorizontalDrag = DragHandler(enabled, this, revealWidth, offset, revealed)
         )
