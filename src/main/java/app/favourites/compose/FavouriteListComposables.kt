@@ -15,6 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,7 +70,7 @@ fun FavouriteSettingsScreen(
                 itemContent = { index ->
                     val isLast = index == list.lastIndex
                     when (val item = list[index]) {
-                        is FavouriteItem -> SwipeableFavouriteItem(item, index, isLast, onItem)
+                        is FavouriteItem -> key(item) { SwipeableFavouriteItem(item, index, isLast, onItem) }
                         is FavouriteListActionModel -> FavouriteHeaderRow(item, isLast)
                     }
                 }
