@@ -53,6 +53,7 @@ class HistoryPrebookingDetailsViewModel(
                         stops = ride.stops?.mapNotNull { it.description }.orEmpty(),
                         destination = ride.dropoffAddress?.description.orEmpty()))
                     isTextFieldVisible.postValue(true)
+                    isError.postValue(false)
                     prebookingAction.postValue(ApplyButtonState(getString(R.string.history_prebooking_edit), onClick = { onEdit(ride) }))
                     cancelAction.postValue(ApplyButtonState(getString(R.string.preBookConfirmation_screen_button_cancel), onClick = { onCancel(ride) }))
                 }
