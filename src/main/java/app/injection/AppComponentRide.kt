@@ -9,6 +9,8 @@ import app.tip.posttrip.SnackbarHandler
 import app.tip.posttrip.TipNavigator
 import app.tip.posttrip.TipPostTripViewModel
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import navigation.NavGraph
 import androidx.lifecycle.ViewModel
 import assigningdriverreasons.AssigningDriverCancellationReasonListViewModel
@@ -126,12 +128,15 @@ fun AppComponent.injectElnoViaPage(fragment: Fragment) {
                 configurationRepositoryProvider.get(), GoToDriverDetailsReference(coordinator), LocationSenderImpl(appContext))
         })
         is DriverDetailsFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<DriverDetailsViewModel> {
-            override fun get() = DriverDetailsViewModel(application, createRidesRepository(), createCancelRide(), createAnalyticsUseCase(),
+            override fun get(): DriverDetailsViewModel {
+              val bookingViewModel: BookingViewModel = (fragment.requireActivity() as BookingActivity).viewModelOf()
+              return DriverDetailsViewModel(application, createRidesRepository(), createCancelRide(), createAnalyticsUseCase(),
                 DiscountFormatterImpl(), { coordinator.onRideEnded() }, RefreshSignal(), { coordinator.goToDriverDetailsCancellationReasons(it) }, { coordinator.goBack() },
                 ElnoViaStepFunction(coordinator), configurationRepositoryProvider.get(),
                 PassengerLocationSender(ElnoViaNetworkDataSource(ApiClient(retrofitBuilderProvider.get(), ElnoViaApi::class.java)), provideLocationRepository()),
                 LocationSenderImpl(appContext), GoToCallRef(coordinator), coordinator::shareElnoVia, SetTipFunction(coordinator)::invoke
-            ) { ride -> (fragment.requireActivity() as BookingActivity).let { it.runOnUiThread { it.viewModelOf().showRide(ride) } } }
+            ) { ride -> Handler(Looper.getMainLooper()).post { bookingViewModel.showRide(ride) } }
+            }
         })
         is ElnoViaRatingFragment -> fragment.viewModelFactory = InjectedProvider(object : DiModule<RideTrackingRatingViewModel> {
             override fun get() = RideTrackingRatingViewModel(application, createRidesRepository(),
