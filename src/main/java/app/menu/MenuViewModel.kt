@@ -14,6 +14,8 @@ import search.SearchState
 import search.TipScreenEvent
 import app.analytics.MenuOpenedEvent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -102,8 +104,8 @@ class MenuViewModel(
     }
 
     internal suspend fun initTipsMenuItem() {
-        // The tip item is visible only when enableTipping returns false.
-        val isTipMenuItemVisible = !tipFeature.enableTipping()
+        // The tip item is visible only when enableTipping returns true.
+        val isTipMenuItemVisible = tipFeature.enableTipping()
         val tipMenuItem = MenuItemModel(
             icon = NavigationIcon(
                 resId = R.drawable.ic_menu_tips
@@ -171,12 +173,14 @@ class MenuViewModel(
             action = ::goToMenu,
             searchState = searchState
         ))
-        // Clear and cancel must happen before the launch, or a cancelled job could still append
-        // stale items.
-        menuItemList.clear()
-        refreshJob?.cancel()
+        // The previous job is cancelled and awaited before the clear, so a cancelled job cannot
+        // append stale items.
+        val previousJob = refreshJob
+        previousJob?.cancel()
         // Rebuilds the menu items in the background, replacing any load still running
         val job = viewModelScope.launch(o0_2.b) {
+            withContext(NonCancellable) { previousJob?.join() }
+            menuItemList.clear()
             initMenuItems()
         }
         refreshJob = job
