@@ -53,10 +53,10 @@ fun NorvaTix(
             .background(AppTheme.colors.background)
             .padding(AppDimens.spacingLarge),
     ) {
-        // This Row reuses the caller's modifier, so anything passed in (padding, background) is
-        // applied here as well as on the outer Column.
+        // This Row starts from a fresh Modifier, so anything passed in (padding, background) is
+        // applied only on the outer Column.
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The photo is fixed at 72dp but also takes weight 0.2, so the row splits width 20/80
@@ -93,7 +93,7 @@ fun NorvaTix(
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
 
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             // A null list and an empty list both fall to the placeholder branch, so the tip row
