@@ -12,7 +12,7 @@ internal suspend fun pushPermissionPromptCoroutine(viewModel: NotificationPermis
     when (val response = viewModel.permissions.request(Manifest.permission.POST_NOTIFICATIONS)) {
         is PermissionResult.Denied -> {
             if (response.shouldShowRationale) {
-                viewModel.onPermissionGranted()
+                viewModel.onRequestPermissionRationale()
             } else {
                 viewModel.navigator.navigateToSettings()
             }
