@@ -706,7 +706,7 @@ class OfferViewModelImpl(
         for (entry in selectedOfferStates.entries) {
             // One update coroutine is launched per selected state, and each rebuilds the whole
             // selection; the jobs are kept in pendingBookingJobs.
-            val job = viewModelScope.launch(Dispatchers.IO) {
+            val job = viewModelScope.launch(Dispatchers.Main) {
                 updateSelectedOfferItem()
             }
             pendingBookingJobs.add(job)
