@@ -14,7 +14,7 @@ internal class CodeSubmitAction(
     override fun invoke(code: String) {
         // The code is stored and the old error cleared before validation starts, so the
         // continuation reads the submitted code.
-        viewModel.pairingCode.postValue(code)
+        viewModel.pairingCode.value = code
         viewModel.trackAsync(viewModel.errorHandler, PairingCodeSubmittedEvent)
         viewModel.errorMessage.postValue(null)
         viewModel.isVerifying.postValue(true)
