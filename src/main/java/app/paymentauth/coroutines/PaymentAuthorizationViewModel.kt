@@ -92,6 +92,12 @@ abstract class PaymentAuthorizationViewModel(
         }
     }
 
+    override fun onCleared() {
+        refreshTimer?.cancel()
+        refreshTimer = null
+        super.onCleared()
+    }
+
     final override fun requestDismiss() {
         // Dismissal waits for the user to confirm through the posted result's callback.
         finishEvents.postValue(Event(DismissRequestResult(::confirmRequestDismiss)))
