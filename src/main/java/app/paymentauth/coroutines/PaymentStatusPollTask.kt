@@ -3,6 +3,7 @@ package app.paymentauth.coroutines
 import androidx.lifecycle.viewModelScope
 import fe.BookingStatus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import paymentstatus.PaymentStatusResult
 import java.util.TimerTask
@@ -13,6 +14,8 @@ import java.util.TimerTask
 class PaymentStatusPollTask(
   private val viewModel: PaymentAuthorizationViewModel
 ) : TimerTask() {
+  private var retryStatusJob: Job? = null
+
   override fun run() {
     with(viewModel) {
       // Polling goes on while either job is unstarted, or while both are still active; once both
@@ -47,11 +50,13 @@ class PaymentStatusPollTask(
                     }
                   }
                 }
-                // There is no job guard here, so every poll that sees the booking accepted (its payment
-                // authorised; a booking for later is then upcoming) launches another notification.
+                // Only the first poll that sees the booking accepted (its payment authorised; a booking
+                // for later is then upcoming) launches the notification.
                 BookingStatus.ACCEPTED, BookingStatus.ASSIGNING_DRIVER, BookingStatus.UPCOMING_BOOKING -> {
-                  viewModelScope.launch(Dispatchers.IO) {
-                    handleBookingStatusRetry()
+                  if (retryStatusJob == null) {
+                    retryStatusJob = viewModelScope.launch(Dispatchers.IO) {
+                      handleBookingStatusRetry()
+                    }
                   }
                 }
                 BookingStatus.AUTHORIZATION_REQUIRED -> {
