@@ -37,7 +37,7 @@ abstract class PaymentMethodListFragment<T : PaymentMethodListViewModel>(viewMod
         super.onCreateView(inflater, container, savedInstanceState)
         val frameLayout = ComposeView(requireContext())
         frameLayout.setContent {
-            PaymentMethodsScreens.PaymentMethodsListScreen(viewModel)
+            PaymentMethodsListScreen(viewModel)
         }
         return frameLayout
     }
