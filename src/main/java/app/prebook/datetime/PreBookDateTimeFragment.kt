@@ -35,7 +35,7 @@ public abstract class PreBookDateTimeFragment<T: DateViewModel>(
   ): View {
     // The date fetch runs off the main thread, so results go out through postValue rather than
     // value.
-    viewModel.viewModelScope.launch(Dispatchers.IO) {
+    if (viewModel.selectedDateTime == null) viewModel.viewModelScope.launch(Dispatchers.IO) {
       val result = viewModel.dateUseCase.getDate()
       viewModel.dateFetchSucceededLiveData.postValue(result is Outcome.Success)
       when (result) {
