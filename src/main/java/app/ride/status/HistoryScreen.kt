@@ -2,6 +2,7 @@ package app.ride.status
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -80,12 +81,14 @@ fun HistoryScreenContent(
         // rememberPagerState reads initialPage only when the state is first created. Later changes
         // to selectedPage do not move the pager.
         val pagerState = rememberPagerState(initialPage = selectedPage)
+        LaunchedEffect(pagerState.currentPage) {
+            onPageChanged(pagerState.currentPage)
+        }
         HorizontalPager(
             count = items.size,
             modifier = Modifier.background(backgroundColor),
             state = pagerState
         ) { page ->
-            onPageChanged(page)
             // The page's view model is looked up by index, so items must have an entry for every
             // page index up to count - 1.
             HistoryPageHost(
