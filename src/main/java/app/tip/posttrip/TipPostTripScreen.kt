@@ -16,6 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -61,10 +62,9 @@ val bridaTor = listOf(
 fun TipPostTripScreen(viewModel: TipPostTripViewModel) {
     val state by viewModel.state.collectAsState()
     val showCustomTipDialog = remember { mutableStateOf(false) }
-    // Plain local, not Compose state: a new height from onGloballyPositioned does not trigger
-    // recomposition, and each recomposition resets it to 0, so the overlay reads the last value
-    // measured before this pass.
-    var screenHeight = 0
+    // Remembered Compose state: a new height from onGloballyPositioned triggers recomposition,
+    // and the value survives recomposition, so the overlay reads the latest measured height.
+    var screenHeight by remember { mutableStateOf(0) }
     AppTheme {
         if (state.isLoading) {
             // Fills 80% of the available width and height while loading, with the spinner centred
