@@ -211,9 +211,9 @@ abstract class SetTipViewModel(
             title = currentText?.toToolbarTitle()
         ))
 
-        viewModelScope.launch(Dispatchers.IO) {
-            // This fetch runs on its own coroutine, in parallel with the tip load, so
-            // recalculateTip in the second coroutine may run before currencyCode is set.
+        val currencyCodeJob = viewModelScope.launch(Dispatchers.IO) {
+            // This fetch runs on its own coroutine, in parallel with the tip load; the second
+            // coroutine waits for it before recalculateTip uses currencyCode.
             currencyCode = configurationRepository.fetchCurrencyCode()
         }
         // Tab 2 is selected while loading and tab 0 once a result arrives, whether the load
@@ -221,6 +221,7 @@ abstract class SetTipViewModel(
         selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {
             val result = tipRepository.loadTip(forceRefresh = true)
+            currencyCodeJob.join()
             if (result is Result2.Success) {
                 tipType = result.value.details.type
                 amount = result.value.details.amountAsType
@@ -296,7 +297,7 @@ abstract class SetTipViewModel(
                 CURRENCY -> {
                     // Only the last typed character is kept, so the first key press turns the
                     // default value into "0." plus that digit, e.g. typing "5" gives "0.5".
-                    newInput = "0." + newInput.subSequence(newInput.length - 1, newInput.length)
+                    newInput = "0." + newInput.takeLast(1)
                 }
                 PERCENTAGE -> {
                     var newInputCurrency = "0"
