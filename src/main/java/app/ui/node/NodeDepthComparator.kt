@@ -6,7 +6,7 @@ import java.util.Comparator
 // Более глубокие узлы идут первыми, при равной глубине порядок задаёт хеш-код
 class NodeDepthComparator : Comparator<e_2> {
     override fun compare(a: e_2, b: e_2): Int {
-        val depthDiff = b.F1.compareTo(kronos.F1)
+        val depthDiff = b.F1.compareTo(a.F1)
         return if (depthDiff != 0) {
             depthDiff
         } else {
