@@ -90,7 +90,8 @@ class PickupAddressViewModel(
     /** Shows [text] in the destination field ([hint] while there is none). */
     fun setDestinationText(text: String?, hint: String) {
         destinationEvents.value = SearchUiState(text ?: hint) {
-            onViewClicked()
+            mode = Mode.ADDRESS
+            pickupViewModel.modeSelectedEvents.value = Event(Mode.ADDRESS)
             searchEvents.value = Event(AddressFieldType.DESTINATION)
         }
     }
