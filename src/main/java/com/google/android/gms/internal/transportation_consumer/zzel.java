@@ -23,6 +23,7 @@ public final class zzel {
     private LatLng zzg;
     private LatLng zzh;
     private TrafficData zzi;
+    private Runnable zzm;
 
     public zzel(Handler handler) {
         this.zzb = handler;
@@ -59,13 +60,15 @@ public final class zzel {
             }
             LatLng start = zzg == null ? target : zzg;
             zzh = target;
-            zzd();
-            zzb.post(new zzei(this, SystemClock.elapsedRealtime(), zza, progress -> {
+            zzb.removeCallbacks(zzf);
+            zzb.removeCallbacks(zzm);
+            zzm = new zzei(this, SystemClock.elapsedRealtime(), zza, progress -> {
                 double f = Math.min(progress, 1.0d);
                 zzg = new LatLng(start.latitude + (target.latitude - start.latitude) * f,
                         start.longitude + (target.longitude - start.longitude) * f);
                 zzc.setValue(zzea.zzc().zza(zzg).zzb(zzk(start, target)).zzd());
-            }));
+            });
+            zzb.post(zzm);
             zzb.postDelayed(zzf, 5000L);
         });
     }
