@@ -67,6 +67,12 @@ final class TripModelImpl extends TripModel {
     if (!callbacks.contains(tripCallback)) {
       callbacks.add(tripCallback);
     }
+    mainHandler.post(() -> {
+      if (active && !refreshing) {
+        refreshing = true;
+        refresh(0);
+      }
+    });
   }
 
   @Override
