@@ -295,10 +295,9 @@ final class zzb implements ConsumerController {
                 }
             }
 
-            // Markers are rebuilt only while a session is active; with none, the old markers stay
-            // on the map.
+            // Old markers are always removed; they are rebuilt only while a session is active.
             currentSession = this.getActiveSession();
-            if (this.zzl() && currentSession != null) {
+            if (this.zzl()) {
                 Iterator markerIterator = this.zzd.values().iterator();
 
                 while (markerIterator.hasNext()) {
@@ -324,6 +323,7 @@ final class zzb implements ConsumerController {
                 }
 
                 this.zze.clear();
+                if (currentSession != null) {
                 Iterator metadataIterator = currentSession.zzg().zza_4();
 
                 while (metadataIterator.hasNext()) {
@@ -336,6 +336,7 @@ final class zzb implements ConsumerController {
                 while (metadataIterator.hasNext()) {
                     zzdy markerMetadata = (zzdy) metadataIterator.next();
                     this.zzn(markerMetadata);
+                }
                 }
             }
 
