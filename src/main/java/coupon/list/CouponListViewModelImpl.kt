@@ -82,7 +82,7 @@ abstract class CouponListViewModelImpl(
                 updateInput("")
                 // New coupons go to the front, ahead of the fetched ones, so a just-applied code
                 // shows first.
-                this.coupons.addAll(0, coupons)
+                synchronized(this.coupons) { this.coupons.addAll(0, coupons) }
                 publishItems()
                 feedbackEvents.postValue(Event(LoadingState))
             }
@@ -193,8 +193,10 @@ abstract class CouponListViewModelImpl(
             when (val result = fetchCoupons()) {
                 is Result2.Success -> {
                     // Clearing first keeps a repeated load from duplicating coupons.
-                    coupons.clear()
-                    coupons.addAll(result.data)
+                    synchronized(coupons) {
+                        coupons.clear()
+                        coupons.addAll(result.data)
+                    }
                     publishItems()
                     selectTab(0)
                 }
@@ -213,9 +215,11 @@ abstract class CouponListViewModelImpl(
 
     protected fun buildCouponItems(): ArrayList<CouponCellModel> {
         // toListItem never returns null, so every coupon yields one cell.
-        return coupons.mapNotNullTo(arrayListOf(), { coupon ->
-            toListItem(coupon)
-        })
+        return synchronized(coupons) {
+            coupons.mapNotNullTo(arrayListOf(), { coupon ->
+                toListItem(coupon)
+            })
+        }
     }
 
     protected fun createTitleItem(title: String): CouponHeaderCellModel {
