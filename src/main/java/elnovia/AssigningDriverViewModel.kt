@@ -130,9 +130,9 @@ class AssigningDriverViewModel(
                 )
             }
 
-            // A job that is still null gives a null comparison, not false, so the first update
-            // never starts the animation. It starts only after a job has ended or been cancelled.
-            if (animationJob?.isActive == false &&
+            // Starts the animation when no job exists yet, or after a job has ended or been
+            // cancelled.
+            if (animationJob?.isActive != true &&
                 uiState.value.screenType == AssigningDriverScreenType.SHORT_WAIT_SCREEN
             ) {
                 startAnimation()
