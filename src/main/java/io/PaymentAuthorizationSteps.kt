@@ -3,6 +3,7 @@ package io
 import android.os.Bundle
 import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 // The booking flow's steps into and out of the payment authorisation (on the booking screen's graph).
@@ -34,12 +35,14 @@ suspend fun PlaceBookingCoordinatorImpl.onBackFromPaymentAuthorizationOnPreAuthE
 /** After the confirmation page the booking goes on to ride tracking; a booking for later, to its prebooking page. */
 suspend fun PlaceBookingCoordinatorImpl.completePaymentAuthorization() {
     val prebooked = bookingDraft()?.pickupTime != null
-    withContext(Dispatchers.Main) {
-        findNavController()?.run {
-            popBackStack(R.id.payment_authorization_confirmation_fragment, true)
-            // In the same step: leaving the confirmation page ends the coroutine this runs in.
-            if (prebooked) navigate(R.id.prebooking_confirmation_fragment)
+    withContext(NonCancellable) {
+        withContext(Dispatchers.Main) {
+            findNavController()?.run {
+                popBackStack(R.id.payment_authorization_confirmation_fragment, true)
+                // In the same step: leaving the confirmation page ends the coroutine this runs in.
+                if (prebooked) navigate(R.id.prebooking_confirmation_fragment)
+            }
         }
+        if (!prebooked) goToElnoVia()
     }
-    if (!prebooked) goToElnoVia()
 }
