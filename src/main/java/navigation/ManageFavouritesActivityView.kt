@@ -31,6 +31,7 @@ internal class ManageFavouritesActivityView(
      * its start destination.
      */
     override suspend fun onEvent(event: Action?) {
+        activityProvider.activity?.runOnUiThread {
         getNavController()?.navInflater
             ?.inflate(R.navigation.nav_graph_manage_favourites)
             ?.let { navGraph ->
@@ -38,7 +39,7 @@ internal class ManageFavouritesActivityView(
                     getNavController()?.graph = navGraph
                 }
 
-                // Both posts go to the UI thread queue in order, so the edit navigation runs after
+                // Both calls run on the UI thread in order, so the edit navigation runs after
                 // the graph has been set.
                 when (event) {
                     is Action.EditFavourite -> {
@@ -52,6 +53,7 @@ internal class ManageFavouritesActivityView(
                     else -> Unit
                 }
             }
+        }
     }
 
     override fun openFavouriteDetails(type: DomainFavouriteType) {
