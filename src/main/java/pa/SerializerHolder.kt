@@ -261,7 +261,7 @@ class SerializerHolder(@JvmField val kind: Int) : Provider, SuccessListener, Gra
                 else -> {
                     when {
                         // Arrays are written element by element as JSON arrays.
-                        o.javaClass.isArray -> serializeCollection(writer, iLogger, (o as Array<Any?>).asList())
+                        o.javaClass.isArray -> serializeCollection(writer, iLogger, List(java.lang.reflect.Array.getLength(o)) { java.lang.reflect.Array.get(o, it) })
                         o.javaClass.isEnum -> (writer as JsonValueWriter).stringValue(o.toString())
                         else -> {
                             try {
