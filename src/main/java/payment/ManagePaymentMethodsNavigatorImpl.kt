@@ -29,7 +29,7 @@ class ManagePaymentMethodsNavigatorImpl(
             // The when is exhaustive over the listed actions; a new Action subtype must be added
             // here.
             when (action) {
-                is Action.Dismiss -> navigateToAddCard()
+                is Action.Dismiss -> dismissFlow()
                 is Action.EditCard -> onResult(action)
                 is Action.BookingRating,
                 is Action.CreateFavourite,
