@@ -99,6 +99,7 @@ abstract class EditPrebookingBaseViewModel(
     private var displayedFare: Fare? = null
     private var latestFare: Fare? = null
 
+    @Volatile
     private var canAddVia: Boolean = false
     private var pendingText: String = ""
     protected val viaStopLabels = LinkedHashMap<String, String>()
@@ -227,6 +228,7 @@ abstract class EditPrebookingBaseViewModel(
         // depend on it.
         val onViaAvailabilityChanged: (Boolean) -> Unit = { isAvailable ->
             canAddVia = isAvailable
+            viewModelScope.launch(Dispatchers.IO) { booking?.let { buildSections(it) } }
             refreshOffers()
         }
         viewModelScope.launch {
@@ -314,13 +316,13 @@ abstract class EditPrebookingBaseViewModel(
     private suspend fun submitBooking(
         newBooking: Ride?
     ) {
+        newBooking ?: return
         // Puts the CTA into its loading state from its current value. Nothing here clears that
         // loading flag again on success or failure.
         ctaState.postValue(ctaState.value?.copy(isLoading = true))
 
         booking = newBooking
-        // Throws if newBooking is null, and this happens after booking has already been set to
-        // null.
+        // newBooking is non-null here, as a null booking returns before anything is changed.
         saveBookingUseCase.execute(newBooking!!)
         when (val result = bookingUpdater(newBooking)) {
             EmptyResult.Success -> {
@@ -479,9 +481,9 @@ abstract class EditPrebookingBaseViewModel(
                         }
                     }
                 }
-                if (selectedOffer == null) {
-                    // first() throws NoSuchElementException when the response has no groups, so a
-                    // Success result with an empty group list ends this coroutine.
+                if (selectedOffer == null && offerGroups.isNotEmpty()) {
+                    // first() is reached only when the response has groups; an empty group list
+                    // leaves no offer selected.
                     val firstGroup = offerGroups.first()
                     // Used only when the previous offer's id is absent from every group: falls
                     // back to the first group's offer with the same fleetId, or no offer if there
