@@ -265,14 +265,18 @@ fun PrebookingDetails(
             bookingHeader(vehicleType = it)
         }
         title?.let {
+            val scrolledToNotice = remember(title) { mutableStateOf(false) }
             Text(
                 text = title, color = AppColors.primary,
                 style = AppTypography.textStyles.notice,
                 modifier = Modifier.onGloballyPositioned {
-                    // onGloballyPositioned runs after every layout pass of the notice, so each
-                    // relayout animates the column to its bottom and keeps the notice in view. The
-                    // scroll needs a coroutine because animateScrollTo suspends.
-                    coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    // onGloballyPositioned runs after every layout pass of the notice; the first
+                    // pass for each notice text animates the column to its bottom to bring the
+                    // notice into view. The scroll needs a coroutine because animateScrollTo suspends.
+                    if (!scrolledToNotice.value) {
+                        scrolledToNotice.value = true
+                        coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    }
                 }
             )
         }
