@@ -109,8 +109,19 @@ class PrebookingPaymentAuthorizationViewModel(
                         onAuthorizationFailed()
                         appNavigator.trackEventSuspend(AnalyticsEvent.PREBOOKING_PAYMENT_AUTHORIZATION_FAILED)
                     }
-                    // Success leaves the sheet state unchanged.
-                    CompletionResult.Success -> Unit
+                    // Success shows the success sheet, then leaves the screen.
+                    CompletionResult.Success -> {
+                        uiState.update {
+                            it.copy(
+                                bottomSheetState = PaymentAuthorizationSheetState.SUCCESS
+                            )
+                        }
+                        changingPaymentMethod = false
+                        delay(2000)
+                        viewModelScope.launch(Dispatchers.Main) {
+                            navigator.navigateToBookingDetails()
+                        }
+                    }
                 }
             }
         }
