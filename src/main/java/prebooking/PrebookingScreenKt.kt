@@ -80,14 +80,16 @@ fun PrebookingBottomSheet(
     val sheetValue = if (isSuccess) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden
     // The sheet never accepts a state change requested by a gesture
     val confirmValueChange = remember { { _: ModalBottomSheetValue -> false } }
-    // The sheet state is built anew on every recomposition, so the status alone decides whether it
-    // is expanded or hidden.
-    val sheetState = ModalBottomSheetState(
-        initialValue = sheetValue,
-        animationSpec = SwipeableDefaults.AnimationSpec,
-        isSkipHalfExpanded = false,
-        confirmValueChange = confirmValueChange,
-    )
+    // The sheet state is built anew whenever the sheet value changes, so the status alone decides
+    // whether it is expanded or hidden.
+    val sheetState = remember(sheetValue) {
+        ModalBottomSheetState(
+            initialValue = sheetValue,
+            animationSpec = SwipeableDefaults.AnimationSpec,
+            isSkipHalfExpanded = false,
+            confirmValueChange = confirmValueChange,
+        )
+    }
     ModalBottomSheetLayout(
         sheetContent = {
             AnimatedContent(targetState = state.sheetContent, label = "") { content ->
