@@ -10,9 +10,10 @@ import java.util.Currency
 class CurrencyTipCalculator : TipCalculator {
     override fun calculate(current: String, input: String, maxAmount: Int, currencyCode: String): String? {
         val decimals = runCatching { Currency.getInstance(currencyCode).defaultFractionDigits }.getOrDefault(2).coerceAtLeast(0)
-        val amount = input.trim().toBigDecimalOrNull() ?: return null
+        val text = input.trim()
+        val amount = text.toBigDecimalOrNull() ?: return null
         if (amount.signum() < 0 || amount.scale() > decimals || amount > BigDecimal(maxAmount)) return null
-        return amount.toPlainString()
+        return if (decimals > 0 && text.endsWith('.')) amount.toPlainString() + "." else amount.toPlainString()
     }
 }
 
