@@ -32,9 +32,9 @@ final class zzei implements Runnable {
             this.zzd.zzj().postDelayed(this, 16L);
             return;
         }
-        // Once finished, zzd() and then zzi() run on the controller, and no further frame is
-        // posted.
-        this.zzd.zzd();
+        // Once finished, the periodic refresh stops (queued updates stay), zzi() runs on the
+        // controller, and no further frame is posted.
+        this.zzd.zzl();
         this.zzd.zzi();
     }
 }

@@ -46,6 +46,11 @@ public final class zzel {
         zzb.removeCallbacksAndMessages(null);
     }
 
+    /** Stops the periodic refresh only; queued updates stay. */
+    final void zzl() {
+        zzb.removeCallbacks(zzf);
+    }
+
     /** Takes a new vehicle location and active route, and animates the marker towards it. */
     public final void zze(zzabk version, zzdk vehicleLocation, TripWaypoint nextWaypoint, TrafficData activeRouteTraffic) {
         zzb.post(() -> {
