@@ -18,7 +18,8 @@ class GoToAddressFromOfferReference(receiver: PlaceBookingCoordinatorImpl) :
         p3 as Continuation<Any?>
         return (receiver as BookingConfirmationNavigator).goToAddressFromOffer(
             p1 as AddressFieldType,
-            p2 as Boolean
+            p2 as Boolean,
+            p3
         )
     }
 }
