@@ -15,9 +15,9 @@ class FetchEtaForCoordinatesLambda(
         viewModel.etaClearer.clear()
         when (val etaSeconds = viewModel.locationFetcher.fetch(lat, long)) {
             is Result.Success -> {
-                // The fetched value is used directly as minutes; fractions are truncated, e.g. 4.9
+                // The fetched seconds are converted to minutes; fractions are truncated, e.g. 4.9
                 // becomes 4.
-                val etaMinutes = etaSeconds.value.toInt()
+                val etaMinutes = (etaSeconds.value / 60).toInt()
                 viewModel.etaState.emit(DomainEta(etaMinutes))
                 viewModel.label = etaMinutes
             }
