@@ -259,7 +259,7 @@ class PassengerServer(port: Int) {
             path == "v1/addresses/autocomplete" -> json(exchange, query["query"].orEmpty().let { text ->
                 if (text.isBlank()) emptyList() else addressBook.filter { (it["description"] as String).contains(text, true) } })
             path == "v1/settings" -> json(exchange, mapOf("countryCode" to "GB", "currencyCode" to "GBP", "isPromoCodeEnabled" to true,
-                "isAddressViasFeatureEnabled" to true, "paymentMethodSettings" to mapOf("isCreditCardEnabled" to true),
+                "isAddressViasFeatureEnabled" to true, "isPostTripTipsFeatureEnabled" to true, "paymentMethodSettings" to mapOf("isCreditCardEnabled" to true),
                 "googleFleetEngine" to mapOf("providerId" to FLEET_ENGINE_PROVIDER)))
             else -> {
                 val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }

@@ -34,6 +34,8 @@ class MenuTest {
         val booking = Program.follow(login) as BookingActivity
         Program.tap(booking, "Menu")
         Program.waitFor { booking.menuViewModel.loading.value?.takeIf { it } }
+        // Tipping is on in the server's settings, so the menu offers Tips.
+        Program.waitFor { Program.texts(booking, nested = false).takeIf { "Tips" in it } }
         // The booking screen's active-bookings badge rebuilds the menu: the history row shows it
         // (the rebuilt list was posted as the same list object, so the menu never showed it).
         booking.menuViewModel.accessibilityEnabled.postValue(BadgeState(true, "2"))
