@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import com.google.gson.JsonParser
 import fusedlocation.Phone
 import org.junit.After
@@ -105,10 +107,24 @@ class AddressSearchTest {
     }
 
     @Test
+    fun backFromTheDestinationSearchReturnsToThePickupPage() {
+        searchDestination()
+        // Going back pops the one search that the Destination field opened.
+        (page()!!.parentFragment as NavHostFragment).navController.popBackStack()
+        Program.waitFor { page() as? PickupAddressFragment }
+    }
+
+    @Test
     fun noMatchShowsNotFoundAndAnAddressOutsideCoverageShowsTheError() {
+        account.favourites.add(JsonParser.parseString(
+            """{"id":"fav-1","name":"Gym","type":"CUSTOM","address":{"id":"a1","description":"1 High Street, London","isPlusCode":false}}"""))
         searchDestination()
         type("destination", "Atlantis")
         Program.waitFor { shows("Address not found").takeIf { it } }
+        // A miss lists no saved addresses; clearing the text brings them back.
+        assertFalse(shows("Gym"))
+        type("destination", "")
+        Program.waitFor { shows("Gym").takeIf { it } }
         type("destination", "Oxford")
         Program.tap(booking, "1 Broad Street, Oxford")
         Program.waitFor { page() as? AddressNoCoverageOnOfferErrorFragment }
