@@ -23,6 +23,7 @@ public final class zzel {
     private LatLng zzg;
     private LatLng zzh;
     private TrafficData zzi;
+    private Runnable zzm;
 
     public zzel(Handler handler) {
         this.zzb = handler;
@@ -45,6 +46,11 @@ public final class zzel {
         zzb.removeCallbacksAndMessages(null);
     }
 
+    /** Stops the periodic refresh only; queued updates stay. */
+    final void zzl() {
+        zzb.removeCallbacks(zzf);
+    }
+
     /** Takes a new vehicle location and active route, and animates the marker towards it. */
     public final void zze(zzabk version, zzdk vehicleLocation, TripWaypoint nextWaypoint, TrafficData activeRouteTraffic) {
         zzb.post(() -> {
@@ -59,13 +65,15 @@ public final class zzel {
             }
             LatLng start = zzg == null ? target : zzg;
             zzh = target;
-            zzd();
-            zzb.post(new zzei(this, SystemClock.elapsedRealtime(), zza, progress -> {
+            zzb.removeCallbacks(zzf);
+            zzb.removeCallbacks(zzm);
+            zzm = new zzei(this, SystemClock.elapsedRealtime(), zza, progress -> {
                 double f = Math.min(progress, 1.0d);
                 zzg = new LatLng(start.latitude + (target.latitude - start.latitude) * f,
                         start.longitude + (target.longitude - start.longitude) * f);
                 zzc.setValue(zzea.zzc().zza(zzg).zzb(zzk(start, target)).zzd());
-            }));
+            });
+            zzb.post(zzm);
             zzb.postDelayed(zzf, 5000L);
         });
     }
