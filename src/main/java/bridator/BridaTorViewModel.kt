@@ -1,7 +1,7 @@
 package bridator
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData as l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import aj.TipValuesRepository
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -29,7 +29,7 @@ abstract class BridaTorViewModel(
 ) : BaseViewModel(application) {
     var selectedTip: Tip? = null
     protected val tipValues = ArrayList<Tip>()
-    val tipValuesLiveData = l0_2<List<TipItem>>()
+    val tipValuesLiveData = MutableLiveData<List<TipItem>>()
     protected var currencyCode = ""
 
     abstract fun setRefreshing(isRefreshing: Boolean)

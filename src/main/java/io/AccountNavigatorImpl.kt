@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import app.model.Action as DomainNavigationParams
+import app.model.Action
 import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
 import com.belronex.unitedtaxis.R
 import errors.AppError
@@ -42,7 +42,7 @@ class AccountNavigatorImpl(private val activityProvider: ActivityProvider) : Acc
     fun goToDelivery() = navigate { navigate(R.id.delivery_order_fragment) }
 
     /** The booking coordinator's delivery step hands on no event: the order page opens. */
-    override suspend fun handleEvent(action: DomainNavigationParams?) {
+    override suspend fun handleEvent(action: Action?) {
         if (action == null) goToDelivery()
     }
 
@@ -89,7 +89,7 @@ class AccountNavigatorImpl(private val activityProvider: ActivityProvider) : Acc
     }
 
     /** The order's card: another one is chosen among the account's payment methods. */
-    override fun goToEditCardPaymentValidation(params: DomainNavigationParams.EditCard) = goToPaymentSelector()
+    override fun goToEditCardPaymentValidation(params: Action.EditCard) = goToPaymentSelector()
 
     override fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String?) = navigate {
         navigate(R.id.delivery_payment_authorization_fragment,

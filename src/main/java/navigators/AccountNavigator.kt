@@ -1,6 +1,6 @@
 package navigators
 
-import app.model.Action as DomainNavigationParams
+import app.model.Action
 import errors.AppError
 import on.Result
 import java.time.ZonedDateTime
@@ -14,12 +14,12 @@ interface AccountNavigator {
     fun goToSetPickupAddress() {}
     fun goToSetDeliveryAddress() {}
     fun goToPaymentSelector() {}
-    fun goToEditCardPaymentValidation(params: DomainNavigationParams.EditCard) {}
+    fun goToEditCardPaymentValidation(params: Action.EditCard) {}
     fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String?) {}
     suspend fun onDeliveryConfirmed() {}
     suspend fun onCancel() {}
     fun onPickupAddressDismissed() {}
-    fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) {}
+    fun goToCreateFavourite(params: Action.CreateFavourite) {}
     fun goToFavouriteActions(favourite: com.belronex.core.domain.model.favourites.DomainFavourite) {}
     suspend fun goToDatePicker(minDate: ZonedDateTime, selectedDate: ZonedDateTime): Result<ZonedDateTime?> = Result.Failure(AppError("No date picker"))
     suspend fun goToTimePicker(selectedTime: ZonedDateTime?): Result<ZonedDateTime?> = Result.Failure(AppError("No time picker"))

@@ -47,8 +47,8 @@ import payment.display.displayName
 import payment.display.iconRes
 import search.ApplyButtonState
 import search.CommentState
-import app.search.MessageBannerModel as FlightInfoState
-import search.AddressSection as ReusableInputState
+import app.search.MessageBannerModel
+import search.AddressSection
 import search.TipScreenEvent
 import toolbar.NavigationIcon
 import vehicle.VehicleOfferState as VehicleType
@@ -112,9 +112,9 @@ fun PrebookingSection(
     showFooter: Boolean,
     toolbar: TipScreenEvent,
     paymentMethod: PaymentMethodItem?,
-    flightInfo: FlightInfoState?,
+    flightInfo: MessageBannerModel?,
     comment: CommentState,
-    fleets: List<ReusableInputState>,
+    fleets: List<AddressSection>,
     fareInfo: FlightDetails?,
     vehicleType: VehicleType?,
     title: String?,
@@ -175,9 +175,9 @@ fun PrebookingInfoRow(
 fun PrebookingDetails(
     modifier: Modifier = Modifier,
     paymentMethod: PaymentMethodItem?,
-    flightInfo: FlightInfoState?,
+    flightInfo: MessageBannerModel?,
     comment: CommentState,
-    fleets: List<ReusableInputState>,
+    fleets: List<AddressSection>,
     fareInfo: FlightDetails?,
     vehicleType: VehicleType?,
     title: String?,

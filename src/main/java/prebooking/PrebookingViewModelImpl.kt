@@ -1,23 +1,23 @@
 package prebooking
 
-import bookingmapping.BookingMapper as AddressFormatter
+import bookingmapping.BookingMapper
 import tracking.EventTracker as AnalyticsTracker
 import tracking.EventTracker
 import android.app.Application
-import flightinfo.FlightInfoUseCase as BookingProvider
-import addresscheck.AddressCheckUseCase as BookingFormatter
+import flightinfo.FlightInfoUseCase
+import addresscheck.AddressCheckUseCase
 import com.belronex.passengerapp.presentation.base.trackEvent
 import configuration.ConfigurationRepository
-import pricing.PricingService as DateTimeFormatter
-import googlepay.GooglePayUseCase as ErrorFormatter
+import pricing.PricingService
+import googlepay.GooglePayUseCase
 import bookingstore.ErrorReporter
-import offerselection.OfferSelectionUseCase as FlightInfoFormatter
+import offerselection.OfferSelectionUseCase
 import fareformat.GooglePayClient
 import formatting.DateTimeFormatter as ServiceLocator
-import formatting.PricingFormatter as StringProvider
-import addresslookup.AddressLookup as Navigator
+import formatting.PricingFormatter
+import addresslookup.AddressLookup
 import fareestimate.PaymentProcessor
-import vehicleoffers.AddressSearch as RidePreferences
+import vehicleoffers.AddressSearch
 import routing.GoToDateFunction
 import app.booking.navigation.GoToEditPrebookingFlightInfoFunction
 import app.booking.navigation.GoToEditPrebookingVehicleSelectionFunction
@@ -36,7 +36,7 @@ import analytics.PrebookingOffersLoadedEvent
 import analytics.PrebookingSavedEvent
 import analytics.SaveFailedEvent
 import analytics.SaveSucceededEvent
-import bookingupdate.BookingUpdater as VehicleFormatter
+import bookingupdate.BookingUpdater
 
 /**
  * Concrete view model that passes its dependencies to EditPrebookingViewModel and turns each
@@ -46,21 +46,21 @@ class PrebookingViewModelImpl(
     application: Application,
     configurationRepository: ConfigurationRepository,
     eventTracker: EventTracker,
-    navigator: Navigator,
-    dateTimeFormatter: DateTimeFormatter,
+    navigator: AddressLookup,
+    dateTimeFormatter: PricingService,
     settingsStore: SettingsStore,
     paymentProcessor: PaymentProcessor,
-    ridePreferences: RidePreferences,
-    bookingFormatter: BookingFormatter,
-    vehicleFormatter: VehicleFormatter,
-    flightInfoFormatter: FlightInfoFormatter,
-    bookingProvider: BookingProvider,
+    ridePreferences: AddressSearch,
+    bookingFormatter: AddressCheckUseCase,
+    vehicleFormatter: BookingUpdater,
+    flightInfoFormatter: OfferSelectionUseCase,
+    bookingProvider: FlightInfoUseCase,
     errorReporter: ErrorReporter,
-    errorFormatter: ErrorFormatter,
-    addressFormatter: AddressFormatter,
+    errorFormatter: GooglePayUseCase,
+    addressFormatter: BookingMapper,
     serviceLocator: ServiceLocator,
     compose: formatting.DateTimeFormatter,
-    stringProvider: StringProvider,
+    stringProvider: PricingFormatter,
     googlePayClient: GooglePayClient,
     goToSetVia: GoToSetViaAddressFunction,
     goToFlightInfo: GoToEditPrebookingFlightInfoFunction,

@@ -1,17 +1,17 @@
 package viewmodels
 
 import android.app.Application
-import cardtypes.DefaultCardTypeResolver as AppService
-import cardfetch.CardUseCaseImpl as BookingService
+import cardtypes.DefaultCardTypeResolver
+import cardfetch.CardUseCaseImpl
 import bookingflow.BookingFlowViewModel
-import payments.DefaultPaymentRepository as ChatService
+import payments.DefaultPaymentRepository
 import tracking.DispatcherProvider
-import kotlinx.coroutines.CoroutineDispatcher as DriverLocationService
-import localization.DefaultLocaleMapper as InitService
-import cardrules.DefaultCardRules as LegalService
+import kotlinx.coroutines.CoroutineDispatcher
+import localization.DefaultLocaleMapper
+import cardrules.DefaultCardRules
 import navigation.OnAddCardDismissAltRef
 import app.booking.navigation2.OnAddCardDismissRef
-import name.validation.CardValidator as RideService
+import name.validation.CardValidator
 
 /**
  * Forwards functions1 before storage1, the reverse of the parameter order; the card-named
@@ -19,14 +19,14 @@ import name.validation.CardValidator as RideService
  */
 class BookingViewModelFactory(
     application: Application,
-    cardService: BookingService,
+    cardService: CardUseCaseImpl,
     dispatcherProvider: DispatcherProvider,
-    newCardService: DriverLocationService,
-    chatService: ChatService,
-    appService: AppService,
-    initService: InitService,
-    rideService: RideService,
-    newCardService2: LegalService,
+    newCardService: CoroutineDispatcher,
+    chatService: DefaultPaymentRepository,
+    appService: DefaultCardTypeResolver,
+    initService: DefaultLocaleMapper,
+    rideService: CardValidator,
+    newCardService2: DefaultCardRules,
     storage1: OnAddCardDismissAltRef,
     functions1: OnAddCardDismissRef
 ) : BookingFlowViewModel(application, cardService, dispatcherProvider, newCardService, chatService, appService, initService, rideService, newCardService2, functions1, storage1)

@@ -3,7 +3,7 @@ package viewmodels
 import android.app.Application
 import com.belronex.passengerapp.presentation.base.BaseNavigationViewModel
 import destinations.StartContactFunction
-import navigation.GetNavigationParamsUseCase as Navigator
+import navigation.GetNavigationParamsUseCase
 
 /**
  * Adds nothing to BaseNavigationViewModel; it only fixes the second navigation argument to a
@@ -11,6 +11,6 @@ import navigation.GetNavigationParamsUseCase as Navigator
  */
 class ContactViewModelFactory(
     application: Application,
-    function1: Navigator,
+    function1: GetNavigationParamsUseCase,
     function2: StartContactFunction
 ) : BaseNavigationViewModel(application, function1, function2)

@@ -1,17 +1,17 @@
 package viewmodels
 
 import android.app.Application
-import cardtypes.DefaultCardTypeResolver as AppService
-import cardfetch.CardUseCaseImpl as BookingService
+import cardtypes.DefaultCardTypeResolver
+import cardfetch.CardUseCaseImpl
 import bookingflow.BookingFlowViewModel
-import payments.DefaultPaymentRepository as ChatService
+import payments.DefaultPaymentRepository
 import tracking.DispatcherProvider
-import kotlinx.coroutines.CoroutineDispatcher as DriverLocationService
-import localization.DefaultLocaleMapper as InitService
-import cardrules.DefaultCardRules as LegalService
+import kotlinx.coroutines.CoroutineDispatcher
+import localization.DefaultLocaleMapper
+import cardrules.DefaultCardRules
 import navigation.LiveLocationPrimaryRef
 import navigation.LiveLocationSecondaryRef
-import name.validation.CardValidator as RideService
+import name.validation.CardValidator
 
 /**
  * Passes storage1 before storage2 to the superclass, the reverse of this constructor's order, so
@@ -19,14 +19,14 @@ import name.validation.CardValidator as RideService
  */
 class LiveLocationViewModelFactory(
     application: Application,
-    bookingService: BookingService,
+    bookingService: CardUseCaseImpl,
     dispatcherProvider: DispatcherProvider,
-    driverLocationService: DriverLocationService,
-    chatService: ChatService,
-    appService: AppService,
-    initService: InitService,
-    rideService: RideService,
-    legal: LegalService,
+    driverLocationService: CoroutineDispatcher,
+    chatService: DefaultPaymentRepository,
+    appService: DefaultCardTypeResolver,
+    initService: DefaultLocaleMapper,
+    rideService: CardValidator,
+    legal: DefaultCardRules,
     storage2: LiveLocationSecondaryRef,
     storage1: LiveLocationPrimaryRef
 ) : BookingFlowViewModel(application, bookingService, dispatcherProvider, driverLocationService, chatService, appService, initService, rideService, legal, storage1, storage2)

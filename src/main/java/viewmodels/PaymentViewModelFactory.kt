@@ -1,16 +1,16 @@
 package viewmodels
 
 import android.app.Application
-import cardtypes.DefaultCardTypeResolver as AppService
+import cardtypes.DefaultCardTypeResolver
 import app.cardedit.EditCardViewModel
 import cardfetch.CardUseCaseImpl as CardService
-import payments.DefaultPaymentRepository as ChatService
+import payments.DefaultPaymentRepository
 import tracking.DispatcherProvider
-import localization.DefaultLocaleMapper as InitService
-import cardrules.DefaultCardRules as LegalService
+import localization.DefaultLocaleMapper
+import cardrules.DefaultCardRules
 import app.booking.navigation2.OnEditCardDismissAltRef
 import app.booking.navigation2.OnEditCardDismissRef
-import name.validation.CardValidator as RideDetailsService
+import name.validation.CardValidator
 
 /**
  * Passes null where the payment methods service goes, so this variant has none; functions1 and
@@ -20,11 +20,11 @@ class PaymentViewModelFactory(
     application: Application,
     dispatcherProvider: DispatcherProvider,
     cardService: CardService,
-    chatService: ChatService,
-    appService: AppService,
-    initService: InitService,
-    rideService: RideDetailsService,
-    legal: LegalService,
+    chatService: DefaultPaymentRepository,
+    appService: DefaultCardTypeResolver,
+    initService: DefaultLocaleMapper,
+    rideService: CardValidator,
+    legal: DefaultCardRules,
     functions1: OnEditCardDismissAltRef,
     functions2: OnEditCardDismissRef
 ) : EditCardViewModel(application, dispatcherProvider, cardService, chatService, appService, initService, rideService, null, legal,  functions1, functions2)

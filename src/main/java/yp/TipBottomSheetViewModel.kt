@@ -1,22 +1,19 @@
 package yp
 
 import android.app.Application
-import tipcalculation.TipCalculator as q_2
+import tipcalculation.TipCalculator
 import androidx.lifecycle.viewModelScope
 import com.belronex.unitedtaxis.R
-import tipcalculation.TipCalculator as Logger
 import configuration.ConfigurationRepository
 import app.analytics.TipSavedEvent
 import app.analytics.TrackPageViewLabel
 import kotlinx.coroutines.launch
-import tipselection.TipSelectionRepository as LocationService
+import tipselection.TipSelectionRepository
 import navigation.BookingNavigator
-import tipupdate.UpdateTipUseCase as ConnectivityMonitor
-import tipupdate.UpdateTipUseCase as NetworkStatus
+import tipupdate.UpdateTipUseCase
 import tipvalidation.PushNotificationManager
 import app.tips.settip.SetTipViewModel
 import strings.StringResolver
-import tracking.EventTracker as AppNavigationProvider
 import tracking.EventTracker
 import yx.o0_2
 
@@ -26,13 +23,13 @@ import yx.o0_2
  */
 class TipBottomSheetViewModel(
     application: Application,
-    locationService: LocationService,
-    connectivityMonitor: ConnectivityMonitor,
-    networkStatus: NetworkStatus,
-    backDispatcher: q_2,
-    logger: Logger,
+    locationService: TipSelectionRepository,
+    connectivityMonitor: UpdateTipUseCase,
+    networkStatus: UpdateTipUseCase,
+    backDispatcher: TipCalculator,
+    logger: TipCalculator,
     pushNotificationManager: PushNotificationManager,
-    analyticsTracker: AppNavigationProvider,
+    analyticsTracker: EventTracker,
     configurationRepository: ConfigurationRepository,
     bookingNavigator: BookingNavigator
 ) : SetTipViewModel(

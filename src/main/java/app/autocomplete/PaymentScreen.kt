@@ -23,7 +23,7 @@ import app.receipt.FeeList
 import app.theme.AppDimens
 import app.theme.AppTheme
 import bookings.BookingsDetailsModel as PaymentModel
-import fees.FeeExplanation as PaymentItem
+import fees.FeeExplanation
 
 @Composable
 fun PaymentNotice() {
@@ -46,7 +46,7 @@ fun PaymentContent(
     modifier: Modifier = Modifier,
     model: PaymentModel,
     details: List<PaymentDetail>? = null,
-    items: List<PaymentItem>? = null,
+    items: List<FeeExplanation>? = null,
     showTopDivider: Boolean = true,
     showDivider: Boolean = false,
     onDone: (() -> Unit)? = null

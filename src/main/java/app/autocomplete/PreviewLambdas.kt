@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 import com.belronex.unitedtaxis.R
-import components.AppTopBar as CustomToolbar
+import components.AppTopBar
 import search.TipScreenEvent
 import toolbar.ActionItem
 import toolbar.NavigationIcon
@@ -40,7 +40,7 @@ object PreviewLambdas {
      * Title, subtitle, back icon and "Save" action, so every toolbar element gets drawn.
      */
     private val titleLambdaValue: @Composable () -> Unit = {
-        CustomToolbar(
+        AppTopBar(
             TipScreenEvent(
                 title = "title",
                 subtitle = "subtitle",

@@ -1,10 +1,10 @@
 package app.callbacks
 
 import android.app.Application
-import mm.DateTimeFormatter as j2_2
+import mm.DateTimeFormatter
 import androidx.lifecycle.MutableLiveData
 import prebooking.PlacedBookingRepository as BookingRepository
-import prebooking.PlacedBookingRepository as SettingsStore
+import prebooking.PlacedBookingRepository
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
@@ -34,13 +34,13 @@ import tracking.EventTracker
 class PrebookingConfirmationViewModel(
     application: Application,
     dateFormatter: DateFormatter,
-    timeFormatter: j2_2,
+    timeFormatter: DateTimeFormatter,
     googlePayClient: GooglePayClient,
     reporter: ErrorReporter,
     onConfirm: () -> Unit,
     onClose: () -> Unit,
     onCancel: suspend () -> Unit,
-    settingsStore: SettingsStore,
+    settingsStore: PlacedBookingRepository,
     paymentProcessor: PaymentProcessor,
     dispatcherProvider: DispatcherProvider,
     configurationRepository: ConfigurationRepository,

@@ -19,7 +19,7 @@ import requests.FlightRequest
 import resources.ResourceProvider
 import on.Result as DataResult
 import on.Result.Success
-import search.TipScreenEvent as AppBarState
+import search.TipScreenEvent
 import search.ApplyButtonState
 import search.CommentState
 import name.validation.FlightNumberValidator
@@ -43,8 +43,8 @@ abstract class CaltaRixViewModel(
     /**
      * The back arrow in the app bar dismisses through the view model's dismiss callback.
      */
-    val topBarState = MutableLiveData<AppBarState>().apply {
-        value = AppBarState(
+    val topBarState = MutableLiveData<TipScreenEvent>().apply {
+        value = TipScreenEvent(
             appBarTitle(getString(R.string.flight_tracker_title)),
             getString(R.string.flight_tracker_subtitle),
             NavigationIcon(R.drawable.ic_arrow_left, onClick = DismissRequestAction(this@CaltaRixViewModel))

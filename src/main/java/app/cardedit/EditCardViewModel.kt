@@ -15,13 +15,12 @@ import countryselect.CountrySelector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import carddelete.CardDeleteUseCase
-import cardtypes.DefaultCardTypeResolver as ResourceProvider
+import cardtypes.DefaultCardTypeResolver
 import strings.StringResolver
-import payments.DefaultPaymentRepository as ConfigProvider
+import payments.DefaultPaymentRepository
 import localization.DefaultLocaleMapper as ErrorMapper
-import name.validation.CardValidator as RequestMapper
-import name.validation.CardValidator as RequestMapperImpl
-import cardrules.DefaultCardRules as ResultHandler
+import name.validation.CardValidator
+import cardrules.DefaultCardRules
 import tracking.EventTracker
 import tracking.EventTracker as EventTrackerImpl
 import on.Result as Result2
@@ -33,12 +32,12 @@ abstract class EditCardViewModel(
     application: Application,
     navigator: EventTrackerImpl,
     cardUseCase: CardUseCaseImpl,
-    config: ConfigProvider,
-    resources: ResourceProvider,
+    config: DefaultPaymentRepository,
+    resources: DefaultCardTypeResolver,
     errorMapper: ErrorMapper,
-    requestMapper: RequestMapper,
+    requestMapper: CardValidator,
     private val cardDeleteUseCase: CardDeleteUseCase?,
-    resultHandler: ResultHandler,
+    resultHandler: DefaultCardRules,
     onFailure: () -> Unit,
     private val onSuccess: () -> Unit,
 ) : CardDetailsViewModel(
@@ -57,10 +56,10 @@ abstract class EditCardViewModel(
     @Suppress("LongParameterList")
     constructor(
         application: Application,
-        requestMapper: RequestMapperImpl,
-        resultHandler: ResultHandler,
-        resources: ResourceProvider,
-        config: ConfigProvider,
+        requestMapper: CardValidator,
+        resultHandler: DefaultCardRules,
+        resources: DefaultCardTypeResolver,
+        config: DefaultPaymentRepository,
         errorMapper: ErrorMapper,
         onFailure: () -> Unit,
         cardUseCase: CardUseCaseImpl,

@@ -38,7 +38,7 @@ import app.autocomplete.ApplyButton
 import app.components.CenterContent
 import app.components.CountryInput
 import app.components.InputField
-import components.AppTopBar as ScreenHeader
+import components.AppTopBar
 import app.components.StartContent
 import app.theme.AppTheme
 import app.theme.dp_16
@@ -240,7 +240,7 @@ fun CardDetailsScreenContent(
     Surface {
         Column {
             Spacer(Modifier.height(dp_32))
-            ScreenHeader(commentEvent)
+            AppTopBar(commentEvent)
             // Only one body is shown, and tabZero wins when several flags are true, then tabTwo,
             // then tabOne; with all false only the header appears.
             if (tabZero) {

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import labels.NameValidatorFactory
 import addresslookup.AddressLookup
 import payments.PaymentUseCase
-import result.DomainResult as Outcome
+import result.DomainResult
 import result.Validation
 import scheduling.DeliveryUseCase
 import search.ApplyButtonState
@@ -56,9 +56,9 @@ import search.CommentState
 import search.TipScreenEvent
 import strings.StringResolver
 import strings.paymentMethodIcon
-import tracking.EventTracker as DispatcherProvider
+import tracking.EventTracker
 import trips.TripUseCase
-import coupons.CouponContent as ItemLabel
+import coupons.CouponContent
 import toolbar.NavigationIcon
 import ui.toTextFieldValue
 import name.validation.PaymentValidator
@@ -82,7 +82,7 @@ class DeliveryOrderViewModelImpl constructor(
     private val couponUseCase: CouponUseCase,
     internal val tripUseCase: TripUseCase,
     private val fareEstimator: ConfigurationRepository,
-    internal val errorHandler: DispatcherProvider,
+    internal val errorHandler: EventTracker,
     private val fareFormatter: GooglePayClient,
     private val timeFormatter: DateTimeFormatter,
     private val onEditPickup: GoToSetPickupAddressRelayReference,
@@ -182,7 +182,7 @@ class DeliveryOrderViewModelImpl constructor(
 
     internal suspend fun updateAddress() {
         when (val result = paymentCardUseCase.getAddresses()) {
-            is Outcome.Success -> {
+            is DomainResult.Success -> {
                 val addresses = result.data
                 pickupAddress = addresses.pickup
                 destinationAddress = addresses.destination
@@ -207,7 +207,7 @@ class DeliveryOrderViewModelImpl constructor(
                     }
                 )
             }
-            is Outcome.Failure -> {}
+            is DomainResult.Failure -> {}
         }
     }
 
@@ -248,9 +248,9 @@ class DeliveryOrderViewModelImpl constructor(
         // still rebuilt below.
         pickupAddress.withDestination(destinationAddress) { _, _ ->
             fareText = when (val result = fareInteractor.getFareEstimate()) {
-                is Outcome.Success -> fareTypeText(result.data) + " " +
+                is DomainResult.Success -> fareTypeText(result.data) + " " +
                     fareFormatter.format(result.data, fareEstimator.getCurrencySymbol()).text
-                is Outcome.Failure -> null
+                is DomainResult.Failure -> null
             }
         }
         updateBookingSheet()
@@ -268,7 +268,7 @@ class DeliveryOrderViewModelImpl constructor(
         // user has edited is not overwritten.
         if (extraStopPoint.value.value.isNullOrEmpty()) {
             when (val result = customerNameUseCase.getName()) {
-                is Outcome.Success -> {
+                is DomainResult.Success -> {
                     extraStopPoint.value = CommentState(
                         title = StringResolver.getString(this, R.string.delivery_form_name_title),
                         value = result.data,
@@ -281,7 +281,7 @@ class DeliveryOrderViewModelImpl constructor(
                         }
                     )
                 }
-                is Outcome.Failure -> {}
+                is DomainResult.Failure -> {}
             }
         }
     }
@@ -321,7 +321,7 @@ class DeliveryOrderViewModelImpl constructor(
             null
         }
         bookingSheetData = PaymentMethodItemModel(
-            ItemLabel(
+            CouponContent(
                 type = paymentMethod?.let { NameValidatorFactory.typeLabel(it, getApplication<Application>()) },
                 icon = NavigationIcon(StringResolver.paymentMethodIcon(paymentMethod)),
                 title = infoText,
@@ -338,13 +338,13 @@ class DeliveryOrderViewModelImpl constructor(
 
     internal suspend fun updatePaymentInfo() {
         paymentMethod = when (val result = paymentUseCase.getPaymentMethod()) {
-            is Outcome.Success -> {
+            is DomainResult.Success -> {
                 val method = result.data
                 // A stored method that fails validation is treated as no method at all, so the
                 // cell asks the user to select a payment method.
                 if (paymentValidator.validate(method) is Validation.Valid) method else null
             }
-            is Outcome.Failure -> null
+            is DomainResult.Failure -> null
         }
         updateBookingSheet()
     }

@@ -1,8 +1,8 @@
 package app.delivery
 
 import android.app.Application
-import mm.DateTimeFormatter as j2_2
-import androidx.lifecycle.MutableLiveData as l0_2
+import mm.DateTimeFormatter
+import androidx.lifecycle.MutableLiveData
 import app.booking.navigation2.DateSelectedAltFunction
 import app.booking.navigation2.DatePickerAltFunction
 import app.booking.navigation2.FavouriteDateDismissedRef
@@ -10,12 +10,10 @@ import app.booking.navigation2.TimePickerAltFunction
 import app.prebook.datetime.DateTimeViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
-import prebook.PrebookingDates as OfferRepository
+import prebook.PrebookingDates
 import lc.ScheduleDeliveryEvent
-import mm.DateTimeFormatter as PickupRepository
 import strings.StringResolver
-import prebook.PrebookingDates as CardRepository
-import prebook.DateTimeSaver as FeatureRepository
+import prebook.DateTimeSaver
 import tracking.DispatcherProvider
 
 /**
@@ -23,13 +21,13 @@ import tracking.DispatcherProvider
  */
 class ScheduleBookingViewModel(
     application: Application,
-    pickupRepository: PickupRepository,
-    platformHandler: j2_2,
+    pickupRepository: DateTimeFormatter,
+    platformHandler: DateTimeFormatter,
     datePicker: DatePickerAltFunction,
     timePicker: TimePickerAltFunction,
-    offerRepository: OfferRepository,
-    cardRepository: CardRepository,
-    featureRepository: FeatureRepository,
+    offerRepository: PrebookingDates,
+    cardRepository: PrebookingDates,
+    featureRepository: DateTimeSaver,
     private val dispatcherProvider: DispatcherProvider,
     dateSelected: DateSelectedAltFunction,
     favouriteDateDismissedRef: FavouriteDateDismissedRef
@@ -51,7 +49,7 @@ class ScheduleBookingViewModel(
      * view model is recreated.
      */
     private val deliveryTitle =
-        l0_2<String>()
+        MutableLiveData<String>()
             .apply {
                 value = StringResolver.getString(this@ScheduleBookingViewModel, R.string.schedule_delivery_bottom_sheet_title)
             }
@@ -60,7 +58,7 @@ class ScheduleBookingViewModel(
      * Subtitle reuses the pre-book trip text rather than a delivery-specific string.
      */
     private val preBookSubtitle =
-        l0_2<String>()
+        MutableLiveData<String>()
             .apply {
                 value = StringResolver.getString(this@ScheduleBookingViewModel, R.string.preBookDateTimePicker_screen_subtitle_preBookTrip)
             }
@@ -79,7 +77,7 @@ class ScheduleBookingViewModel(
     /**
      * Returns the same live data instance on every call, so observers all see the one value.
      */
-    override fun getTitle(): l0_2<String> = deliveryTitle
+    override fun getTitle(): MutableLiveData<String> = deliveryTitle
 
-    override fun getSubtitle(): l0_2<String> = preBookSubtitle
+    override fun getSubtitle(): MutableLiveData<String> = preBookSubtitle
 }

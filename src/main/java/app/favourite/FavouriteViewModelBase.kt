@@ -11,7 +11,7 @@ import address2.AddressSearchRepositoryImpl
 import favouriteevents.FavouriteBackEvent
 import app.payment.PaymentRepository
 import on.Result as Result2
-import navigation.GetNavigationParamsUseCase as PendingActionSource
+import navigation.GetNavigationParamsUseCase
 import bridator.BridaTorParams
 import tracking.EventTracker
 import tracking.EventTracker as Tracker
@@ -45,7 +45,7 @@ abstract class FavouriteViewModelBase(
 
     fun updateTitle() = headerState.postValue(TipScreenEvent(title = title))
 
-    private val favouriteSource: PendingActionSource = favouriteSource
+    private val favouriteSource: GetNavigationParamsUseCase = favouriteSource
 
     val errorHandler: Tracker = errorHandler
 

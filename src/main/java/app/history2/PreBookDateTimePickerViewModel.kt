@@ -2,19 +2,16 @@ package app.history2
 
 import analytics.PreBookDateTimeRetryEvent
 import android.app.Application
-import mm.DateTimeFormatter as j2_2
-import androidx.lifecycle.MutableLiveData as l0_2
-import prebook.PrebookingDates as CardRepository
+import mm.DateTimeFormatter
+import androidx.lifecycle.MutableLiveData
+import prebook.PrebookingDates
 import com.belronex.passengerapp.presentation.base.trackEvent as trackAsync
 import com.belronex.unitedtaxis.R
-import mm.DateTimeFormatter as PickupRepository
 import app.prebook.datetime.DateTimeViewModel
-import prebook.PrebookingDates as FavouriteRepository
 import app.booking.navigation2.DateDismissedRef
 import app.booking.navigation2.DatePickerFunction
 import app.booking.navigation2.DateSelectedFunction
 import app.booking.navigation2.TimePickerFunction
-import prebook.PrebookingDates as OfferRepository
 import strings.StringResolver
 import tracking.EventTracker as DefaultEventTracker
 import tracking.EventTracker
@@ -25,13 +22,13 @@ import tracking.EventTracker
  */
 class PreBookDateTimePickerViewModel(
     application: Application,
-    bookingRepository: PickupRepository,
-    preferenceStorage: j2_2,
+    bookingRepository: DateTimeFormatter,
+    preferenceStorage: DateTimeFormatter,
     datePickerFunction: DatePickerFunction,
     timePickerFunction: TimePickerFunction,
-    offerRepository: OfferRepository,
-    cardRepository: CardRepository,
-    favouriteRepository: FavouriteRepository,
+    offerRepository: PrebookingDates,
+    cardRepository: PrebookingDates,
+    favouriteRepository: PrebookingDates,
     navigator: DefaultEventTracker,
     dateSelectedFunction: DateSelectedFunction,
     dateDismissedReference: DateDismissedRef
@@ -57,12 +54,12 @@ class PreBookDateTimePickerViewModel(
      * The title is resolved once at construction, so a later locale change does not update it
      * until a new view model is made.
      */
-    val titleLiveData = l0_2<String>().apply {
+    val titleLiveData = MutableLiveData<String>().apply {
         value = StringResolver.getString(this@PreBookDateTimePickerViewModel,
             R.string.preBookDateTimePicker_screen_title_preBookTrip)
     }
 
-    val subtitleLiveData = l0_2<String>().apply {
+    val subtitleLiveData = MutableLiveData<String>().apply {
         value = StringResolver.getString(this@PreBookDateTimePickerViewModel,
             R.string.preBookDateTimePicker_screen_subtitle_preBookTrip)
     }
@@ -70,11 +67,11 @@ class PreBookDateTimePickerViewModel(
     /**
      * Callers always get the same LiveData instance back, so observers never need to resubscribe.
      */
-    override fun getTitle(): l0_2<String> {
+    override fun getTitle(): MutableLiveData<String> {
         return titleLiveData
     }
 
-    override fun getSubtitle(): l0_2<String> {
+    override fun getSubtitle(): MutableLiveData<String> {
         return subtitleLiveData
     }
 

@@ -4,19 +4,19 @@ import analytics.BeforeConfirmEvent
 import analytics.OfferDeselectedEvent
 import analytics.OffersLoadedEvent
 import android.app.Application
-import currentoffer.CurrentOfferRepositoryImpl as BookingFactory
+import currentoffer.CurrentOfferRepositoryImpl
 import booking.BookingRepositoryImpl as BookingFormRepository
 import com.belronex.passengerapp.presentation.base.trackAsync
 import formatting.AmountFormatter
 import formatting.LocaleFormatter
 import configuration.ConfigurationRepository
-import confirmoffer.ConfirmOfferUseCase as FleetsRepository
+import confirmoffer.ConfirmOfferUseCase
 import tracking.GooglePayClient
 import app.booking.navigation2.OfferSelectedFunction
 import app.booking.navigation2.VehicleDismissedFunction
-import offers.VehicleOffersRepositoryImpl as OauthFactory
+import offers.VehicleOffersRepositoryImpl
 import fare.OfferRepository
-import vehicle.VehicleRepositoryImpl as AuthenticationStateHolder
+import vehicle.VehicleRepositoryImpl
 import tracking.EventTrackerImpl as DefaultEventTracker
 import tracking.EventTracker
 import app.booking.vehiclelist.VehicleListViewModel
@@ -28,12 +28,12 @@ import app.booking.vehiclelist.VehicleListViewModel
 class PrebookingActionsViewModel(
     application: Application,
     navigator: DefaultEventTracker,
-    oauthFactory: OauthFactory,
-    bookingFactory: BookingFactory,
-    authenticationStateHolder: AuthenticationStateHolder,
+    oauthFactory: VehicleOffersRepositoryImpl,
+    bookingFactory: CurrentOfferRepositoryImpl,
+    authenticationStateHolder: VehicleRepositoryImpl,
     bookingFormRepository: BookingFormRepository,
     offersRepository: OfferRepository,
-    fleetsRepository: FleetsRepository,
+    fleetsRepository: ConfirmOfferUseCase,
     googlePayClient: GooglePayClient,
     localeFormatter: LocaleFormatter,
     amountFormatter: AmountFormatter,

@@ -1,6 +1,6 @@
 package app.history2
 
-import flightinfo.FlightInfoUseCase as AccountRepository
+import flightinfo.FlightInfoUseCase
 import analytics.BookingReadyEvent
 import analytics.CancelRequestedEvent
 import analytics.LoadFailedEvent
@@ -10,12 +10,11 @@ import analytics.PrebookingOffersLoadedEvent
 import analytics.PrebookingSavedEvent
 import analytics.ReloadEvent
 import android.app.Application
-import formatting.DateTimeFormatter as j2_2
-import addresscheck.AddressCheckUseCase as AvsFactory
-import bookingupdate.BookingUpdater as CardsProvider
+import formatting.DateTimeFormatter
+import addresscheck.AddressCheckUseCase
+import bookingupdate.BookingUpdater
 import com.belronex.passengerapp.presentation.base.trackEvent as trackAsync
-import formatting.PricingFormatter as GooglePayClientFactory
-import formatting.DateTimeFormatter as MapRepository
+import formatting.PricingFormatter
 import configuration.ConfigurationRepository
 import app.booking.navigation.GoToHistoryConfirmationCancellationReasonsFunction
 import app.booking.navigation.GoToSetDateFunction
@@ -26,17 +25,17 @@ import app.booking.navigation.GoToSetVehicleReference
 import app.booking.navigation.GoToSetViaAddressReference
 import app.booking.navigation.OnBackFromEditPrebookingReference
 import app.booking.navigation.OnPreBookingUpdateSucceededReference
-import googlepay.GooglePayUseCase as EndRideFactory
+import googlepay.GooglePayUseCase
 import bookingstore.ErrorReporter
-import offerselection.OfferSelectionUseCase as FleetsRepository
-import addresslookup.AddressLookup as FleetsFactory
-import pricing.PricingService as FleetsQrFactory
+import offerselection.OfferSelectionUseCase
+import addresslookup.AddressLookup
+import pricing.PricingService
 import fareformat.GooglePayClient
-import bookingmapping.BookingMapper as MapFactory
+import bookingmapping.BookingMapper
 import fareestimate.PaymentProcessor
 import prebooking.EditPrebookingBaseViewModel
 import settings.SettingsStore
-import vehicleoffers.AddressSearch as SmartPaymentFactory
+import vehicleoffers.AddressSearch
 import tracking.EventTracker as DefaultEventTracker
 import tracking.EventTracker
 import offers.DomainOffer
@@ -52,21 +51,21 @@ class PrebookingListViewModel(
     application: Application,
     configurationRepository: ConfigurationRepository,
     navigator: DefaultEventTracker,
-    fleetsFactory: FleetsFactory,
-    fleetsQrFactory: FleetsQrFactory,
+    fleetsFactory: AddressLookup,
+    fleetsQrFactory: PricingService,
     settingsStore: SettingsStore,
     paymentProcessor: PaymentProcessor,
-    smartPaymentFactory: SmartPaymentFactory,
-    avsFactory: AvsFactory,
-    cardsProvider: CardsProvider,
-    private val loyaltyFactory: FleetsRepository,
-    offerRepository: AccountRepository,
+    smartPaymentFactory: AddressSearch,
+    avsFactory: AddressCheckUseCase,
+    cardsProvider: BookingUpdater,
+    private val loyaltyFactory: OfferSelectionUseCase,
+    offerRepository: FlightInfoUseCase,
     errorReporter: ErrorReporter,
-    endRideFactory: EndRideFactory,
-    mapFactory: MapFactory,
-    mapRepository: MapRepository,
-    preferenceStorage: j2_2,
-    googlePayClientFactory: GooglePayClientFactory,
+    endRideFactory: GooglePayUseCase,
+    mapFactory: BookingMapper,
+    mapRepository: DateTimeFormatter,
+    preferenceStorage: DateTimeFormatter,
+    googlePayClientFactory: PricingFormatter,
     googlePayClient: GooglePayClient,
     goToSetDateFunction: GoToSetDateFunction,
     goToSetPickupAddressReference: GoToSetPickupAddressReference,

@@ -1,6 +1,6 @@
 package app.menu
 
-import a1.toMenuLabel as transform
+import a1.toMenuLabel
 import event.Event
 import toolbar.NavigationIcon
 import app.menu2.MenuItemModel
@@ -18,7 +18,7 @@ internal suspend fun MenuViewModel.initMenuItems() {
     menuItemList.add(
         MenuItemModel(
             icon = NavigationIcon(resId = R.drawable.ic_menu_history),
-            text = getResourceString(R.string.menu_screen_button_history).transform(),
+            text = getResourceString(R.string.menu_screen_button_history).toMenuLabel(),
             badge = accessibilityEnabled.value ?: SearchState(),
             onClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openMyTrips() }
         )
@@ -26,7 +26,7 @@ internal suspend fun MenuViewModel.initMenuItems() {
     menuItemList.add(
         MenuItemModel(
             icon = NavigationIcon(resId = R.drawable.ic_menu_payments),
-            text = getResourceString(R.string.menu_screen_button_paymentMethods).transform(),
+            text = getResourceString(R.string.menu_screen_button_paymentMethods).toMenuLabel(),
             onClick = { events.postValue(Event(MenuItemClickedEvent)); navigator.openPayments() }
         )
     )
@@ -37,7 +37,7 @@ internal suspend fun MenuViewModel.initMenuItems() {
     menuItemList.add(
         MenuItemModel(
             icon = NavigationIcon(resId = R.drawable.ic_menu_favourite),
-            text = getResourceString(R.string.menu_screen_button_favourites).transform(),
+            text = getResourceString(R.string.menu_screen_button_favourites).toMenuLabel(),
             onClick = this::toggleSupportMenuItem
         )
     )
@@ -45,11 +45,11 @@ internal suspend fun MenuViewModel.initMenuItems() {
     menuItemList.add(
         MenuItemModel(
             icon = NavigationIcon(resId = R.drawable.ic_menu_call),
-            text = getResourceString(R.string.menu_screen_button_call).transform(),
+            text = getResourceString(R.string.menu_screen_button_call).toMenuLabel(),
             onClick = this::toggleCallMenuItem
         )
     )
-    // The FAQ label is used as fetched, without transform(), unlike the other entries.
+    // The FAQ label is used as fetched, without toMenuLabel(), unlike the other entries.
     menuItemList.add(
         MenuItemModel(
             icon = NavigationIcon(resId = R.drawable.ic_menu_faq),
@@ -60,7 +60,7 @@ internal suspend fun MenuViewModel.initMenuItems() {
     menuItemList.add(
         MenuItemModel(
             icon = NavigationIcon(resId = R.drawable.ic_menu_about),
-            text = getResourceString(R.string.menu_screen_button_about).transform(),
+            text = getResourceString(R.string.menu_screen_button_about).toMenuLabel(),
             onClick = this::toggleMenuItem
         )
     )
@@ -68,7 +68,7 @@ internal suspend fun MenuViewModel.initMenuItems() {
     menuItemList.add(
         MenuItemModel(
             icon = NavigationIcon(resId = R.drawable.ic_map_pin),
-            text = getResourceString(R.string.menu_screen_button_location_sharing).transform(),
+            text = getResourceString(R.string.menu_screen_button_location_sharing).toMenuLabel(),
             onClick = { showLocationSharingDialog() }
         )
     )

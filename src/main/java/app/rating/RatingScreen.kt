@@ -27,7 +27,7 @@ import app.autocomplete.ApplyButton
 import app.autocomplete.CommentField
 import app.autocomplete.SelectableButton
 import app.autocomplete.StarRatingBar
-import app.autocomplete.PaddedContent as TaxiProgressBar
+import app.autocomplete.PaddedContent
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.AppTypography
@@ -84,7 +84,7 @@ internal fun RatingPage(
     // The progress bar takes priority: while loading, content is hidden even if isContentVisible
     // is true. When neither flag is set, nothing is drawn.
     if (isProgressVisible) {
-        TaxiProgressBar(modifier = Modifier.padding(vertical = AppDimens.progressPadding))
+        PaddedContent(modifier = Modifier.padding(vertical = AppDimens.progressPadding))
     } else if (isContentVisible) {
         RatingContent(
             userName, rating, comment, feedback, button

@@ -1,6 +1,6 @@
 package app.renvonix
 
-import on.Result as Results
+import on.Result
 
 /**
  * Tab 0 shows loaded content and tab 1 shows the failure view. The profile is assigned before the
@@ -8,13 +8,13 @@ import on.Result as Results
  */
 internal suspend fun renvoNixLoadCoroutine(viewModel: RenvoNixViewModel) {
     when (val result = viewModel.userRepository.fetchProfile(false)) {
-        is Results.Success -> {
+        is Result.Success -> {
             viewModel.selectTab(0)
             viewModel.profile = result.data
             viewModel.setFirstName(result.data.firstName)
             viewModel.setLastName(result.data.lastName)
         }
-        is Results.Failure -> {
+        is Result.Failure -> {
             viewModel.selectTab(1)
             viewModel.setFirstName("")
             viewModel.setLastName("")

@@ -1,7 +1,7 @@
 package app.booking.navigation
 
 import app.navigator.AccountNavigator
-import app.model.Action as DomainNavigationParams
+import app.model.Action
 import io.AccountNavigatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -21,7 +21,7 @@ class GoToEditCardPaymentValidationReference(receiver: AccountNavigatorImpl) : F
      * Only an EditCard params object is accepted. Other subtypes or null throw ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        (receiver as AccountNavigator).goToEditCardPaymentValidation(p1 as DomainNavigationParams.EditCard)
+        (receiver as AccountNavigator).goToEditCardPaymentValidation(p1 as Action.EditCard)
         return kotlin.Unit
     }
 }

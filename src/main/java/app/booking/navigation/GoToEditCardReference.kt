@@ -1,6 +1,6 @@
 package app.booking.navigation
 
-import app.model.Action as DomainNavigationParams
+import app.model.Action
 import io.PlaceBookingCoordinatorImpl
 import io.goToEditCard
 
@@ -10,12 +10,12 @@ import io.goToEditCard
  */
 class GoToEditCardReference(
     private val receiver: PlaceBookingCoordinatorImpl,
-) : ((DomainNavigationParams.EditCard) -> Unit) {
+) : ((Action.EditCard) -> Unit) {
     /**
      * This forwards the edit-card parameters unchanged. Navigation happens on whichever
      * coordinator instance was bound at construction.
      */
-    override fun invoke(editCard: DomainNavigationParams.EditCard) {
+    override fun invoke(editCard: Action.EditCard) {
         receiver.goToEditCard(editCard)
     }
 }

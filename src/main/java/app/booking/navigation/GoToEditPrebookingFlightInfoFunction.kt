@@ -3,14 +3,14 @@ package app.booking.navigation
 import bookingflow.BookingConfirmationNavigator
 import fv.a_2
 import io.PlaceBookingCoordinatorImpl
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * No-argument wrapper that opens flight info editing for a prebooking through the booking
  * confirmation navigator.
  */
 class GoToEditPrebookingFlightInfoFunction(coordinator: PlaceBookingCoordinatorImpl) :
-    j_2(0, coordinator, BookingConfirmationNavigator::class.java, "goToEditPrebookingFlightInfoSelection", "goToEditPrebookingFlightInfoSelection()V", 0),
+    FunctionReferenceImpl(0, coordinator, BookingConfirmationNavigator::class.java, "goToEditPrebookingFlightInfoSelection", "goToEditPrebookingFlightInfoSelection()V", 0),
     a_2<Any?> {
     /**
      * The target returns nothing, so Unit is supplied to satisfy the function's return type.

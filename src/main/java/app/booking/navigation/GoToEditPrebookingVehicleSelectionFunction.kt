@@ -3,14 +3,14 @@ package app.booking.navigation
 import bookingflow.BookingConfirmationNavigator
 import fv.l_2
 import io.PlaceBookingCoordinatorImpl
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The String argument is cast as non-null, so passing null throws before
  * goToEditPrebookingVehicleSelection is called.
  */
 class GoToEditPrebookingVehicleSelectionFunction(coordinator: PlaceBookingCoordinatorImpl) :
-    j_2(1, coordinator, BookingConfirmationNavigator::class.java, "goToEditPrebookingVehicleSelection", "goToEditPrebookingVehicleSelection(Ljava/lang/String;)V", 0),
+    FunctionReferenceImpl(1, coordinator, BookingConfirmationNavigator::class.java, "goToEditPrebookingVehicleSelection", "goToEditPrebookingVehicleSelection(Ljava/lang/String;)V", 0),
     l_2<Any?, Any?> {
     /**
      * Unit is returned explicitly because the target method has no return value to forward.

@@ -3,14 +3,14 @@ package app.booking.navigation
 import bookingflow.BookingConfirmationNavigator
 import fv.l_2
 import io.PlaceBookingCoordinatorImpl
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Exposes goToSetViaAddress as a one-argument function taking a non-null String; the call itself
  * returns nothing.
  */
 class GoToSetViaAddressFunction(coordinator: PlaceBookingCoordinatorImpl) :
-    j_2(1, coordinator, BookingConfirmationNavigator::class.java, "goToSetViaAddress", "goToSetViaAddress(Ljava/lang/String;)V", 0),
+    FunctionReferenceImpl(1, coordinator, BookingConfirmationNavigator::class.java, "goToSetViaAddress", "goToSetViaAddress(Ljava/lang/String;)V", 0),
     l_2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         (this.receiver as BookingConfirmationNavigator).goToSetViaAddress(p1 as String)

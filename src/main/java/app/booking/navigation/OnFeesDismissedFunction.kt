@@ -3,14 +3,14 @@ package app.booking.navigation
 import app.history.navigation.FavouritesNavigator
 import app.history.navigation.HistoryCoordinatorImpl
 import fv.a_2
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * No-argument wrapper calling onFeesDismissed on the history coordinator through
  * FavouritesNavigator.
  */
 class OnFeesDismissedFunction(coordinator: HistoryCoordinatorImpl) :
-    j_2(0, coordinator, FavouritesNavigator::class.java, "onFeesDismissed", "onFeesDismissed()V", 0),
+    FunctionReferenceImpl(0, coordinator, FavouritesNavigator::class.java, "onFeesDismissed", "onFeesDismissed()V", 0),
     a_2<Any?> {
     /**
      * Returns Unit because onFeesDismissed yields no value.

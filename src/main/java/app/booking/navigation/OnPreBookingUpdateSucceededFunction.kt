@@ -3,7 +3,7 @@ package app.booking.navigation
 import bookingflow.BookingConfirmationNavigator
 import fv.l_2
 import io.PlaceBookingCoordinatorImpl
-import kotlin.jvm.internal.FunctionReferenceImpl as j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import xu.d_2
 
 /**
@@ -11,7 +11,7 @@ import xu.d_2
  * onPreBookingUpdateSucceeded call on the coordinator.
  */
 class OnPreBookingUpdateSucceededFunction(coordinator: PlaceBookingCoordinatorImpl) :
-    j_2(1, coordinator, BookingConfirmationNavigator::class.java, "onPreBookingUpdateSucceeded", "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+    FunctionReferenceImpl(1, coordinator, BookingConfirmationNavigator::class.java, "onPreBookingUpdateSucceeded", "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
     l_2<Any?, Any?> {
     /**
      * Casting p1 to a continuation throws if anything else is passed; the result is returned as

@@ -1,11 +1,11 @@
 package app.booking.navigation2
 
-import app.model.Action as DomainNavigationParams
+import app.model.Action
 import io.BookingFlowCoordinator
 
 /** Wrapper for goToCreateFavourite. */
-class GoToCreateFavouriteAltRef(private val receiver: BookingFlowCoordinator) : (DomainNavigationParams.CreateFavourite) -> Unit {
-  override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+class GoToCreateFavouriteAltRef(private val receiver: BookingFlowCoordinator) : (Action.CreateFavourite) -> Unit {
+  override fun invoke(params: Action.CreateFavourite) {
     // Passes the create-favourite params through unchanged to the flow coordinator.
     receiver.goToCreateFavourite(params)
   }

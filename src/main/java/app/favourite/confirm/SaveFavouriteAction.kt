@@ -3,7 +3,7 @@ package app.favourite.confirm
 import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import com.belronex.passengerapp.presentation.base.ErrorDetail as HideLoader
+import com.belronex.passengerapp.presentation.base.ErrorDetail
 import com.belronex.passengerapp.presentation.base.ShowLoader
 import com.belronex.passengerapp.presentation.base.trackAsync
 import dialogs.ErrorDialog
@@ -30,7 +30,7 @@ class SaveFavouriteAction(
     private val name: String
 ) : (DomainFavouriteType, DomainAddress) -> DisposableHandle {
     /**
-     * Returns the completion handle, not the Job; the caller can drop the HideLoader callback but
+     * Returns the completion handle, not the Job; the caller can drop the ErrorDetail callback but
      * cannot cancel the save through it.
      */
     override fun invoke(type: DomainFavouriteType, address: DomainAddress): DisposableHandle {
@@ -86,7 +86,7 @@ class SaveFavouriteAction(
                 }
             }
         }.invokeOnCompletion {
-            viewModel.loaderEvents.postValue(Event(HideLoader))
+            viewModel.loaderEvents.postValue(Event(ErrorDetail))
         }
     }
 }

@@ -13,11 +13,11 @@ import app.booking.navigation2.GoToHistoryPrebookingDetailsReference
 import app.booking.navigation2.GoToElnoViaReference
 import search.HistoryListState as EmptyStateModel
 import app.analytics.ActiveBookingsRefreshedEvent
-import mm.DiscountFormatterImpl as Clock
-import mm.DateTimeFormatter as NetworkMonitor
+import mm.DiscountFormatterImpl
+import mm.DateTimeFormatter
 import strings.getString as resolveString
-import qa.AddressFormatterImpl as PositionInterpolator
-import qi.HistoryRepositoryImpl as Preferences
+import qa.AddressFormatterImpl
+import qi.HistoryRepositoryImpl
 import yx.o0_2
 import tracking.EventTracker
 
@@ -29,11 +29,11 @@ class HistoryListActiveBookingsViewModel(
     application: Application,
     configurationRepository: ConfigurationRepository,
     private val bookingsRepository: EventTracker,
-    preferences: Preferences,
-    networkMonitor: NetworkMonitor,
-    coroutineHelper: NetworkMonitor,
-    clock: Clock,
-    interpolator: PositionInterpolator,
+    preferences: HistoryRepositoryImpl,
+    networkMonitor: DateTimeFormatter,
+    coroutineHelper: DateTimeFormatter,
+    clock: DiscountFormatterImpl,
+    interpolator: AddressFormatterImpl,
     getPrebookingsRequestReference: EndQoReference,
     goToHistoryDetailsReference: GoToHistoryDetailsReference,
     goToHistoryPrebookingDetailsReference: GoToHistoryPrebookingDetailsReference,

@@ -8,17 +8,17 @@ import androidx.room.u0
 import mm.DateTimeFormatter as DateFormatter
 import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
-import app.booking.navigation2.CancellationEndRef as PastGetPrebookingsRequestReference
+import app.booking.navigation2.CancellationEndRef
 import app.booking.navigation2.GoToHistoryDetailsReference as PastGoToHistoryDetailsReference
 import app.booking.navigation2.GoToHistoryPrebookingDetailsReference as PastGoToHistoryPrebookingDetailsReference
 import app.booking.navigation2.GoToElnoViaReference as PastGoToElnoViaReference
 import search.HistoryListState as EmptyStateModel
 import app.analytics.HistoryItemSelectedEvent
 import app.analytics.HistoryRefreshedEvent
-import mm.DiscountFormatterImpl as Clock
+import mm.DiscountFormatterImpl
 import strings.getString as resolveString
-import qa.AddressFormatterImpl as PositionInterpolator
-import qi.HistoryRepositoryImpl as Settings
+import qa.AddressFormatterImpl
+import qi.HistoryRepositoryImpl
 import tracking.EventTracker
 
 /**
@@ -29,13 +29,13 @@ class HistoryListBookingsViewModel(
     application: Application,
     configurationRepository: ConfigurationRepository,
     private val bookingsRepository: EventTracker,
-    settings: Settings,
+    settings: HistoryRepositoryImpl,
     dateFormatter: DateFormatter,
     coroutineHelper: DateFormatter,
-    clock: Clock,
-    interpolator: PositionInterpolator,
+    clock: DiscountFormatterImpl,
+    interpolator: AddressFormatterImpl,
 
-    getPrebookingsRequestReference: PastGetPrebookingsRequestReference,
+    getPrebookingsRequestReference: CancellationEndRef,
     goToHistoryDetailsReference: PastGoToHistoryDetailsReference,
     goToHistoryPrebookingDetailsReference: PastGoToHistoryPrebookingDetailsReference,
     goToElnoViaReference: PastGoToElnoViaReference,

@@ -24,7 +24,7 @@ import app.components.ListRow
 import app.components.ListRowContent
 import app.components.LoadingIndicator
 import app.listitem.ListItemData
-import app.ui.toolbar.Toolbar as OnboardingScaffold
+import app.ui.toolbar.Toolbar
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.uimodel.ButtonState
@@ -41,7 +41,7 @@ fun PaymentMethodsScaffold(
     actionButton: ButtonState,
     isActionButtonLoading: Boolean
 ) {
-    OnboardingScaffold(
+    Toolbar(
         state,
         PaymentMethodsComposables.TitleComposable,
         { PaymentMethodsBody(actionButton, items, isActionButtonLoading) }

@@ -6,9 +6,9 @@ import app.booking.navigation2.BackFromPaymentAuthorizationPressedAltReference a
 import app.booking.navigation2.BackFromPaymentAuthorizationPressedReference as BookingBackFromPaymentAuthorizationPressedReference
 import app.booking.navigation2.GoToPaymentAuthorizationConfirmedReference as BookingGoToPaymentAuthorizationConfirmedReference
 import fi.PaymentAuthorizationStore as SettingsStore
-import ih.ConfirmPaymentMethodUseCase as RecentAddressesRepository
-import lh.GetBookingDetailsUseCase as SavedAddressRepository
-import lh.ConfirmUpdateBookingUseCase as SavedPlacesRepository
+import ih.ConfirmPaymentMethodUseCase
+import lh.GetBookingDetailsUseCase
+import lh.ConfirmUpdateBookingUseCase
 import tracking.DispatcherProvider
 
 /**
@@ -17,9 +17,9 @@ import tracking.DispatcherProvider
  */
 public class BookingPaymentAuthorizationViewModel(
   application: Application,
-  savedAddressRepository: SavedAddressRepository,
-  savedPlacesRepository: SavedPlacesRepository,
-  recentAddressesRepository: RecentAddressesRepository,
+  savedAddressRepository: GetBookingDetailsUseCase,
+  savedPlacesRepository: ConfirmUpdateBookingUseCase,
+  recentAddressesRepository: ConfirmPaymentMethodUseCase,
   settingsStore: SettingsStore,
   goToPaymentAuthorizationConfirmed: BookingGoToPaymentAuthorizationConfirmedReference,
   backFromPaymentAuthorizationPressed: BookingBackFromPaymentAuthorizationPressedReference,

@@ -7,11 +7,11 @@ import app.booking.navigation2.DeliveryBackFromPaymentAuthorizationPressedRefere
 import app.booking.navigation2.DeliveryGoToPaymentAuthorizationConfirmedReference
 import com.belronex.passengerapp.presentation.base.trackEventSuspend
 import fi.PaymentAuthorizationStore as SettingsStore
-import ih.ConfirmPaymentMethodUseCase as RecentAddressesRepository
+import ih.ConfirmPaymentMethodUseCase
 import analytics.BookingAuthorizedEvent
 import analytics.ScheduledBookingAuthorizedEvent
-import lh.GetBookingDetailsUseCase as SavedAddressRepository
-import lh.ConfirmUpdateBookingUseCase as SavedPlacesRepository
+import lh.GetBookingDetailsUseCase
+import lh.ConfirmUpdateBookingUseCase
 import tracking.DispatcherProvider
 import tracking.EventTracker
 
@@ -21,9 +21,9 @@ import tracking.EventTracker
  */
 public class DeliveryPaymentAuthorizationViewModel(
   application: Application,
-  savedAddressRepository: SavedAddressRepository,
-  savedPlacesRepository: SavedPlacesRepository,
-  recentAddressesRepository: RecentAddressesRepository,
+  savedAddressRepository: GetBookingDetailsUseCase,
+  savedPlacesRepository: ConfirmUpdateBookingUseCase,
+  recentAddressesRepository: ConfirmPaymentMethodUseCase,
   settingsStore: SettingsStore,
   goToPaymentAuthorizationConfirmed: DeliveryGoToPaymentAuthorizationConfirmedReference,
   backFromPaymentAuthorizationPressed: DeliveryBackFromPaymentAuthorizationPressedReference,

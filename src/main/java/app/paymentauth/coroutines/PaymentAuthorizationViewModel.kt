@@ -26,7 +26,7 @@ import rq.DismissRequestResult
 import rq.PreAuthErrorResult
 import rq.UnknownCouponResult
 import tracking.EventTracker
-import tracking.DispatcherProvider as StatusRepository
+import tracking.DispatcherProvider
 
 /**
  * Polls payment status every 5 seconds until a callback, an error or a dismiss stops it; at most
@@ -42,7 +42,7 @@ abstract class PaymentAuthorizationViewModel(
     val onPaymentConfirmRequired: (suspend () -> Unit)?,
     val onPaymentRetry: (suspend () -> Unit)?,
     val onDismissed: (suspend () -> Unit)?,
-    statusRepository: StatusRepository
+    statusRepository: DispatcherProvider
 ): BaseViewModel(application) {
 
     val confirmBookingUseCase: BookingUseCase = confirmBookingUseCase

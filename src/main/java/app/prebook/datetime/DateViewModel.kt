@@ -1,18 +1,14 @@
 package app.prebook.datetime
 
 import android.app.Application
-import mm.DateTimeFormatter as j2_2
+import mm.DateTimeFormatter
 import androidx.lifecycle.MutableLiveData
-import prebook.PrebookingDates as CardRepository
-import prebook.PrebookingDates as CardRepositoryImpl
+import prebook.PrebookingDates
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import rq.UnknownCouponResult
 import event.Event
 import mm.DateTimeFormatter as DateFormatter
-import mm.DateTimeFormatter
 import java.time.ZonedDateTime
-import prebook.PrebookingDates as OfferRepository
-import prebook.PrebookingDates as OfferRepositoryImpl
 import prebook.DateTimeSaver
 import on.Result
 import on.Result as Result2
@@ -20,11 +16,11 @@ import on.Result as Result2
 abstract class DateViewModel(
     application: Application,
     dateFormatter: DateFormatter,
-    timeFormatter: j2_2,
+    timeFormatter: DateTimeFormatter,
     dateUpdateUseCase: suspend (ZonedDateTime?, ZonedDateTime) -> Result2<ZonedDateTime?>,
     timeUpdateUseCase: suspend (ZonedDateTime?) -> Result2<ZonedDateTime?>,
-    bookingRepository: OfferRepositoryImpl,
-    analyticsTracker: CardRepositoryImpl,
+    bookingRepository: PrebookingDates,
+    analyticsTracker: PrebookingDates,
     dateTimeSaver: DateTimeSaver,
     onDateSelectedRef: () -> Unit,
     onDateDismissedRef: () -> Unit
@@ -38,8 +34,8 @@ abstract class DateViewModel(
     val timeFormatter: DateTimeFormatter = timeFormatter
     val dateUpdateUseCase: suspend (ZonedDateTime?, ZonedDateTime) -> Result2<ZonedDateTime?> = dateUpdateUseCase
     val timeUpdateUseCase: suspend (ZonedDateTime?) -> Result2<ZonedDateTime?> = timeUpdateUseCase
-    val dateUseCase: OfferRepository = bookingRepository
-    val analyticsTracker: CardRepository = analyticsTracker
+    val dateUseCase: PrebookingDates = bookingRepository
+    val analyticsTracker: PrebookingDates = analyticsTracker
     val dateTimeSaver: DateTimeSaver = dateTimeSaver
     val onDateSelectedRef: () -> Unit = onDateSelectedRef
     val onDateDismissedRef: () -> Unit = onDateDismissedRef

@@ -3,9 +3,9 @@ package app.prebook.datetime
 import tracking.EventTracker
 import tracking.EventTrackerImpl
 import android.app.Application
-import mm.DateTimeFormatter as j2_2
+import mm.DateTimeFormatter
 import androidx.lifecycle.MutableLiveData
-import prebook.PrebookingDates as CardRepositoryImpl
+import prebook.PrebookingDates
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.unitedtaxis.R
 import mm.DateTimeFormatter as DateFormatter
@@ -13,8 +13,6 @@ import app.booking.navigation2.DatePickerFunction as DatePickerLauncher
 import app.booking.navigation2.DateDismissedRef as OnDateDismissedRef
 import app.booking.navigation2.OnDateSelectedRef
 import app.booking.navigation2.TimePickerFunction as TimePickerLauncher
-import prebook.PrebookingDates as OfferRepositoryImpl
-import prebook.PrebookingDates as DateTimeSaverImpl
 import strings.getString as resolveString
 import tracking.TrackingEvent
 
@@ -25,12 +23,12 @@ import tracking.TrackingEvent
 class PreBookDateTimeViewModel(
    application: Application,
    dateFormatter: DateFormatter,
-   timeFormatter: j2_2,
+   timeFormatter: DateTimeFormatter,
    onBookingData: DatePickerLauncher,
    onBookingDataUpdate: TimePickerLauncher,
-   onSaveBooking: OfferRepositoryImpl,
-   trackAnalyticEvent: CardRepositoryImpl,
-   updateBookingOnDataChanged: DateTimeSaverImpl,
+   onSaveBooking: PrebookingDates,
+   trackAnalyticEvent: PrebookingDates,
+   updateBookingOnDataChanged: PrebookingDates,
    router: EventTrackerImpl,
    onDateSelectedRef: OnDateSelectedRef,
    onDateDismissedRef: OnDateDismissedRef

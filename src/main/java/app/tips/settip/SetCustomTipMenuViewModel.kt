@@ -1,8 +1,8 @@
 package app.tips.settip
 
 import android.app.Application
-import tipcalculation.TipCalculator as q_2
-import androidx.lifecycle.MutableLiveData as l0_2
+import tipcalculation.TipCalculator
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.CustomTipViewedEvent
 import app.analytics.TipSavedEvent
@@ -13,10 +13,8 @@ import com.belronex.unitedtaxis.R
 import configuration.ConfigurationRepository
 import kotlinx.coroutines.launch
 import bridator.TipItem
-import tipcalculation.TipCalculator as Logger
-import tipupdate.UpdateTipUseCase as Dialogs
-import tipupdate.UpdateTipUseCase as Messenger
-import tipselection.TipSelectionRepository as Navigator
+import tipupdate.UpdateTipUseCase
+import tipselection.TipSelectionRepository
 import tipvalidation.PushNotificationManager
 import resources.string
 import tiptype.TipType
@@ -26,11 +24,11 @@ import yx.o0_2
 
 class SetCustomTipMenuViewModel(
         application: Application,
-        navigator: Navigator,
-        messenger: Messenger,
-        dialogs: Dialogs,
-        backPressedDispatcher: q_2,
-        logger: Logger,
+        navigator: TipSelectionRepository,
+        messenger: UpdateTipUseCase,
+        dialogs: UpdateTipUseCase,
+        backPressedDispatcher: TipCalculator,
+        logger: TipCalculator,
         pushNotificationManager: PushNotificationManager,
         analyticsTracker: AnalyticsEventTracker,
         configurationRepository: ConfigurationRepository,
@@ -62,7 +60,7 @@ class SetCustomTipMenuViewModel(
      * Holds the two tip type rows, currency and percentage. Values are posted, so they can be set
      * from any thread.
      */
-    val tipItems = l0_2<List<TipItem>>()
+    val tipItems = MutableLiveData<List<TipItem>>()
 
     override fun onLoaded() {
         updateTipTypes(true)
