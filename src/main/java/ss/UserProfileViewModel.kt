@@ -38,8 +38,8 @@ import support.PositionInterpolator
 import user.UserProfile
 import widgets.DeleteAccountButtonState
 import widgets.NavigationIcon
-import yx.o0_2
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 class UserProfileViewModel(
     application: Application,
@@ -246,25 +246,25 @@ class UserProfileViewModel(
     override fun refresh() {
         // The refresh event is fired on its own coroutine, so the profile fetch below does not
         // wait for it.
-        j2_2.R(androidx.room.m_2.u0(this), o0_2.b, 0, {
+        j2_2.R(androidx.room.m_2.u0(this), Dispatchers.IO, 0, {
             dispatcherProvider.refresh(RefreshSource.PROFILE)
         }, 2)
         // Tab 2 is selected before loading starts. The loading code then moves to 0 on success or
         // 1 on account failure, but a language failure does not change the tab.
         selectTab(2)
         // Fetch user account info
-        j2_2.R(androidx.room.m_2.u0(this), o0_2.b, 0, {
+        j2_2.R(androidx.room.m_2.u0(this), Dispatchers.IO, 0, {
             // Fetch supported languages
             val fetchCommunicationLanguagesDeferred = j2_2.q(
                 androidx.room.m_2.u0(this@UserProfileViewModel),
-                o0_2.b,
+                Dispatchers.IO,
                 { communicationLanguagesRepository.getCommunicationLanguages() },
                 2
             )
             // Fetch user account
             val fetchUserAccountDeferred = j2_2.q(
                 androidx.room.m_2.u0(this@UserProfileViewModel),
-                o0_2.b,
+                Dispatchers.IO,
                 { userAccountRepository.getUserAccount(forced = true) },
                 2
             )

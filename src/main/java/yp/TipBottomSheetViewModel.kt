@@ -15,7 +15,7 @@ import tipvalidation.PushNotificationManager
 import app.tips.settip.SetTipViewModel
 import strings.StringResolver
 import tracking.EventTracker
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Bottom-sheet variant of SetTipViewModel; it only supplies button texts and analytics, while
@@ -60,7 +60,7 @@ class TipBottomSheetViewModel(
      * succeeds or fails.
      */
     override fun onSubmitStarted() {
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             analyticsTracker.track(TipSavedEvent)
         }
     }
@@ -78,7 +78,7 @@ class TipBottomSheetViewModel(
      * Meant to be called by the host when the sheet is shown; nothing in this class triggers it.
      */
     fun trackPageView() {
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             analyticsTracker.track(TrackPageViewLabel)
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import event.Event
 import app.analytics.CallMenuEvent
 import kotlinx.coroutines.launch
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles a call menu item click behaviour.
@@ -17,7 +17,7 @@ class CallMenuClickAction(
      * Tracking runs in its own coroutine, so the call screen opens without waiting for it.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch(o0_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.useCase.track(CallMenuEvent)
         }
         viewModel.events.postValue(Event(MenuItemEvent))

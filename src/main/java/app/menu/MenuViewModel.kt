@@ -23,7 +23,7 @@ import toolbar.NavigationIcon
 import strings.getString
 import on.Result as DataResult
 import app.menu2.MenuItemModel
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * View model for the menu screen; it builds the menu item list and posts navigation events and
@@ -157,7 +157,7 @@ class MenuViewModel(
     }
 
     override fun onRetry() {
-        viewModelScope.launch(o0_2.b) { fetchUserProfile(false) }
+        viewModelScope.launch(Dispatchers.IO) { fetchUserProfile(false) }
     }
 
     fun initAccessibilityMenuItem() {
@@ -178,7 +178,7 @@ class MenuViewModel(
         val previousJob = refreshJob
         previousJob?.cancel()
         // Rebuilds the menu items in the background, replacing any load still running
-        val job = viewModelScope.launch(o0_2.b) {
+        val job = viewModelScope.launch(Dispatchers.IO) {
             withContext(NonCancellable) { previousJob?.join() }
             menuItemList.clear()
             initMenuItems()
@@ -201,7 +201,7 @@ class MenuViewModel(
     fun showLocationSharingDialog() = ShowLiveLocationDialogAction(this).invoke()
 
     fun goToMenu() {
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             useCase.track(MenuOpenedEvent)
         }
         // The event is posted right away and does not wait for the tracking call to finish.

@@ -1,6 +1,5 @@
 package app.booking.navigation
 
-import fv.a_2
 import kotlin.jvm.internal.j_2
 import payment.ManagePaymentMethodsNavigator
 import payment.ManagePaymentMethodsNavigatorImpl
@@ -11,7 +10,7 @@ import payment.ManagePaymentMethodsNavigatorImpl
  */
 class CardActionsDismissedFunction(navigator: ManagePaymentMethodsNavigatorImpl) :
     j_2(0, navigator, ManagePaymentMethodsNavigator::class.java, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0),
-    a_2<Any?> {
+    Function0<Any?> {
     /**
      * Returns Unit so the call fits a function type that must yield a value.
      */

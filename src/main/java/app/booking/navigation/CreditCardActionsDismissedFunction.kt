@@ -1,7 +1,6 @@
 package app.booking.navigation
 
 import bookingflow.BookingConfirmationNavigator
-import fv.a_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.j_2
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.j_2
  */
 class CreditCardActionsDismissedFunction(coordinator: PlaceBookingCoordinatorImpl) :
     j_2(0, coordinator, BookingConfirmationNavigator::class.java, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0),
-    a_2<Any?> {
+    Function0<Any?> {
     /**
      * Returns Unit because the target method itself returns nothing.
      */

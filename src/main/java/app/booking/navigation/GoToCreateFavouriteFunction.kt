@@ -2,7 +2,6 @@ package app.booking.navigation
 
 import app.model.Action
 import bookingflow.BookingConfirmationNavigator
-import fv.l_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.j_2
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.j_2
  */
 class GoToCreateFavouriteFunction(coordinator: PlaceBookingCoordinatorImpl) :
     j_2(1, coordinator, BookingConfirmationNavigator::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * Unit is returned since goToCreateFavourite gives back nothing for the function type to
      * forward.

@@ -1,7 +1,6 @@
 package app.booking.navigation
 
 import app.model.Action
-import fv.l_2
 import kotlin.jvm.internal.j_2
 import payment.ManagePaymentMethodsNavigator
 import payment.ManagePaymentMethodsNavigatorImpl
@@ -11,7 +10,7 @@ import payment.ManagePaymentMethodsNavigatorImpl
  */
 class GoToEditCardFunction(navigator: ManagePaymentMethodsNavigatorImpl) :
     j_2(1, navigator, ManagePaymentMethodsNavigator::class.java, "goToEditCard", "goToEditCard(Lcom/belronex/core/domain/model/DomainNavigationParams\$EditCard;)V", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * Returns Unit after the call because goToEditCard itself produces no value for the function
      * type.

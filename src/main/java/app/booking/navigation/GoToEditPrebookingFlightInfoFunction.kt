@@ -1,7 +1,6 @@
 package app.booking.navigation
 
 import bookingflow.BookingConfirmationNavigator
-import fv.a_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class GoToEditPrebookingFlightInfoFunction(coordinator: PlaceBookingCoordinatorImpl) :
     FunctionReferenceImpl(0, coordinator, BookingConfirmationNavigator::class.java, "goToEditPrebookingFlightInfoSelection", "goToEditPrebookingFlightInfoSelection()V", 0),
-    a_2<Any?> {
+    Function0<Any?> {
     /**
      * The target returns nothing, so Unit is supplied to satisfy the function's return type.
      */

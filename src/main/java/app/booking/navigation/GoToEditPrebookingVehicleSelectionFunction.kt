@@ -1,7 +1,6 @@
 package app.booking.navigation
 
 import bookingflow.BookingConfirmationNavigator
-import fv.l_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class GoToEditPrebookingVehicleSelectionFunction(coordinator: PlaceBookingCoordinatorImpl) :
     FunctionReferenceImpl(1, coordinator, BookingConfirmationNavigator::class.java, "goToEditPrebookingVehicleSelection", "goToEditPrebookingVehicleSelection(Ljava/lang/String;)V", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * Unit is returned explicitly because the target method has no return value to forward.
      */

@@ -3,7 +3,6 @@ package app.booking.navigation
 import app.history.navigation.FavouritesNavigator
 import app.history.navigation.HistoryCoordinatorImpl
 import com.belronex.core.domain.model.booking.DomainBookingPricing
-import fv.l_2
 import kotlin.jvm.internal.j_2
 
 /**
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.j_2
  */
 class GoToFeesTooltipFunction(coordinator: HistoryCoordinatorImpl) :
     j_2(1, coordinator, FavouritesNavigator::class.java, "goToFeesTooltip", "goToFeesTooltip(Lcom/belronex/core/domain/model/booking/DomainBookingPricing;)V", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * A null or differently typed argument throws at the cast; otherwise Unit is returned after
      * the call.

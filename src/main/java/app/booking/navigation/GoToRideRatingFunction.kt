@@ -1,7 +1,6 @@
 package app.booking.navigation
 
 import bookingflow.BookingConfirmationNavigator
-import fv.l_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.j_2
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.j_2
  */
 class GoToRideRatingFunction(coordinator: PlaceBookingCoordinatorImpl) :
     j_2(1, coordinator, BookingConfirmationNavigator::class.java, "goToRideRating", "goToRideRating(Ljava/lang/String;)V", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * Returns Unit because goToRideRating returns nothing but the function type needs a value.
      */

@@ -1,7 +1,6 @@
 package app.booking.navigation
 
 import bookingflow.BookingConfirmationNavigator
-import fv.l_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class GoToSetViaAddressFunction(coordinator: PlaceBookingCoordinatorImpl) :
     FunctionReferenceImpl(1, coordinator, BookingConfirmationNavigator::class.java, "goToSetViaAddress", "goToSetViaAddress(Ljava/lang/String;)V", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         (this.receiver as BookingConfirmationNavigator).goToSetViaAddress(p1 as String)
         // Unit is returned explicitly because the function type needs a value even though the

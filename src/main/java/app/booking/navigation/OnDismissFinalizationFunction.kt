@@ -1,10 +1,9 @@
 package app.booking.navigation
 
 import bookingflow.CreditCardNavigator
-import fv.l_2
 import io.BookingFlowCoordinator
 import kotlin.jvm.internal.j_2
-import xu.d_2
+import kotlin.coroutines.Continuation
 
 /**
  * The only argument is the continuation, so invoking this resumes through onDismissFinalization's
@@ -12,12 +11,12 @@ import xu.d_2
  */
 class OnDismissFinalizationFunction(coordinator: BookingFlowCoordinator) :
     j_2(1, coordinator, CreditCardNavigator::class.java, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * p1 must be a continuation; whatever onDismissFinalization returns, including a suspension
      * marker, is passed back as is.
      */
     override fun invoke(p1: Any?): Any? {
-        return (this.receiver as CreditCardNavigator).onDismissFinalization(p1 as d_2<*>)
+        return (this.receiver as CreditCardNavigator).onDismissFinalization(p1 as Continuation<*>)
     }
 }

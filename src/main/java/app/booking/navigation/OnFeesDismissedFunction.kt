@@ -2,7 +2,6 @@ package app.booking.navigation
 
 import app.history.navigation.FavouritesNavigator
 import app.history.navigation.HistoryCoordinatorImpl
-import fv.a_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class OnFeesDismissedFunction(coordinator: HistoryCoordinatorImpl) :
     FunctionReferenceImpl(0, coordinator, FavouritesNavigator::class.java, "onFeesDismissed", "onFeesDismissed()V", 0),
-    a_2<Any?> {
+    Function0<Any?> {
     /**
      * Returns Unit because onFeesDismissed yields no value.
      */

@@ -1,10 +1,9 @@
 package app.booking.navigation
 
 import bookingflow.BookingConfirmationNavigator
-import fv.l_2
 import io.PlaceBookingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
-import xu.d_2
+import kotlin.coroutines.Continuation
 
 /**
  * Single-argument wrapper whose argument is the continuation used by the suspending
@@ -12,12 +11,12 @@ import xu.d_2
  */
 class OnPreBookingUpdateSucceededFunction(coordinator: PlaceBookingCoordinatorImpl) :
     FunctionReferenceImpl(1, coordinator, BookingConfirmationNavigator::class.java, "onPreBookingUpdateSucceeded", "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-    l_2<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * Casting p1 to a continuation throws if anything else is passed; the result is returned as
      * is.
      */
     override fun invoke(p1: Any?): Any? {
-        return (this.receiver as BookingConfirmationNavigator).onPreBookingUpdateSucceeded(p1 as d_2<*>)
+        return (this.receiver as BookingConfirmationNavigator).onPreBookingUpdateSucceeded(p1 as Continuation<*>)
     }
 }

@@ -18,8 +18,8 @@ import mm.DateTimeFormatter
 import strings.getString as resolveString
 import qa.AddressFormatterImpl
 import qi.HistoryRepositoryImpl
-import yx.o0_2
 import tracking.EventTracker
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Active-bookings page of the history list. It differs from the past-bookings page in its
@@ -79,7 +79,7 @@ class HistoryListActiveBookingsViewModel(
      * finish.
      */
     override fun refresh() {
-        j2_2.R(m_2.u0(this), o0_2.b, 0, {
+        j2_2.R(m_2.u0(this), Dispatchers.IO, 0, {
             bookingsRepository.track(
                 ActiveBookingsRefreshedEvent
             )

@@ -20,6 +20,7 @@ import strings.getString as resolveString
 import qa.AddressFormatterImpl
 import qi.HistoryRepositoryImpl
 import tracking.EventTracker
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Past-bookings page of the history list. It shares its base with the active page but is wired
@@ -73,7 +74,7 @@ class HistoryListBookingsViewModel(
      * not wait for tracking.
      */
     override fun trackOnItemSelected() {
-        j2_2.R(m_2.u0(this), yx.o0_2.b, 0, {
+        j2_2.R(m_2.u0(this), Dispatchers.IO, 0, {
             bookingsRepository.track(
                 HistoryItemSelectedEvent
             )
@@ -84,7 +85,7 @@ class HistoryListBookingsViewModel(
      * Sends HistoryRefreshedEvent in a launched block; no list data is fetched in this method.
      */
     override fun refresh() {
-        j2_2.R(m_2.u0(this), yx.o0_2.b, 0, {
+        j2_2.R(m_2.u0(this), Dispatchers.IO, 0, {
             bookingsRepository.track(
                 HistoryRefreshedEvent
             )

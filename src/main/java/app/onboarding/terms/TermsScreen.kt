@@ -23,7 +23,7 @@ import com.belronex.unitedtaxis.R
 import kotlinx.coroutines.launch
 import search.ApplyButtonState
 import search.TipScreenEvent
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 @Composable
 fun TermsScreen(
@@ -76,7 +76,7 @@ fun TermsRoute(
             // The tab is selected before the submit coroutine is launched, so it changes even if
             // the submission later fails.
             viewModel.selectTab(2)
-            viewModel.viewModelScope.launch(o0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 SubmitCoroutine(viewModel).run()
             }
         }

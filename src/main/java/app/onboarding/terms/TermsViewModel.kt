@@ -15,7 +15,7 @@ import app.state.LoadingState
 import app.state.LoadingStateImpl
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import kotlinx.coroutines.launch
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class TermsViewModel(
     app: Application,
@@ -54,7 +54,7 @@ class TermsViewModel(
      * A retry only records the shown event again. It never resubmits the terms.
      */
     override fun onRetry() {
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.track(TermsShownEvent)
         }
     }

@@ -6,8 +6,8 @@ import androidx.room.u0
 import app.history.presentation.FetchHistoryCoroutine
 import app.history.presentation.HistoryListPageViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import yx.o0_2
 import yx.e
+import kotlinx.coroutines.Dispatchers
 
 class FetchNextPageFunction(historyViewModel: HistoryListPageViewModel?) : FunctionReferenceImpl(
     1, historyViewModel,
@@ -22,7 +22,7 @@ class FetchNextPageFunction(historyViewModel: HistoryListPageViewModel?) : Funct
             if (needsMore && fetchJob?.e() == false && !hasMore) {
                 fetchJob = j2_2.R(
                     m_2.u0(this),
-                    o0_2.b, 0,
+                    Dispatchers.IO, 0,
                     FetchHistoryCoroutine(this, null), 2
                 )
             }

@@ -20,7 +20,7 @@ import resources.string
 import tiptype.TipType
 import tracking.EventTracker as AnalyticsEventTracker
 import tracking.EventTracker
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class SetCustomTipMenuViewModel(
         application: Application,
@@ -80,16 +80,16 @@ class SetCustomTipMenuViewModel(
     }
 
     override fun onSubmitStarted() {
-        // Tracking runs on o0_2.b, so it does not block the caller.
-        viewModelScope.launch(o0_2.b) { analyticsTracker.track(TipSavedEvent) }
+        // Tracking runs on Dispatchers.IO, so it does not block the caller.
+        viewModelScope.launch(Dispatchers.IO) { analyticsTracker.track(TipSavedEvent) }
     }
 
     override fun onSubmitFailed() {
-        viewModelScope.launch(o0_2.b) { analyticsTracker.track(TipSavedFailedEvent) }
+        viewModelScope.launch(Dispatchers.IO) { analyticsTracker.track(TipSavedFailedEvent) }
     }
 
     override fun onSubmitSuccess() {
-        viewModelScope.launch(o0_2.b) { analyticsTracker.track(TipSavedSuccessEvent) }
+        viewModelScope.launch(Dispatchers.IO) { analyticsTracker.track(TipSavedSuccessEvent) }
     }
 
     fun updateTipTypes(enabled: Boolean) {
@@ -114,6 +114,6 @@ class SetCustomTipMenuViewModel(
     }
 
     fun onTrackPageView() {
-        viewModelScope.launch(o0_2.b) { analyticsTracker.track(CustomTipViewedEvent) }
+        viewModelScope.launch(Dispatchers.IO) { analyticsTracker.track(CustomTipViewedEvent) }
     }
 }

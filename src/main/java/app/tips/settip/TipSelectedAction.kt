@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.TipSelectedEvent
 import ze.Tip
 import kotlinx.coroutines.launch
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class TipSelectedAction(
         private val viewModel: SetDefaultTipMenuViewModel,
@@ -13,7 +13,7 @@ internal class TipSelectedAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.viewModelScope.launch(o0_2.b) { viewModel.tipUseCase.track(TipSelectedEvent) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.tipUseCase.track(TipSelectedEvent) }
         viewModel.pendingTip = tip
         // Saving is only enabled when the choice differs from the initial tip. Picking the initial
         // tip again disables it. If there is no screen state yet, null is posted.

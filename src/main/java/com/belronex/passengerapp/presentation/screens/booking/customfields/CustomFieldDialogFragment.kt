@@ -11,7 +11,7 @@ import customfielddialog.BaseDeliveryDialogFragment
 import customfielddialog.CustomFieldDialogContent
 import customfielddialog.CustomFieldViewModel
 import kotlinx.coroutines.launch
-import yx.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class CustomFieldDialogFragment :
     BaseDeliveryDialogFragment<CustomFieldViewModel>(CustomFieldViewModel::class.java) {
@@ -26,7 +26,7 @@ class CustomFieldDialogFragment :
             setMode(2)
             // Loading runs in viewModelScope, so it outlives view recreation and is cancelled only
             // when the view model is cleared.
-            viewModelScope.launch(o0_2.b) {
+            viewModelScope.launch(Dispatchers.IO) {
                 loadCustomFields()
             }
         }
