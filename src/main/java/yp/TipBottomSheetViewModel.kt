@@ -23,23 +23,23 @@ import kotlinx.coroutines.Dispatchers
  */
 class TipBottomSheetViewModel(
     application: Application,
-    locationService: TipSelectionRepository,
-    connectivityMonitor: UpdateTipUseCase,
-    networkStatus: UpdateTipUseCase,
-    backDispatcher: TipCalculator,
-    logger: TipCalculator,
-    pushNotificationManager: PushNotificationManager,
+    tipRepository: TipSelectionRepository,
+    percentageTipSubmitter: UpdateTipUseCase,
+    currencyTipSubmitter: UpdateTipUseCase,
+    percentageTipCalculator: TipCalculator,
+    currencyTipCalculator: TipCalculator,
+    tipValidator: PushNotificationManager,
     analyticsTracker: EventTracker,
     configurationRepository: ConfigurationRepository,
     bookingNavigator: BookingNavigator
 ) : SetTipViewModel(
     application,
-    locationService,
-    connectivityMonitor,
-    networkStatus,
-    backDispatcher,
-    logger,
-    pushNotificationManager,
+    tipRepository,
+    percentageTipSubmitter,
+    currencyTipSubmitter,
+    percentageTipCalculator,
+    currencyTipCalculator,
+    tipValidator,
     configurationRepository,
     bookingNavigator
 ) {

@@ -24,23 +24,23 @@ import kotlinx.coroutines.Dispatchers
 
 class SetCustomTipMenuViewModel(
         application: Application,
-        navigator: TipSelectionRepository,
-        messenger: UpdateTipUseCase,
-        dialogs: UpdateTipUseCase,
-        backPressedDispatcher: TipCalculator,
-        logger: TipCalculator,
-        pushNotificationManager: PushNotificationManager,
+        tipRepository: TipSelectionRepository,
+        percentageTipSubmitter: UpdateTipUseCase,
+        currencyTipSubmitter: UpdateTipUseCase,
+        percentageTipCalculator: TipCalculator,
+        currencyTipCalculator: TipCalculator,
+        tipValidator: PushNotificationManager,
         analyticsTracker: AnalyticsEventTracker,
         configurationRepository: ConfigurationRepository,
         dismissCustomTip: DismissCustomTipReference
 ) : SetTipViewModel(
         application = application,
-        tipRepository = navigator,
-        currencyTipSubmitter = messenger,
-        percentageTipSubmitter = dialogs,
-        percentageTipCalculator = backPressedDispatcher,
-        currencyTipCalculator = logger,
-        tipValidator = pushNotificationManager,
+        tipRepository = tipRepository,
+        percentageTipSubmitter = percentageTipSubmitter,
+        currencyTipSubmitter = currencyTipSubmitter,
+        percentageTipCalculator = percentageTipCalculator,
+        currencyTipCalculator = currencyTipCalculator,
+        tipValidator = tipValidator,
         configurationRepository = configurationRepository,
         onDismiss = dismissCustomTip
 ) {

@@ -34,8 +34,8 @@ import java.util.Currency
 abstract class SetTipViewModel(
     application: Application,
     val tipRepository: TipSelectionRepository,
-    val currencyTipSubmitter: UpdateTipUseCase,
     val percentageTipSubmitter: UpdateTipUseCase,
+    val currencyTipSubmitter: UpdateTipUseCase,
     val percentageTipCalculator: TipCalculator,
     val currencyTipCalculator: TipCalculator,
     val tipValidator: PushNotificationManager,
@@ -91,7 +91,7 @@ abstract class SetTipViewModel(
                             // loading flag.
                             val amount = percentageText?.toIntOrNull()
                                 ?: return@launch
-                            val submitResult = currencyTipSubmitter.submit(amount.toDouble())
+                            val submitResult = percentageTipSubmitter.submit(amount.toDouble())
                             when(submitResult) {
                                 is Result.SignedOut -> {
                                     // Only Result.SignedOut clears the stored text and closes the
@@ -116,7 +116,7 @@ abstract class SetTipViewModel(
                             val amount = currencyText?.let {
                                 NumberFormat.getInstance().parse(it)?.toDouble()
                             } ?: return@launch
-                            val submitResult = percentageTipSubmitter.submit(amount)
+                            val submitResult = currencyTipSubmitter.submit(amount)
                             when(submitResult) {
                                 is Result.SignedOut -> {
                                     currencyText = null
