@@ -1,4 +1,4 @@
-// Stand-in routes of the app's backend for the offer page's extras (issue 10), paths chosen here as the code names none:
+// Stand-in routes of the app's backend for the offer page's extras, paths chosen here as the code names none:
 // GET v1/custom-fields lists the custom fields the account's fleet requires with each booking (id and label, the
 // account's customFields), and a booking request (POST v1/bookings) carries their values ("customFields", id to value)
 // and an airport pickup's flight number ("flightNumber"), which the placed booking keeps.

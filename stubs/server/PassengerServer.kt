@@ -378,7 +378,7 @@ class PassengerServer(port: Int) {
                     it.add("passengerLocation", gson.fromJson(body, JsonObject::class.java))
                     json(exchange, mapOf<String, Any>())
                 } ?: error(exchange, 404, "No such booking")
-            // prebookings (issue 11): stubs/server/PrebookingRoutes.kt
+            // prebookings: stubs/server/PrebookingRoutes.kt
             path.startsWith("v1/prebookings/") -> prebookingRequest(account.history, path, method, body, gson).let { (status, text) -> send(exchange, status, text, "application/json") }
             else -> error(exchange, 404, "Unknown endpoint $method /$path")
         }

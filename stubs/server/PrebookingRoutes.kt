@@ -1,4 +1,4 @@
-// Stand-in routes of the app's backend for prebookings (issue 11), paths chosen here as the code names none:
+// Stand-in routes of the app's backend for prebookings, paths chosen here as the code names none:
 // PUT v1/prebookings/{id} saves an upcoming booking's edit (time, addresses, stops, vehicle, payment, flight) and
 // POST v1/prebookings/{id}/cancel cancels it with its reason. They work on the account's history rows.
 package server

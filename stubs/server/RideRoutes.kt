@@ -1,4 +1,4 @@
-// Stand-in routes of the app's backend for a followed ride (issue 12), paths chosen here as the code names none:
+// Stand-in routes of the app's backend for a followed ride, paths chosen here as the code names none:
 // POST v1/bookings/{id}/cancel cancels a booking while no passenger is on board (409 after), and
 // POST v1/bookings/{id}/cancellation-reason keeps the passenger's reason for a cancelled one, and PUT v1/bookings/{id}
 // moves a booking no driver was found for to a later pickup time (an upcoming booking); POST v1/bookings/{id}/rating

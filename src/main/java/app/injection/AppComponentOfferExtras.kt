@@ -22,7 +22,7 @@ import name.validation.FlightNumberValidator
 import on.DataResult
 import on.Result
 
-// The offer page's extras (issue 10): the custom fields the fleet requires and an airport pickup's flight, asked before
+// The offer page's extras: the custom fields the fleet requires and an airport pickup's flight, asked before
 // the booking goes and sent with it.
 
 /** Whether the fleet requires custom fields (GET v1/custom-fields) that the booking doesn't give yet. */

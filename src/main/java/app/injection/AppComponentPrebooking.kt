@@ -98,7 +98,7 @@ import prebooking.PrebookingCancellationReasonListViewModel
 import prebooking.PrebookingCustomCancellationReasonViewModel
 import reasons.CancellationReasonsRepositoryImpl
 
-// Members of the prebooking screens (issue 11): the prebooking being edited and the history's edit screen model.
+// Members of the prebooking screens: the prebooking being edited and the history's edit screen model.
 
 /** The prebooking being edited, one for the app: its details hand it on, the edit screens change and save it. */
 val AppComponent.editedPrebooking: EditedPrebooking get() = scoped("editedPrebooking") {
