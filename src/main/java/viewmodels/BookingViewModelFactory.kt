@@ -21,12 +21,12 @@ class BookingViewModelFactory(
     application: Application,
     cardService: CardUseCaseImpl,
     dispatcherProvider: DispatcherProvider,
-    newCardService: CoroutineDispatcher,
-    chatService: DefaultPaymentRepository,
-    appService: DefaultCardTypeResolver,
-    initService: DefaultLocaleMapper,
-    rideService: CardValidator,
+    coroutineDispatcher: CoroutineDispatcher,
+    paymentRepository: DefaultPaymentRepository,
+    cardTypeResolver: DefaultCardTypeResolver,
+    localeMapper: DefaultLocaleMapper,
+    cardValidator: CardValidator,
     newCardService2: DefaultCardRules,
     storage1: OnAddCardDismissAltRef,
     functions1: OnAddCardDismissRef
-) : BookingFlowViewModel(application, cardService, dispatcherProvider, newCardService, chatService, appService, initService, rideService, newCardService2, functions1, storage1)
+) : BookingFlowViewModel(application, cardService, dispatcherProvider, coroutineDispatcher, paymentRepository, cardTypeResolver, localeMapper, cardValidator, newCardService2, functions1, storage1)

@@ -19,14 +19,14 @@ import name.validation.CardValidator
  */
 class LiveLocationViewModelFactory(
     application: Application,
-    bookingService: CardUseCaseImpl,
+    cardUseCase: CardUseCaseImpl,
     dispatcherProvider: DispatcherProvider,
-    driverLocationService: CoroutineDispatcher,
-    chatService: DefaultPaymentRepository,
-    appService: DefaultCardTypeResolver,
-    initService: DefaultLocaleMapper,
-    rideService: CardValidator,
-    legal: DefaultCardRules,
+    coroutineDispatcher: CoroutineDispatcher,
+    paymentRepository: DefaultPaymentRepository,
+    cardTypeResolver: DefaultCardTypeResolver,
+    localeMapper: DefaultLocaleMapper,
+    cardValidator: CardValidator,
+    cardRules: DefaultCardRules,
     storage2: LiveLocationSecondaryRef,
     storage1: LiveLocationPrimaryRef
-) : BookingFlowViewModel(application, bookingService, dispatcherProvider, driverLocationService, chatService, appService, initService, rideService, legal, storage1, storage2)
+) : BookingFlowViewModel(application, cardUseCase, dispatcherProvider, coroutineDispatcher, paymentRepository, cardTypeResolver, localeMapper, cardValidator, cardRules, storage1, storage2)

@@ -20,11 +20,11 @@ class PaymentViewModelFactory(
     application: Application,
     dispatcherProvider: DispatcherProvider,
     cardService: CardService,
-    chatService: DefaultPaymentRepository,
-    appService: DefaultCardTypeResolver,
-    initService: DefaultLocaleMapper,
-    rideService: CardValidator,
-    legal: DefaultCardRules,
+    paymentRepository: DefaultPaymentRepository,
+    cardTypeResolver: DefaultCardTypeResolver,
+    localeMapper: DefaultLocaleMapper,
+    cardValidator: CardValidator,
+    cardRules: DefaultCardRules,
     functions1: OnEditCardDismissAltRef,
     functions2: OnEditCardDismissRef
-) : EditCardViewModel(application, dispatcherProvider, cardService, chatService, appService, initService, rideService, null, legal,  functions1, functions2)
+) : EditCardViewModel(application, dispatcherProvider, cardService, paymentRepository, cardTypeResolver, localeMapper, cardValidator, null, cardRules,  functions1, functions2)

@@ -11,6 +11,6 @@ import navigation.GetNavigationParamsUseCase
  */
 class ProfileViewModelFactory(
     application: Application,
-    function1: GetNavigationParamsUseCase,
+    getNavigationParamsUseCase: GetNavigationParamsUseCase,
     function2: StartCardFunction
-) : BaseNavigationViewModel(application, function1, function2)
+) : BaseNavigationViewModel(application, getNavigationParamsUseCase, function2)

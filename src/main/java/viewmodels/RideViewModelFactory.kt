@@ -14,19 +14,19 @@ import cardfetch.CardUseCaseImpl
 import name.validation.CardValidator
 
 /**
- * Forwards functions2 before functions1, the reverse of the parameter order; service6 is passed as
+ * Forwards functions2 before functions1, the reverse of the parameter order; cardUseCase is passed as
  * the payment methods argument.
  */
 class RideViewModelFactory(
     application: Application,
     dispatcherProvider: DispatcherProvider,
     cardService: CardService,
-    chatService: DefaultPaymentRepository,
-    appService: DefaultCardTypeResolver,
-    initService: DefaultLocaleMapper,
-    rideService: CardValidator,
-    service6: CardUseCaseImpl,
-    legal: DefaultCardRules,
+    paymentRepository: DefaultPaymentRepository,
+    cardTypeResolver: DefaultCardTypeResolver,
+    localeMapper: DefaultLocaleMapper,
+    cardValidator: CardValidator,
+    cardUseCase: CardUseCaseImpl,
+    cardRules: DefaultCardRules,
     functions1: EditCardDismissCardsReference,
     functions2: EditCardDismissReference
-) : EditCardViewModel(application, dispatcherProvider, cardService, chatService, appService, initService, rideService,  service6, legal, functions2, functions1)
+) : EditCardViewModel(application, dispatcherProvider, cardService, paymentRepository, cardTypeResolver, localeMapper, cardValidator,  cardUseCase, cardRules, functions2, functions1)

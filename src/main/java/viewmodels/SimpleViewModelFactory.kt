@@ -11,6 +11,6 @@ import navigation.GetNavigationParamsUseCase
  */
 class SimpleViewModelFactory(
     application: Application,
-    function1: GetNavigationParamsUseCase,
+    getNavigationParamsUseCase: GetNavigationParamsUseCase,
     function2: StartScreenFunction
-) : BaseNavigationViewModel(application, function1, function2)
+) : BaseNavigationViewModel(application, getNavigationParamsUseCase, function2)

@@ -40,7 +40,7 @@ class PrebookingConfirmationViewModel(
     onConfirm: () -> Unit,
     onClose: () -> Unit,
     onCancel: suspend () -> Unit,
-    settingsStore: PlacedBookingRepository,
+    placedBookingRepository: PlacedBookingRepository,
     paymentProcessor: PaymentProcessor,
     dispatcherProvider: DispatcherProvider,
     configurationRepository: ConfigurationRepository,
@@ -55,7 +55,7 @@ class PrebookingConfirmationViewModel(
     onClose,
     onCancel
 ) {
-    private val bookingRepository: BookingRepository = settingsStore
+    private val bookingRepository: BookingRepository = placedBookingRepository
     private val prebookingRepository: PrebookingRepository = paymentProcessor
     private val eventTracker: EventTracker = dispatcherProvider
 

@@ -27,7 +27,7 @@ class ScheduleBookingViewModel(
     timePicker: TimePickerAltFunction,
     offerRepository: PrebookingDates,
     cardRepository: PrebookingDates,
-    featureRepository: DateTimeSaver,
+    dateTimeSaver: DateTimeSaver,
     private val dispatcherProvider: DispatcherProvider,
     dateSelected: DateSelectedAltFunction,
     favouriteDateDismissedRef: FavouriteDateDismissedRef
@@ -39,7 +39,7 @@ class ScheduleBookingViewModel(
     timePicker,
     offerRepository,
     cardRepository,
-    featureRepository,
+    dateTimeSaver,
     dateSelected,
     favouriteDateDismissedRef
 ) {

@@ -28,19 +28,19 @@ import app.booking.vehiclelist.VehicleListViewModel
 class PrebookingActionsViewModel(
     application: Application,
     navigator: DefaultEventTracker,
-    oauthFactory: VehicleOffersRepositoryImpl,
-    bookingFactory: CurrentOfferRepositoryImpl,
-    authenticationStateHolder: VehicleRepositoryImpl,
+    vehicleOffersRepository: VehicleOffersRepositoryImpl,
+    currentOfferRepository: CurrentOfferRepositoryImpl,
+    vehicleRepository: VehicleRepositoryImpl,
     bookingFormRepository: BookingFormRepository,
     offersRepository: OfferRepository,
-    fleetsRepository: ConfirmOfferUseCase,
+    confirmOfferUseCase: ConfirmOfferUseCase,
     googlePayClient: GooglePayClient,
     localeFormatter: LocaleFormatter,
     amountFormatter: AmountFormatter,
     configurationRepository: ConfigurationRepository,
     offerSelectedFunction: OfferSelectedFunction,
     vehicleDismissedFunction: VehicleDismissedFunction
-) : VehicleListViewModel(application, oauthFactory, bookingFactory, authenticationStateHolder, bookingFormRepository, offersRepository, fleetsRepository, googlePayClient, localeFormatter, amountFormatter, configurationRepository, offerSelectedFunction, vehicleDismissedFunction) {
+) : VehicleListViewModel(application, vehicleOffersRepository, currentOfferRepository, vehicleRepository, bookingFormRepository, offersRepository, confirmOfferUseCase, googlePayClient, localeFormatter, amountFormatter, configurationRepository, offerSelectedFunction, vehicleDismissedFunction) {
 
     /**
      * This is exposed as the EventTracker interface, and it is the target of all three tracking

@@ -51,21 +51,21 @@ class PrebookingListViewModel(
     application: Application,
     configurationRepository: ConfigurationRepository,
     navigator: DefaultEventTracker,
-    fleetsFactory: AddressLookup,
-    fleetsQrFactory: PricingService,
+    addressLookup: AddressLookup,
+    pricingService: PricingService,
     settingsStore: SettingsStore,
     paymentProcessor: PaymentProcessor,
-    smartPaymentFactory: AddressSearch,
-    avsFactory: AddressCheckUseCase,
-    cardsProvider: BookingUpdater,
-    private val loyaltyFactory: OfferSelectionUseCase,
-    offerRepository: FlightInfoUseCase,
+    addressSearch: AddressSearch,
+    addressCheckUseCase: AddressCheckUseCase,
+    bookingUpdater: BookingUpdater,
+    private val offerSelectionUseCase: OfferSelectionUseCase,
+    flightInfoUseCase: FlightInfoUseCase,
     errorReporter: ErrorReporter,
-    endRideFactory: GooglePayUseCase,
-    mapFactory: BookingMapper,
+    googlePayUseCase: GooglePayUseCase,
+    bookingMapper: BookingMapper,
     mapRepository: DateTimeFormatter,
     preferenceStorage: DateTimeFormatter,
-    googlePayClientFactory: PricingFormatter,
+    pricingFormatter: PricingFormatter,
     googlePayClient: GooglePayClient,
     goToSetDateFunction: GoToSetDateFunction,
     goToSetPickupAddressReference: GoToSetPickupAddressReference,
@@ -79,20 +79,20 @@ class PrebookingListViewModel(
 ) : EditPrebookingBaseViewModel(
     application,
     mapRepository,
-    fleetsFactory,
-    mapFactory,
-    smartPaymentFactory,
+    addressLookup,
+    bookingMapper,
+    addressSearch,
     paymentProcessor,
     settingsStore,
     errorReporter,
-    offerRepository,
-    loyaltyFactory,
-    fleetsQrFactory,
-    avsFactory,
+    flightInfoUseCase,
+    offerSelectionUseCase,
+    pricingService,
+    addressCheckUseCase,
     configurationRepository,
     googlePayClient,
     preferenceStorage,
-    googlePayClientFactory,
+    pricingFormatter,
     goToSetDateFunction,
     goToSetPickupAddressReference,
     goToSetDestinationAddressReference,
@@ -102,15 +102,15 @@ class PrebookingListViewModel(
     goToHistoryConfirmationCancellationReasonsFunction,
     onPreBookingUpdateSucceeded,
     onBackFromEditPrebooking,
-    cardsProvider,
-    endRideFactory
+    bookingUpdater,
+    googlePayUseCase
 ) {
     // All the overrides below send their event through this property.
     val navigator: EventTracker = navigator
 
     /** The vehicle list's confirmed vehicle becomes the prebooking's; the edit screen shows it with its fare when back. */
     fun onOfferSelected(offer: DomainOffer) =
-        loyaltyFactory.select(Offer(offer.id, offer.name, offer.name, null, offer.vehicleType ?: model.VehicleType.STANDARD, offer.seats))
+        offerSelectionUseCase.select(Offer(offer.id, offer.name, offer.name, null, offer.vehicleType ?: model.VehicleType.STANDARD, offer.seats))
 
     // Each callback maps to exactly one analytics event and adds no other behaviour. Reordering or
     // merging them changes what gets reported.

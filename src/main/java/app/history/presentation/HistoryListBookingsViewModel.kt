@@ -30,28 +30,28 @@ class HistoryListBookingsViewModel(
     application: Application,
     configurationRepository: ConfigurationRepository,
     private val bookingsRepository: EventTracker,
-    settings: HistoryRepositoryImpl,
+    historyRepository: HistoryRepositoryImpl,
     dateFormatter: DateFormatter,
     coroutineHelper: DateFormatter,
-    clock: DiscountFormatterImpl,
-    interpolator: AddressFormatterImpl,
+    discountFormatter: DiscountFormatterImpl,
+    addressFormatter: AddressFormatterImpl,
 
-    getPrebookingsRequestReference: CancellationEndRef,
+    cancellationEndRef: CancellationEndRef,
     goToHistoryDetailsReference: PastGoToHistoryDetailsReference,
     goToHistoryPrebookingDetailsReference: PastGoToHistoryPrebookingDetailsReference,
     goToElnoViaReference: PastGoToElnoViaReference,
 ) : HistoryListPageViewModel(
     application,
-    settings,
-    clock,
-    interpolator,
+    historyRepository,
+    discountFormatter,
+    addressFormatter,
     dateFormatter,
     coroutineHelper,
     configurationRepository,
     goToHistoryDetailsReference,
     goToHistoryPrebookingDetailsReference,
     goToElnoViaReference,
-    getPrebookingsRequestReference
+    cancellationEndRef
 ) {
 
     /**

@@ -17,9 +17,9 @@ import tracking.DispatcherProvider
  */
 public class BookingPaymentAuthorizationViewModel(
   application: Application,
-  savedAddressRepository: GetBookingDetailsUseCase,
-  savedPlacesRepository: ConfirmUpdateBookingUseCase,
-  recentAddressesRepository: ConfirmPaymentMethodUseCase,
+  getBookingDetailsUseCase: GetBookingDetailsUseCase,
+  confirmUpdateBookingUseCase: ConfirmUpdateBookingUseCase,
+  confirmPaymentMethodUseCase: ConfirmPaymentMethodUseCase,
   settingsStore: SettingsStore,
   goToPaymentAuthorizationConfirmed: BookingGoToPaymentAuthorizationConfirmedReference,
   backFromPaymentAuthorizationPressed: BookingBackFromPaymentAuthorizationPressedReference,
@@ -27,7 +27,7 @@ public class BookingPaymentAuthorizationViewModel(
   backFromPaymentAuthorizationOnPreAuthError: BookingBackFromPaymentAuthorizationOnPreAuthErrorReference,
   dispatcherProvider: DispatcherProvider
 ) : PaymentAuthorizationViewModel(application,
-    savedAddressRepository, savedPlacesRepository, recentAddressesRepository, settingsStore,
+    getBookingDetailsUseCase, confirmUpdateBookingUseCase, confirmPaymentMethodUseCase, settingsStore,
     goToPaymentAuthorizationConfirmed,
     backFromPaymentAuthorizationPressed,
     backFromPaymentAuthorizationPressedAlt,

@@ -21,9 +21,9 @@ import tracking.EventTracker
  */
 public class DeliveryPaymentAuthorizationViewModel(
   application: Application,
-  savedAddressRepository: GetBookingDetailsUseCase,
-  savedPlacesRepository: ConfirmUpdateBookingUseCase,
-  recentAddressesRepository: ConfirmPaymentMethodUseCase,
+  getBookingDetailsUseCase: GetBookingDetailsUseCase,
+  confirmUpdateBookingUseCase: ConfirmUpdateBookingUseCase,
+  confirmPaymentMethodUseCase: ConfirmPaymentMethodUseCase,
   settingsStore: SettingsStore,
   goToPaymentAuthorizationConfirmed: DeliveryGoToPaymentAuthorizationConfirmedReference,
   backFromPaymentAuthorizationPressed: DeliveryBackFromPaymentAuthorizationPressedReference,
@@ -31,7 +31,7 @@ public class DeliveryPaymentAuthorizationViewModel(
   backFromPaymentAuthorizationOnPreAuthError: DeliveryBackFromPaymentAuthorizationOnPreAuthErrorReference,
   dispatcherProvider: DispatcherProvider
 ) : PaymentAuthorizationViewModel(application,
-    savedAddressRepository, savedPlacesRepository, recentAddressesRepository, settingsStore,
+    getBookingDetailsUseCase, confirmUpdateBookingUseCase, confirmPaymentMethodUseCase, settingsStore,
     goToPaymentAuthorizationConfirmed,
     backFromPaymentAuthorizationPressed,
     backFromPaymentAuthorizationPressedAlt,
