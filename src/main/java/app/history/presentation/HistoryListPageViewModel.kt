@@ -17,6 +17,7 @@ import mm.AddressFormatter
 import mm.DateTimeFormatter
 import mm.DiscountFormatter
 import qi.HistoryRepository
+import qi.HistoryRepositoryImpl
 import re.HistoryPageResult
 
 /**
@@ -74,7 +75,7 @@ abstract class HistoryListPageViewModel(
                 FetchCurrencyCodeRoutine(this@HistoryListPageViewModel)()
                 // The page index is derived from a fixed page size of 50, e.g. 100 items gives
                 // page 2; after the clears above it is always 0.
-                val result = historyRepository.fetchPage(_items.size / 50)
+                val result = historyRepository.fetchPage(_items.size / HistoryRepositoryImpl.PAGE_SIZE)
                 if (result is HistoryPageResult.Success) {
                     // The empty tab is only chosen when this page is empty and nothing was loaded
                     // before it.
