@@ -110,18 +110,7 @@ class PrebookingPaymentAuthorizationViewModel(
                         appNavigator.trackEventSuspend(AnalyticsEvent.PREBOOKING_PAYMENT_AUTHORIZATION_FAILED)
                     }
                     // Success shows the success sheet, then leaves the screen.
-                    CompletionResult.Success -> {
-                        uiState.update {
-                            it.copy(
-                                bottomSheetState = PaymentAuthorizationSheetState.SUCCESS
-                            )
-                        }
-                        changingPaymentMethod = false
-                        delay(2000)
-                        viewModelScope.launch(Dispatchers.Main) {
-                            navigator.navigateToBookingDetails()
-                        }
-                    }
+                    CompletionResult.Success -> finishWithSuccess()
                 }
             }
         }
@@ -205,17 +194,21 @@ class PrebookingPaymentAuthorizationViewModel(
             // happens inside the change flow.
             changingPaymentMethod = false
         } else if (paymentAuthorizationRequestResult == CompletionResult.Success) {
-            uiState.update {
-                it.copy(
-                    bottomSheetState = PaymentAuthorizationSheetState.SUCCESS
-                )
-            }
-            changingPaymentMethod = false
-            // Keeps the SUCCESS sheet visible for 2 seconds before leaving the screen.
-            delay(2000)
-            viewModelScope.launch(Dispatchers.Main) {
-                navigator.navigateToBookingDetails()
-            }
+            finishWithSuccess()
+        }
+    }
+
+    private suspend fun finishWithSuccess() {
+        uiState.update {
+            it.copy(
+                bottomSheetState = PaymentAuthorizationSheetState.SUCCESS
+            )
+        }
+        changingPaymentMethod = false
+        // Keeps the SUCCESS sheet visible for 2 seconds before leaving the screen.
+        delay(2000)
+        viewModelScope.launch(Dispatchers.Main) {
+            navigator.navigateToBookingDetails()
         }
     }
 }
