@@ -43,12 +43,13 @@ internal fun TipScreenContent(
                             )
                         )
                         if (validationResponse.success == true) {
-                            // Success without tip details still ends in the ERROR state.
+                            // Success without tip details, or a payment that is not taken, ends in
+                            // the ERROR state.
                             validationResponse.tipDetails?.let {
-                                viewModel.processTipPaymentUseCase.invoke(it)
+                                val paid = viewModel.processTipPaymentUseCase.invoke(it) is outcome.Result.SignedOut
                             viewModel.uiState.update {
                                     tipScreenState -> tipScreenState.copy(
-                                        tipState = TipState.SHOW_SUCCESS
+                                        tipState = if (paid) TipState.SHOW_SUCCESS else TipState.ERROR
                                     )
                             }
                             } ?: viewModel.uiState.update {

@@ -253,6 +253,17 @@ class RideTrackingTest {
     }
 
     @Test
+    fun aTipThatIsNotTakenIsShownAsNotSent() {
+        val (screen, id) = rated()
+        Program.tap(screen, NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("GBP") }.format(5))
+        Program.tap(screen, "Send tip")
+        server.stop()
+        Program.tap(screen, "Confirm")
+        shows(screen, "Your tip for Sam could not be sent.")
+        assertNull(server.booking(id)?.get("tip"))
+    }
+
+    @Test
     fun aCustomTipOfNothingIsRefused() {
         val (screen, id) = rated()
         Program.tap(screen, "Enter a custom tip")
