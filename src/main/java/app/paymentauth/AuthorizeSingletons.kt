@@ -39,7 +39,8 @@ internal object AuthorizeSingletons {
             MessageBanner(message = warning, shape = shape2, textStyle = AppTheme.typography.bodySmall)
             val message2 = stringResource(R.string.elnoVia_screen_text_paymentAuthorization)
             val format2 = stringResource(R.string.elnoVia_screen_text_paymentAuthorization_format)
-            // The part of the text that matches the format string is shown in bold.
+            // The part of the text that matches the format string is shown in bold; a text without
+            // it is shown plain.
             val start = message2.indexOf(format2)
             // The bold span runs from the match start for the format's length, capped at the text
             // end. For example, a 30-character message with a 4-character format at index 10 gives
@@ -47,7 +48,7 @@ internal object AuthorizeSingletons {
             val end = (format2.length + start).coerceAtMost(message2.length)
             val desc = AnnotatedString(
                 message2,
-                listOf(AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), start, end))
+                if (start < 0) emptyList() else listOf(AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), start, end))
             )
             // Fixed 20 dp gap separating the warning banner from the explanation text below it.
             Spacer(Modifier.height(20.dp))

@@ -60,6 +60,7 @@ abstract class PaymentAuthorizationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val enableAutopay = this@PaymentAuthorizationViewModel.authorizationStore.enableAutopay
             if (enableAutopay) {
+                errorShown = false
                 refresh()
             } else {
                 requestDismiss()
