@@ -161,7 +161,7 @@ fun PrebookingInfoRow(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             state = leadingIcon,
-            textColor = AppColors.primary,
+            textColor = AppColors.current.onPrimary,
             backgroundColor = AppColors.primary
         )
         SecondaryButton(
