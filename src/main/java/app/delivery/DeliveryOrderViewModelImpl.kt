@@ -215,7 +215,7 @@ class DeliveryOrderViewModelImpl constructor(
         stopPoint.value = stopPoint.value.copy(value = value)
     }
 
-    internal suspend fun loadForm(ignoreFare: Boolean) {
+    internal suspend fun loadForm(fetchFare: Boolean) {
         updateAddress()
         // The order-id field is only created when it is empty, so text the user has typed survives
         // a reload of the form.
@@ -235,9 +235,9 @@ class DeliveryOrderViewModelImpl constructor(
         updateName()
         updatePaymentInfo()
         viewModelScope.launch(Dispatchers.IO) { updateDates() }
-        // The fare is only fetched when the flag is true, despite its name. Otherwise the payment
-        // cell is built without fareText.
-        if (ignoreFare) {
+        // The fare is only fetched when the flag is true. Otherwise the payment cell is built
+        // without fareText.
+        if (fetchFare) {
             updateFare()
         }
     }
