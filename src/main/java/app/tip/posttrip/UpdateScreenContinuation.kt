@@ -39,7 +39,7 @@ class UpdateScreenContinuation(
                 cardName = pickupAddress,
                 paymentLabel = viewModel.ride?.payment?.label,
                 bankStatementText = viewModel.ride?.reference ?: "",
-                dispatchId = viewModel.discountFormatter.format(viewModel.tipAmount, viewModel.currency),
+                dispatchId = viewModel.ride?.dispatchId ?: "",
                 tipType = viewModel.ride?.tip?.amount?.type,
                 cardIcon = StringResolver.iconFor(pickupLocation),
                 isTipAllowed = viewModel.ride?.pricing?.totalPrice != null &&
