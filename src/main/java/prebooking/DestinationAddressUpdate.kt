@@ -24,7 +24,7 @@ internal class DestinationAddressUpdate(
         // booking.
         viewModel.booking?.let { booking ->
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                DestinationUpdateJob(viewModel, booking).run()
+                DestinationUpdateJob(viewModel, booking)(this)
             }
         }
     }

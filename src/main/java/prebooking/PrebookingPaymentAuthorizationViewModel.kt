@@ -37,18 +37,18 @@ import usecase.PrebookingPaymentAuthorizationUseCase
 class PrebookingPaymentAuthorizationViewModel(
     application: Application,
     private val configurationRepository: ConfigurationRepository,
-    private val appNavigator: AppNavigator,
-    private val eventLogger: EventLogger,
+    val appNavigator: AppNavigator,
+    val eventLogger: EventLogger,
     private val authorizePaymentUseCase: AuthorizePaymentUseCase,
-    private val bookingRepository: BookingRepository,
-    private val paymentMethodUseCase: PaymentMethodUseCase,
+    val bookingRepository: BookingRepository,
+    val paymentMethodUseCase: PaymentMethodUseCase,
     private val prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
     private val tipUseCase: TipUseCase,
     private val changePaymentMethodUseCase: ChangePaymentMethodUseCase,
     private val resourceProvider: ResourceProvider,
     private val stringProvider: ResourceProvider,
     private val paymentMethodRepository: PaymentMethodRepository,
-    private val navigator: Navigator
+    val navigator: Navigator
 ) : BaseViewModel(application) {
 
     val uiState =
@@ -76,7 +76,7 @@ class PrebookingPaymentAuthorizationViewModel(
         uiState.update { it.copy(showPaymentMethodSelector = isProcessing) }
     }
 
-    private suspend fun flushPrebooking() {
+    suspend fun flushPrebooking() {
         booking?.let { booking1 ->
             withContext(Dispatchers.Main) {
                 uiState.update { it.copy(booking = booking1) }
